@@ -1,7 +1,5 @@
 package unnamed
 
-import android.widget.TextView
-
 /**
  * Periodic task that drives message transitions based on elapsed time.
  *
@@ -9,7 +7,7 @@ import android.widget.TextView
  * the message if the time threshold has been crossed.
  */
 class ElapsedTimeTicker(
-    private val progressState: GeneratingViewHolder,
+    private val progressState: GeneratingMessageAdapter.GeneratingViewHolder,
     private val startTimeMillis: Long,
 ) : Runnable {
 
@@ -27,18 +25,18 @@ class ElapsedTimeTicker(
         val rootCtx = binding.root.context
 
         if (elapsedIndex != progressState.phaseIndex) {
-            val msgE = rootCtx.getString(GENERATING_MESSAGES[elapsedIndex])
+            val msgE = rootCtx.getString(GeneratingMessageAdapter.GENERATING_MESSAGES[elapsedIndex])
             val toPast = progressState.phaseIndex
-            val tv2 = binding.textField as TextView
+            val tv2 = binding.labelTv
             // A phaseIndex of -1 means no message is shown yet, so the text is set at once.
-            // Otherwise the text fades out over 130 ms before ViewPostAction swaps it.
+            // Otherwise the text fades out over 130 ms, is swapped, and fades back in.
             if (toPast == -1) {
                 tv2.text = msgE
             } else {
                 tv2.animate()
                     .alpha(0f)
                     .setDuration(130)
-                    .withEndAction(ViewPostAction(progressState, msgE, 20.toByte()))
+                    .withEndAction { tv2.text = msgE; tv2.animate().alpha(1f).setDuration(130).start() }
                     .start()
             }
 

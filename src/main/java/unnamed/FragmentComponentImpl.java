@@ -133,6 +133,16 @@ public final class FragmentComponentImpl extends FragmentInjectorHub {
         object.cacheDataSourceFactory = graph.cacheDataSourceFactoryProvider.get();
     }
 
+    /** The video modifier's chat: the graph's message controller, the activity's navigator, the players' cache and preloader. */
+    @Override
+    public final void injectVideoModifierFragment(VideoModifierFragment object) {
+        DependencyGraph graph = parentComponent;
+        object.messageController = graph.messageControllerProvider.get();
+        object.navigator = activityComponent.sessionProvider.get();
+        object.cacheDataSourceFactory = graph.cacheDataSourceFactoryProvider.get();
+        object.videoPreloadManager = graph.videoPreloadManagerProvider.get();
+    }
+
     @Override
     public final void injectVideoTrimSheet(VideoTrimSheet object) {
         // The context is reached through activityComponent.applicationComponent here, while most

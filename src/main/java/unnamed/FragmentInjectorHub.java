@@ -80,6 +80,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
     public abstract void injectSearchByImageFragment(SearchByImageFragment fragment);
     public abstract void injectVoiceChangerFragment(VoiceChangerFragment fragment);
     public abstract void injectVideoModifierCtvFragment(VideoModifierCtvFragment fragment);
+    public abstract void injectVideoModifierFragment(VideoModifierFragment fragment);
     public abstract void injectSfxGeneratorFragment(SfxGeneratorFragment fragment);
     public abstract void injectVoiceGeneratorFragment(VoiceGeneratorFragment fragment);
     public abstract void injectVideoDetailFragment(VideoDetailFragment fragment);
@@ -143,6 +144,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
         else if (fragment instanceof VoiceChangerFragment) injectVoiceChangerFragment((VoiceChangerFragment) fragment);
         else if (fragment instanceof ImageEditorFragment) injectImageEditorFragment((ImageEditorFragment) fragment);
         else if (fragment instanceof VideoModifierCtvFragment) injectVideoModifierCtvFragment((VideoModifierCtvFragment) fragment);
+        else if (fragment instanceof VideoModifierFragment) injectVideoModifierFragment((VideoModifierFragment) fragment);
         else if (fragment instanceof ImageGeneratorFragment) injectImageGeneratorFragment((ImageGeneratorFragment) fragment);
         else if (fragment instanceof ProfileFragment) injectProfileFragment((ProfileFragment) fragment);
         else if (fragment instanceof SfxGeneratorFragment) injectSfxGeneratorFragment((SfxGeneratorFragment) fragment);
@@ -200,6 +202,7 @@ public abstract class FragmentInjectorHub implements AgentFragmentBinder, Result
                 || fragment instanceof ProfileWebFragment || fragment instanceof DownloadingPreviewFragment
                 || fragment instanceof ImageEffectsFragment || fragment instanceof CreatorCreationsFragment
                 || fragment instanceof MediaGridFragment || fragment instanceof VideoModifierCtvFragment
+                || fragment instanceof VideoModifierFragment
                 || fragment instanceof VideoGenerationOptionsFragment || fragment instanceof VoicesModalFragment
                 || fragment instanceof PhotoEditorFragment || fragment instanceof ExploreFragment
                 || fragment instanceof DiscoverFragment || fragment instanceof ExpandFragment

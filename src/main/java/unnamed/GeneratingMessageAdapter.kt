@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -13,7 +14,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.google.android.material.card.MaterialCardView
-import unnamed.ConversationItem.GeneratingItem
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import unnamed.ChatItem.GeneratingItem
 
 /**
  * Placeholder bubble shown in the conversation while a
@@ -28,23 +30,23 @@ class GeneratingMessageAdapter : DelegateAdapter<GeneratingItem, GeneratingMessa
      * so the error names the first one absent.
      */
     override fun createViewHolder(parent: ViewGroup): GeneratingViewHolder {
-        val view = inflateLayout(parent, R.layout.item_conversation_generating, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_conversation_generating, parent, false)
         // Tracks the id reported if a required view is missing
         var missingId = R.id.generatingBubble
-        if ((findChildView(R.id.generatingBubble, view) as MaterialCardView?) != null) {
+        if ((ViewLookup.findChildViewById<MaterialCardView>(R.id.generatingBubble, view)) != null) {
             missingId = R.id.instructionTv
-            val instructionTv = findChildView(R.id.instructionTv, view) as TextView?
+            val instructionTv = ViewLookup.findChildViewById<TextView>(R.id.instructionTv, view)
             if (instructionTv != null) {
                 missingId = R.id.labelTv
-                val labelTv = findChildView(R.id.labelTv, view) as TextView?
+                val labelTv = ViewLookup.findChildViewById<TextView>(R.id.labelTv, view)
                 if (labelTv != null) {
                     missingId = R.id.progress
-                    if ((findChildView(R.id.progress, view) as ProgressBar?) != null) {
+                    if ((ViewLookup.findChildViewById<ProgressBar>(R.id.progress, view)) != null) {
                         missingId = R.id.skeletonBlock
-                        val skeletonBlock = findChildView(R.id.skeletonBlock, view)
+                        val skeletonBlock = ViewLookup.findChildViewById<View>(R.id.skeletonBlock, view)
                         if (skeletonBlock != null) {
                             missingId = R.id.skeletonShimmer
-                            val skeletonShimmer = findChildView(R.id.skeletonShimmer, view) as ShimmerFrameLayout?
+                            val skeletonShimmer = ViewLookup.findChildViewById<ShimmerFrameLayout>(R.id.skeletonShimmer, view)
                             if (skeletonShimmer != null) {
                                 // Assumes the layout root is a ConstraintLayout; any other root
                                 // throws ClassCastException.
@@ -64,13 +66,13 @@ class GeneratingMessageAdapter : DelegateAdapter<GeneratingItem, GeneratingMessa
             }
         }
         // Reached only when a lookup returned null, and missingId is that view's id.
-        throwMissingViewError("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun bindViewHolder(
         item: GeneratingItem,
         holder: GeneratingViewHolder,
-        payloads: List<Any?>
+        payloads: List<DelegateAdapterItem.Payload>
     ) {
         // --- Instruction text ---
         // Shown when present, hidden when blank.

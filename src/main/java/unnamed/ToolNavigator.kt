@@ -17,7 +17,7 @@ import com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivity
 import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity
 import com.daltarel.freepik.features.sketch.presentation.ui.SketchActivity
 import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragment
-import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierCTVActivity
+import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity
 import com.daltarel.freepik.features.soundEffectsGenerator.presentation.ui.SfxGeneratorActivity
 import com.daltarel.freepik.features.voiceChanger.presentation.ui.VoiceChangerActivity
 import com.daltarel.freepik.features.voiceGenerator.presentation.ui.VoiceGeneratorActivity
@@ -166,7 +166,7 @@ class ToolNavigator(
 
             19 -> {
                 val title = context.getString(R.string.video_modify_title)
-                // Single selection.
+                // Single selection; only a non-null selected url launches the video editor.
                 FramePickerModal.newInstance(
                     title,
                     CreationType.Video,
@@ -175,13 +175,9 @@ class ToolNavigator(
                     iconTint = R.color.mc_tool_video_mid,
                     iconBg = R.color.mc_tool_video_transparent_bg,
                 ).apply {
-                    // The picked video opens the modifier, as the picker's own video pick does (the
-                    // first commit's VideoEditorActivity is missing; VideoModifierActivity has no screen).
                     onSelectionChanged = { state ->
-                        state.firstOrNull()?.let {
-                            this@ToolNavigator.context.startActivity(
-                                Intent(this@ToolNavigator.context, VideoModifierCTVActivity::class.java).putExtra("freepik:video_reference", it)
-                            )
+                        state.firstOrNull()?.sourceUri?.toString()?.let {
+                            this@ToolNavigator.context.startActivity(VideoModifierActivity.newInstance(this@ToolNavigator.context, it))
                         }
                     }
                 }.show(fragmentManager, FramePickerModal::class.java.simpleName)

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.google.android.material.card.MaterialCardView
 
 class VideoConversationDelegate(
     val cardCallback: CardClickCallback,
     val deleteCallback: DeleteClickCallback,
-) : DelegateAdapter(VideoConversationItem::class.java) {
+) : DelegateAdapter<Any, RecyclerView.ViewHolder>(VideoConversationItem::class.java) {
 
 
 
@@ -23,7 +24,7 @@ class VideoConversationDelegate(
      * The item must be a VideoConversationItem and the holder one made by createViewHolder, or the
      * casts throw.
      */
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         val conv = item as VideoConversationItem
         val vh = holder as VideoViewHolder
         val b = vh.binding
@@ -52,7 +53,7 @@ class VideoConversationDelegate(
                 missingId = R.id.deleteBtn
                 val deleteView = ViewBindingUtils.findChildViewById(R.id.deleteBtn, view) as ImageView?
                 if (deleteView != null) {
-                    val binding = ViewBindingHolder2(card, timeView, titleView, deleteView)
+                    val binding = ItemVideoConversationBinding(card, timeView, titleView, deleteView)
                     return VideoViewHolder(binding)
                 }
             }
@@ -62,6 +63,6 @@ class VideoConversationDelegate(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    inner class VideoViewHolder(val binding: ViewBindingHolder2) :
+    inner class VideoViewHolder(val binding: ItemVideoConversationBinding) :
         RecyclerView.ViewHolder(binding.root as MaterialCardView)
 }

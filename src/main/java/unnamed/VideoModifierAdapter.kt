@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.TextView
 import com.daltarel.freepik.R
 
 /**
@@ -12,9 +13,9 @@ import com.daltarel.freepik.R
  */
 class VideoModifierAdapter(
     context: Context,
-    private val items: List<MediaAsset>,
-    private val formatter: DispatchingFunction,
-) : ArrayAdapter<MediaAsset>(context, 0, items) {
+    private val items: List<ModelInfo>,
+    private val formatter: (Double) -> String,
+) : ArrayAdapter<ModelInfo>(context, 0, items) {
 
     /**
      *
@@ -32,22 +33,23 @@ class VideoModifierAdapter(
         val view = convertView ?: LayoutInflater.from(parent.context)
             .inflate(R.layout.item_video_modifier_model, parent, false)
 
-        return ItemViewBinding.bindModelView(view).run {
-            val labelView = this.labelView
+        return ItemViewBinding.bind(view).run {
+            // bind keeps the row's duration group, duration and name in second, third and fourth.
+            val labelView = this.second as View
             val item = items[position]
-            this.statusIconView.text = item.name
+            (this.fourth as TextView).text = item.name
             // Visibility is set in both branches, so a reused row does not keep the previous
             // item's label.
-            item.duration?.let {
+            item.maxDurationSeconds?.let {
                 // The duration goes through the formatter before it is put into the string
                 // resource.
-                this.progressView.text = context.getString(R.string.video_modifier_duration_value, formatter(it))
+                (this.third as TextView).text = context.getString(R.string.video_modifier_duration_value, formatter(it))
                 labelView.visibility = View.VISIBLE
             } ?: run {
                 labelView.visibility = View.GONE
             }
 
-            root
+            getRoot()
         }
     }
 }

@@ -1163,19 +1163,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             EditVideoApi videoApi = graph.editVideoApiProvider.get();
             Context context = graph.appHolder.context;
             FileUploadApi frames = new VideoGeneratorUploadSource(new VideoGenerationApiDataSource(videoApi), videoAiModels());
-            VideoModifierRepositoryImpl modifier = new VideoModifierRepositoryImpl(
-                new VideoEditRepositoryImpl(videoApi),
-                new ResolveCreationModelLogoUseCase(api, frames),
-                new UploadVideoReferenceUseCase(context, graph.resourceProvider(), new VideoGeneratorRepository(videoApi, key -> { },
-                    new AspectRatioSpecs(graph.resourceProvider()))),
-                new PickedFileResolver(context),
-                new UploadRequests(new FoldersApiImpl(api), api),
-                new StateHolder11(apiService(), (byte) 0),
-                new DelegatingHolder(jobStore()),
-                new CreationJobStatusManager(jobStore(), api, new StateHolder11(apiService(), (byte) 0),
-                    new ContextHolder4(new WorkflowAppRemoteSource(api, graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), (byte) 0),
-                    graph.analyticsTrackerProvider.get(), graph.collectionItemsDaoProvider.get()),
-                graph.applicationScopeProvider.get());
+            VideoModifierRepositoryImpl modifier = videoModifierRepository();
             TextBundle texts = new TextBundle();
             return new VideoModifierCtvViewModel(modifier, new AttachmentMapper(graph.resourceProvider()), graph.resourceProvider(),
                 graph.walletBalanceReader(), new ContextDependencies(context, Dispatchers.getIO()), modifier,
@@ -1186,6 +1174,16 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new ResourceTagSaver(graph.apiRestClientProvider.get().create(ApiService.class),
                     new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0), graph.createLinkSource(), () -> texts),
                 Dispatchers.getIO());
+        }
+        // The video modifier's chat (VideoModifierFragment): the same models, cost and edits as the
+        // chat-to-video modifier, its conversations kept in video_modifier_history.db.
+        if (modelClass == VideoModifierViewModel.class) {
+            Context context = graph.appHolder.context;
+            TextBundle texts = new TextBundle();
+            return new VideoModifierViewModel(videoModifierRepository(), new AttachmentMapper(graph.resourceProvider()), graph.resourceProvider(),
+                fileRepository(), new ContextDependencies(context, Dispatchers.getIO()), timber.log.Timber.Forest, conversationHistory(),
+                () -> texts, graph.videoModifierRepositoryProvider.get(),
+                new CreditsLoader(graph.userInfoRepositoryProvider.get(), graph.createLinkSource()), Dispatchers.getIO());
         }
         if (modelClass == VideoGeneratedViewModel.class) {
             return new VideoGeneratedViewModel(new VideoGeneratorRepository(graph.editVideoApiProvider.get(), key -> { },
@@ -1554,6 +1552,27 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
 
     private DownloadMediaUseCase downloadMediaUseCase() {
         return new DownloadMediaUseCase(graph.workSchedulerProvider.get(), fileRepository(), trackUserActionUseCase());
+    }
+
+    /** The video modifiers' repository: edits through VideoEditRepositoryImpl, a picked video's upload, the job store and its manager. */
+    private VideoModifierRepositoryImpl videoModifierRepository() {
+        FreepikApi api = graph.apiServiceProvider.get();
+        EditVideoApi videoApi = graph.editVideoApiProvider.get();
+        Context context = graph.appHolder.context;
+        FileUploadApi frames = new VideoGeneratorUploadSource(new VideoGenerationApiDataSource(videoApi), videoAiModels());
+        return new VideoModifierRepositoryImpl(
+            new VideoEditRepositoryImpl(videoApi),
+            new ResolveCreationModelLogoUseCase(api, frames),
+            new UploadVideoReferenceUseCase(context, graph.resourceProvider(), new VideoGeneratorRepository(videoApi, key -> { },
+                new AspectRatioSpecs(graph.resourceProvider()))),
+            new PickedFileResolver(context),
+            new UploadRequests(new FoldersApiImpl(api), api),
+            new StateHolder11(apiService(), (byte) 0),
+            new DelegatingHolder(jobStore()),
+            new CreationJobStatusManager(jobStore(), api, new StateHolder11(apiService(), (byte) 0),
+                new ContextHolder4(new WorkflowAppRemoteSource(api, graph.createLinkSource(), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), (byte) 0),
+                graph.analyticsTrackerProvider.get(), graph.collectionItemsDaoProvider.get()),
+            graph.applicationScopeProvider.get());
     }
 
     private ConversationHistory conversationHistory() {

@@ -1,31 +1,57 @@
 package com.daltarel.freepik.features.videomodifier.presentation.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.daltarel.freepik.R
 import unnamed.BaseVideoModifierActivity
+import unnamed.VideoModifierFragment
 
 /**
- * The video modifier screen (named by the activity component and the tool flows). Its own fragment
- * (VideoModifierFragment, with the history panel) is not in the tree yet; the screen keeps the
- * container it is shown in.
+ * The video modifier (the Tools tab's "video modify", which the first commit's tool navigator
+ * starts as VideoEditorActivity.newInstance on the picked video's url). It hosts
+ * [VideoModifierFragment] in its container and the history panel ([VideoHistoryFragment]) in
+ * [Binding.historyHost], over the chat.
  */
 class VideoModifierActivity : BaseVideoModifierActivity() {
 
-    private var container: FragmentContainerView? = null
+    /** The two hosts of the screen: the chat's container and the history panel's. */
+    class Binding(val root: FrameLayout, val historyHost: FrameLayout)
+
+    lateinit var binding: Binding
 
     override val snackbarContainerView: View?
-        get() = container
+        get() = if (::binding.isInitialized) binding.root else null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FragmentContainerView(this).apply { id = R.id.container }.also { this.container = it }
-        setContentView(container)
+        setContentView(R.layout.activity_video_modifier)
+        binding = Binding(findViewById(R.id.root), findViewById(R.id.historyHost))
+        // The top follows the system bars; the bottom clears the taller of the bars and the keyboard.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+            val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+            view.setPadding(0, bars.top, 0, maxOf(bars.bottom, ime.bottom))
+            insets
+        }
+        if (savedInstanceState == null) {
+            val fragment = VideoModifierFragment().apply { arguments = intent.extras }
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, VideoModifierFragment::class.java.simpleName)
+                .commit()
+        }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        container = null
+    companion object {
+        /** The picked video's url, attached to the first edit. */
+        const val EXTRA_URL = "freepik:url"
+
+        @JvmStatic
+        fun newInstance(context: Context, url: String): Intent =
+            Intent(context, VideoModifierActivity::class.java).putExtra(EXTRA_URL, url)
     }
 }

@@ -1,8 +1,10 @@
 package com.daltarel.freepik.features.videomodifier.presentation.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,13 +30,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import unnamed.ChatItem
 import unnamed.DependencyGraph
 import unnamed.FramePickerModal
 import unnamed.GeneratedComponentApplication
 import unnamed.ToolIdEntry
 import unnamed.VideoModifierCost
 import unnamed.VideoModifierCtvFragment
+import unnamed.VideoModifierFragment
 import unnamed.VideoTrimSheet
 
 /** The video modifier: a video picked on the device is uploaded and changed by a prompt on the service. */
@@ -71,11 +76,18 @@ class VideoModifierTest {
         }
     }
 
-    /** The tools tab's "modify a video" (the app's tool 19) opens the video picker; the picked video opens the modifier. */
+    /**
+     * The tools tab's "modify a video" (the app's tool 19) opens the video picker; the picked video opens the
+     * modifier's chat, where a change is asked and answered. The conversation is kept: the history panel lists it,
+     * reopens it after a new edition, and deletes it.
+     */
     @Test
-    fun opensFromTheToolsTab() {
+    fun modifiesAPickedVideoAndKeepsTheConversation() {
         signIn("ana@example.com", "password123", subscribed = true)
-        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
+        var next: Intent? = null
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java)).use { scenario ->
             scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navigation_tools }
             var list: RecyclerView? = null
             var position = -1
@@ -89,17 +101,89 @@ class VideoModifierTest {
                 position >= 0 && (list?.adapter?.itemCount ?: 0) > position
             })
             scenario.onActivity { a ->
-                list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
-                list!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+                row(list!!, position).performClick()
                 assertTrue(TestApp.idleUntil { a.supportFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName) != null })
-                val clip = Uri.parse("content://media/external/video/media/7")
                 (a.supportFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName) as FramePickerModal)
                     .onSelectionChanged!!(listOf(ImageMetadata(clip, clip, isVideo = true)))
-                val next = shadowOf(a).nextStartedActivity
-                assertEquals(VideoModifierCTVActivity::class.java.name, next.component?.className)
-                assertEquals(clip, next.getParcelableExtra<ImageMetadata>("freepik:video_reference")?.sourceUri)
+                next = shadowOf(a).nextStartedActivity
             }
         }
+        assertEquals(VideoModifierActivity::class.java.name, next!!.component?.className)
+        ActivityScenario.launch<VideoModifierActivity>(next).onActivity { a ->
+            val f = a.supportFragmentManager.findFragmentByTag(VideoModifierFragment::class.java.simpleName) as VideoModifierFragment
+            val b = f.binding!!
+            fun items() = f.adapterLazy.value.currentList
+            b.promptField.setText("make it snow")
+            assertTrue(TestApp.idleUntil { b.sendButton.isEnabled })
+            b.sendButton.performClick()
+            // The answer: the edited video, a creation of Ana's on the service.
+            assertTrue(TestApp.idleUntil { items().any { it is ChatItem.VideoResultItem && it.creationIdentifier in server.creationIdentifiers("ana@example.com") } })
+            val result = items().filterIsInstance<ChatItem.VideoResultItem>().single { it.creationIdentifier != null }
+
+            // The history panel lists the conversation; a new edition empties the chat.
+            var panel = openHistory(a, f)
+            val rows = panel.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            assertTrue(TestApp.idleUntil { rows.adapter!!.itemCount == 1 })
+            assertEquals("make it snow", row(rows, 0).findViewById<TextView>(R.id.conversationTitle).text.toString())
+            panel.requireView().findViewById<View>(R.id.newEditionButton).performClick()
+            assertTrue(TestApp.idleUntil { items().isEmpty() && a.supportFragmentManager.findFragmentByTag(VideoHistoryFragment.TAG) == null })
+            assertEquals(View.GONE, a.binding.historyHost.visibility)
+
+            // Tapping the row reopens it.
+            panel = openHistory(a, f)
+            val rows2 = panel.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            assertTrue(TestApp.idleUntil { rows2.adapter!!.itemCount == 1 })
+            row(rows2, 0).performClick()
+            assertTrue(TestApp.idleUntil { items().any { it is ChatItem.UserMessageItem && it.text == "make it snow" } })
+            assertTrue(items().any { it is ChatItem.VideoResultItem && it.creationIdentifier == result.creationIdentifier })
+
+            // Deleting it, once confirmed, leaves the list and resets the chat that showed it.
+            panel = openHistory(a, f)
+            val rows3 = panel.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            assertTrue(TestApp.idleUntil { rows3.adapter!!.itemCount == 1 })
+            row(rows3, 0).findViewById<View>(R.id.deleteBtn).performClick()
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSecondary).performClick()
+            assertTrue(TestApp.idleUntil { rows3.adapter!!.itemCount == 0 && items().isEmpty() })
+            panel.requireView().findViewById<View>(R.id.closeButton).performClick()
+            assertTrue(TestApp.idleUntil { a.supportFragmentManager.findFragmentByTag(VideoHistoryFragment.TAG) == null })
+            val reopened = openHistory(a, f)
+            assertTrue(TestApp.idleUntil { reopened.requireView().findViewById<View>(R.id.emptyStateView).visibility == View.VISIBLE })
+        }
+    }
+
+    /** While a video is attached, adding another is refused with the modifier's message, and no picker opens. */
+    @Test
+    fun aSecondVideoIsRefusedWhileOneIsAttached() {
+        signIn("ana@example.com", "password123", subscribed = true)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
+        ActivityScenario.launch<VideoModifierActivity>(VideoModifierActivity.newInstance(context, clip.toString())).onActivity { a ->
+            val f = a.supportFragmentManager.findFragmentByTag(VideoModifierFragment::class.java.simpleName) as VideoModifierFragment
+            assertTrue(TestApp.idleUntil { f.binding!!.previewContainer.visibility == View.VISIBLE })
+            f.binding!!.addReferenceButton.performClick()
+            var text: String? = null
+            assertTrue(TestApp.idleUntil {
+                text = a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+                text != null
+            })
+            assertEquals(f.getString(R.string.video_modifier_locked_reference), text)
+            assertTrue(f.childFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName) == null)
+        }
+    }
+
+    /** Opens the history panel from the chat's history button and waits for it. */
+    private fun openHistory(a: VideoModifierActivity, f: VideoModifierFragment): VideoHistoryFragment {
+        f.binding!!.historyButton.performClick()
+        assertTrue(TestApp.idleUntil { (a.supportFragmentManager.findFragmentByTag(VideoHistoryFragment.TAG) as? VideoHistoryFragment)?.isResumed == true })
+        return a.supportFragmentManager.findFragmentByTag(VideoHistoryFragment.TAG) as VideoHistoryFragment
+    }
+
+    /** The row at [position] of [list], laid out first so that it has a view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -180,6 +264,20 @@ class VideoModifierTest {
         send("   ") { _, f ->
             assertFalse(f.binding!!.composer.sendBtn.isEnabled)
             assertTrue(f.viewModel.uiState.value.results.isEmpty())
+        }
+    }
+
+    /** The chat-to-video composer's mic: the system recognizer's text is put into the empty prompt. */
+    @Test
+    fun theMicDictatesThePrompt() {
+        signIn("ana@example.com", "password123", subscribed = true)
+        send(null) { activity, f ->
+            f.binding!!.composer.micBtn.performClick()
+            val asked = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("make it snow", "make it slow")))
+            assertTrue(TestApp.idleUntil { f.binding!!.composer.promptEt.text.toString() == "make it snow" })
         }
     }
 }
