@@ -59,7 +59,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
     /** Null until the panel visibility is set for the first time. */
     private var visible: Boolean? = null
 
-    private val viewModel: AppDetailViewModel by viewModels()
+    internal val viewModel: AppDetailViewModel by viewModels()
 
     // ── Lifecycle ──────────────────────────────────────────────────────────
 
@@ -266,19 +266,9 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
             bindCredits(credits, viewModel.uiState.value.hasEnoughCredits)
         }
 
-        // Navigation events: after a run starts, the creations tab shows its results.
+        // Navigation events: after a run starts, the latest creations modal shows its results.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.collect { action ->
-                when (action) {
-                    AppDetailViewModel.Action2.ShowLatestCreations -> {
-                        // The creations screen (the first commit's creations activity, as its "go to creations"
-                        // opens it): the sheet is also shown where no NavController is (the apps list).
-                        startActivity(android.content.Intent(requireContext(), com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity::class.java))
-                        // Navigates first, then closes this sheet.
-                        dismiss()
-                    }
-                }
-            }
+            ObserveNavigationCoroutine(this@AppDetailBottomSheet).run()
         }
 
         // Closes this sheet when that modal reports it was dismissed; the listener lives only as

@@ -40,7 +40,7 @@ class ImageRequestBuilder(private val imageView: ImageView) {
     private var scaleType: DiskCacheStrategy? = null
     private var blurConfig: BlurConfig? = null
     private var skipMemoryCache: Boolean = false
-    private var loadListener: ((Boolean) -> Unit)? = null
+    var loadListener: ((Boolean) -> Unit)? = null
     private var bitmapListener: ((Bitmap?) -> Unit)? = null
     private var fallbackAction: (() -> Unit)? = null
     fun fetchPage(page: Int, value: Int): ImageRequestBuilder = apply {

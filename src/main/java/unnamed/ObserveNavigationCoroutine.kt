@@ -16,12 +16,12 @@ class ObserveNavigationCoroutine(
         // not handled in the background.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-            fragment.viewModel.events.flow.collect { action ->
+            fragment.viewModel.events.collect { action ->
 
                 // Navegación pedida por el ViewModel
                 when (action) {
 
-                    Action2.ShowLatestCreations -> {
+                    AppDetailViewModel.Action2.ShowLatestCreations -> {
 
                         // The tag check keeps a repeated event from stacking a second modal.
                         if (fragment.parentFragmentManager.findFragmentByTag("LatestCreationsModalFragment") == null) {

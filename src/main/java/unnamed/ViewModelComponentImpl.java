@@ -1395,6 +1395,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new SaveController(api, linkSource, saveTracker),
                 graph.eventsControllerProvider.get());
         }
+        // The latest creations modal an app run shows: the user's newest creations over the main service.
+        if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalViewModel.class) {
+            return new com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalViewModel(
+                new MyCreationsRepository(graph.apiServiceProvider.get()));
+        }
         // The stock download page: the download data over the stock service and the wallet, files
         // through the graph's download manager.
         if (modelClass == DownloadingViewModel.class) {

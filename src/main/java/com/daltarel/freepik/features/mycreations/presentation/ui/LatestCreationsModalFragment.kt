@@ -17,30 +17,25 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.daltarel.freepik.features.mycreations.presentation.ui.adapters.CenterScaleCarouselLayoutManager
 import kotlinx.coroutines.launch
-import unnamed.BaseDialogFragment
+import unnamed.BaseBottomSheetFragment
 import unnamed.BindingFailures
-import unnamed.CarouselHelper
-import unnamed.CarouselScrollListener
-import unnamed.ClickLambda
+import unnamed.CreationStatus
+import unnamed.CreationView
 import unnamed.FlowObserver
-import unnamed.ImageCellDelegate
-import unnamed.LambdaStubA
-import unnamed.ListCommitCallback
-import unnamed.LoadRootsCoroutine
-import unnamed.MoreCellDelegate
+import unnamed.GenericButtonAdapter
+import unnamed.LatestCreationLargeAdapter
 import unnamed.NameInputBinding
-import unnamed.RefreshCoroutine
 import unnamed.ScreenMode
-import unnamed.VideoCellDelegate
+import unnamed.ScrollStateListener
 
-class LatestCreationsModalFragment : BaseDialogFragment() {
+class LatestCreationsModalFragment : BaseBottomSheetFragment() {
 
     private var binding: NameInputBinding? = null
     private lateinit var creationsAdapter: CompositeAdapter
@@ -48,10 +43,18 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
     /**
      * Attached to the carousel RecyclerView in onViewCreated.
      */
-    private val snapHelper = v()
+    private val snapHelper = LinearSnapHelper()
     private var isSelectionPending = false
     private var isFirstLoad = false
-    private var carouselHelper: CarouselHelper? = null
+
+    /** Set once the user drags the carousel (ScrollStateListener). */
+    var hasScrolled = false
+
+    /**
+     * Runs on the close button before the modal is dismissed; the sheet that shows the modal sets
+     * it.
+     */
+    var onCloseClick: (() -> Unit)? = null
 
     /**
      * Resolves to this fragment, so the view model lives in this fragment's own store.
@@ -79,7 +82,7 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        kind = ScreenMode.CUSTOM
+        screenMode = ScreenMode.CUSTOM
     }
 
     override fun onCreateView(
@@ -130,15 +133,19 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
 
-        val cellSize = resources.getDimensionPixelSize(R.dimen.latest_creation_cell_size)
-
-        // Keys 0, 1 and 2 are the view types for image, video and "more" cells. Image and video
-        // cells share one pixel size.
+        // Keys 0 and 2 are the view types for creation and "more" cells. One creation cell shows
+        // images and videos (a video gets its duration badge), at the one cell size.
         creationsAdapter = CompositeAdapter(
             SparseArray<Any>().apply {
-                put(0, ImageCellDelegate(cellSize))
-                put(1, VideoCellDelegate(cellSize))
-                put(2, MoreCellDelegate {
+                put(0, LatestCreationLargeAdapter { _: View, creation: CreationView ->
+                    // Only completed, finished or failed creations open the detail screen; others
+                    // are ignored.
+                    val status = creation.status
+                    if (status == CreationStatus.COMPLETED || status == CreationStatus.FINISHED || status == CreationStatus.FAILED) {
+                        startActivity(CreationDetailActivity.createIntent(requireContext(), creation.toDomainModel()))
+                    }
+                })
+                put(2, GenericButtonAdapter {
                     // Opens the create tab of the host screen, then closes this modal; the
                     // state-loss variant does not throw after the state was saved.
                     val intent = MainActivity.IntentFactory.createIntent(requireContext(), R.id.navigation_create)
@@ -154,11 +161,21 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
             layoutManager = carouselLayoutManager
             adapter = creationsAdapter
             itemAnimator = null
-            snapHelper.a(this)
-            j(CarouselScrollListener(this@LatestCreationsModalFragment))
+            snapHelper.attachToRecyclerView(this)
+            addOnScrollListener(ScrollStateListener(this@LatestCreationsModalFragment))
         }
 
-        (binding!!.closeBtn as MaterialButton).setOnClickListener(ClickLambda(this, 16))
+        (binding!!.closeBtn as MaterialButton).setOnClickListener {
+            // With a close callback, the callback runs before the modal is dismissed. Without one
+            // the modal is closed.
+            val onClose = onCloseClick
+            if (onClose != null) {
+                onClose()
+                dismiss()
+            } else {
+                dismissSheet()
+            }
+        }
 
         // The first read creates the view model in the fragment's store. Later reads return that
         // same instance.
@@ -168,7 +185,7 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
         FlowObserver.observe(
             uiState,
             viewLifecycleOwner,
-            LambdaStubA(16),
+            { state: LatestCreationsModalViewModel.UiState -> state.isLoading },
         ) { showProgress: Boolean ->
             // The progress bar is VISIBLE while loading and GONE otherwise.
             (binding!!.loadingPb as ProgressBar).visibility = if (showProgress) View.VISIBLE else View.GONE
@@ -182,18 +199,19 @@ class LatestCreationsModalFragment : BaseDialogFragment() {
             Lifecycle.State.STARTED,
         ) { cells ->
             // The callback runs once the new list has been committed to the adapter.
-            creationsAdapter.submitList(cells, ListCommitCallback(this, 2))
+            creationsAdapter.submitList(cells) {
+                // Once committed, a non-empty list scrolls to its last item.
+                val rv = binding?.creationsRv as? RecyclerView ?: return@submitList
+                val count = rv.adapter?.itemCount ?: 0
+                if (count > 0) rv.layoutManager?.smoothScrollToPosition(rv, RecyclerView.State(), count - 1)
+            }
         }
 
-        // Restart the loading jobs and trigger a refresh of the creations
+        // Restart the loading job, which reads the newest creations again
         val scope = viewModel.viewModelScope
-        // The jobs run in viewModelScope and outlive the view. Cancelling first prevents duplicate
+        // The job runs in viewModelScope and outlives the view. Cancelling first prevents duplicate
         // loaders when the view is recreated.
         viewModel.gridLoadJob?.cancel(null)
-        viewModel.gridLoadJob = scope.launch(block = LoadGridCoroutine(viewModel))
-        viewModel.rootsLoadJob?.cancel(null)
-        viewModel.rootsLoadJob = scope.launch(block = LoadRootsCoroutine(viewModel))
-        // This launch is not tracked, so every view creation issues another refresh.
-        scope.launch(block = RefreshCoroutine(viewModel))
+        viewModel.gridLoadJob = scope.launch { viewModel.startObservingCreations() }
     }
 }

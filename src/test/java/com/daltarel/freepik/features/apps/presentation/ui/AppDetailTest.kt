@@ -9,7 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
-import com.daltarel.freepik.features.mycreations.presentation.ui.CreationsSectionActivity
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
+import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
+import com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalFragment
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import org.junit.After
 import org.junit.AfterClass
@@ -25,13 +27,14 @@ import stubs.server.StubServer
 import unnamed.AppDetailBottomSheet
 import unnamed.AppDetailViewModel
 import unnamed.AppView
+import unnamed.CreationView
 import unnamed.AppsFragment
 import unnamed.FlowsViewModel
 import unnamed.ServiceHosts
 
 /**
- * An app's detail sheet, opened from the apps list: its prompt filled in, its cost, its run (ending on the creations
- * screen), and the save to my apps.
+ * An app's detail sheet, opened from the apps list: its prompt filled in, its cost, its run (ending on the latest
+ * creations modal), and the save to my apps.
  * The run needs the user's credits from the user service, whose client the app builds while it starts (before a
  * test's @Before): so the local server listens on a port chosen before the app starts, one server per test.
  */
@@ -83,7 +86,29 @@ class AppDetailTest {
         check(sheet!!, ViewModelProvider(sheet!!)[AppDetailViewModel::class.java])
     }
 
-    /** The prompt is filled in (as the form's text field does), the cost shows on the sheet, and its button runs the app. */
+    /** The latest creations modals shown over [sheet], once one shows its creations. */
+    private fun modalsOver(sheet: AppDetailBottomSheet): List<LatestCreationsModalFragment> {
+        TestApp.idleUntil {
+            sheet.parentFragmentManager.fragments.filterIsInstance<LatestCreationsModalFragment>()
+                .any { (it.view?.findViewById<RecyclerView>(R.id.creationsRv)?.adapter?.itemCount ?: 0) > 0 }
+        }
+        return sheet.parentFragmentManager.fragments.filterIsInstance<LatestCreationsModalFragment>()
+    }
+
+    /** Fills in the prompt and runs the app from the sheet's button. */
+    private fun run(sheet: AppDetailBottomSheet, viewModel: AppDetailViewModel, prompt: String) {
+        viewModel.updateTextInput("prompt", prompt)
+        assertTrue(TestApp.idleUntil {
+            viewModel.uiState.value.let { !it.isSimulatingCost && it.simulatedCost?.canExecute == true && it.hasEnoughCredits }
+        })
+        sheet.requireView().findViewById<View>(R.id.nextButton).performClick()
+    }
+
+    /**
+     * The prompt is filled in (as the form's text field does), the cost shows on the sheet, and its button runs the app:
+     * the latest creations modal then shows the user's newest creations, the run's own first; a finished one opens its
+     * detail, and closing the modal closes the sheet too.
+     */
     @Test
     fun anAppIsFilledInPricedAndRun() = posterMakerSheet { sheet, viewModel ->
         assertEquals("Poster maker", sheet.requireView().findViewById<TextView>(R.id.introTitleTv).text.toString())
@@ -94,11 +119,32 @@ class AppDetailTest {
         val host = sheet.requireActivity()
         sheet.requireView().findViewById<View>(R.id.nextButton).performClick()
         assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app") == listOf("A red fox at dawn") })
-        // The run ends on the creations screen, and the sheet closes.
-        var next: android.content.Intent? = null
-        assertTrue(TestApp.idleUntil { next = shadowOf(host).nextStartedActivity; next != null })
-        assertEquals(CreationsSectionActivity::class.java.name, next!!.component!!.className)
-        assertTrue(TestApp.idleUntil { sheet.isRemoving || !sheet.isAdded })
+        // The run ends on the latest creations modal, shown over the sheet, with the newest creations first.
+        val modal = modalsOver(sheet).single()
+        val list = modal.requireView().findViewById<RecyclerView>(R.id.creationsRv)
+        assertEquals(listOf("A red fox at dawn", "Beach huts in a row, pastel colours", "A red fox in fresh snow", "A lighthouse at dawn, watercolor"),
+            (list.adapter as CompositeAdapter).currentList.map { (it as CreationView).prompt })
+        assertTrue(sheet.isAdded)
+        // A finished creation opens its detail.
+        ProjectsScreens.rowOf(list, 1).findViewById<View>(R.id.imageResourceIv).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(CreationDetailActivity::class.java.name, next!!.component!!.className)
+        assertEquals("Beach huts in a row, pastel colours", next.getParcelableExtra<CreationView>("freepik:creation")!!.prompt)
+        // Closing the modal closes the app's sheet too.
+        modal.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        assertTrue(TestApp.idleUntil { !modal.isAdded && !sheet.isAdded })
+    }
+
+    /** A second run while the modal is shown leaves one modal. */
+    @Test
+    fun aRunWhileTheModalIsShownOpensNoSecondModal() = posterMakerSheet { sheet, viewModel ->
+        run(sheet, viewModel, "A red fox at dawn")
+        assertEquals(1, modalsOver(sheet).size)
+        run(sheet, viewModel, "A grey wolf at dusk")
+        assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app").size == 2 })
+        // The second run's event comes once its creation is posted; no second modal follows it.
+        TestApp.idleUntil(5) { false }
+        assertEquals(1, sheet.parentFragmentManager.fragments.filterIsInstance<LatestCreationsModalFragment>().size)
     }
 
     /** With the required prompt left blank no cost is asked for, and the run button starts nothing. */
