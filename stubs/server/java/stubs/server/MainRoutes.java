@@ -97,6 +97,16 @@ final class MainRoutes {
             return Store.page(out, r.qInt("page", 1), r.qInt("limit", r.qInt("per_page", 20)));
         });
         s.on("GET", m + "creation/{id}", r -> creation(r, polled(st, ownCreation(st, r.user(), r.params.get("id"), false))));
+        // One family's creations (an app run's, which the app follows by its family); asking counts as a poll of their jobs.
+        s.on("GET", m + "creations/{family}", r -> {
+            Store.User u = r.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            st.creations.values().stream()
+                    .filter(c -> c.userId == u.id && !c.trashed && r.params.get("family").equals(c.family))
+                    .sorted(Comparator.comparingLong((Store.Creation c) -> c.id))
+                    .forEach(c -> out.add(creation(r, polled(st, c))));
+            return obj("success", true, "message", "", "data", out);
+        });
         s.on("PUT", m + "projects/bulk/trash/soft-delete", r -> trash(st, r, true));
         s.on("PUT", m + "projects/bulk/trash/restore", r -> trash(st, r, false));
         s.on("PUT", m + "projects/bulk/trash/purge", r -> {

@@ -3,7 +3,7 @@
 // One in-memory HTTP server on 127.0.0.1 stands in for every REST service the app talks to.
 // Each service is mounted under its own path prefix; the app gets one base URL per service:
 //   /app/api/        main AI service (generation jobs for images, audio, video, upscaling; background
-//                    removal; creations (trash, retry), projects/folders (creations moved in: projects/bulk/
+//                    removal; creations (trash, retry, by family), projects/folders (creations moved in: projects/bulk/
 //                    folders/{reference}/move-to), comments, tags, community feed;
 //                    catalogues of tools, use cases, voices (and the caller's favourite marks), voice-over and
 //                    music models, voice languages and accents, the caller's own (cloned) voices; the voice

@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.apps.presentation.ui
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -135,15 +137,17 @@ class AppDetailTest {
         assertTrue(TestApp.idleUntil { !modal.isAdded && !sheet.isAdded })
     }
 
-    /** A second run while the modal is shown leaves one modal. */
+    /** Running the app again while the modal is shown sends the sheet its event again, and leaves one modal. */
     @Test
     fun aRunWhileTheModalIsShownOpensNoSecondModal() = posterMakerSheet { sheet, viewModel ->
         run(sheet, viewModel, "A red fox at dawn")
         assertEquals(1, modalsOver(sheet).size)
+        var events = 0
+        sheet.viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect { events++ } }
+        // The first run's event, replayed to this late collector.
+        assertTrue(TestApp.idleUntil { events == 1 })
         run(sheet, viewModel, "A grey wolf at dusk")
-        assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app").size == 2 })
-        // The second run's event comes once its creation is posted; no second modal follows it.
-        TestApp.idleUntil(5) { false }
+        assertTrue(TestApp.idleUntil { events == 2 })
         assertEquals(1, sheet.parentFragmentManager.fragments.filterIsInstance<LatestCreationsModalFragment>().size)
     }
 
