@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.daltarel.freepik.features.tti.presentation.ui.adapter.CenterScaleLayoutManager
 
-class CenteringPaddingRunnable(val view: View, val state: CarouselSectionAdapter.ViewHolder, val recyclerView: RecyclerView, val owner: CarouselSection) : Runnable {
+class CenteringPaddingRunnable(val view: View, val state: CarouselSectionAdapter.ViewHolder, val recyclerView: RecyclerView, val owner: CinematographerSectionItem) : Runnable {
     override fun run() {
         val layoutManager: CenterScaleLayoutManager = state.layoutManager
         // Padding is sized once from the first child so that one item sits centred. A 1080 px list
@@ -26,7 +26,7 @@ class CenteringPaddingRunnable(val view: View, val state: CarouselSectionAdapter
         }
 
         // Ahora sí, centramos el ítem inicial
-        layoutManager.scrollToPositionWithOffset(owner.initialPosition, 0)
-        layoutManager.scaleChildren()
+        layoutManager.scrollToPositionWithOffset(owner.selectedIndex, 0)
+        layoutManager.applyScaleEffect()
     }
 }

@@ -18,9 +18,12 @@ class CharacterSelectorViewModel(
 
     override fun getCurrentFilter(): LoraTab = mutableState.value.filter ?: LoraTab.ALL
 
+    /** Set by the element selector (ElementsFragment): the list is the products, not the characters. */
+    var listsProducts = false
+
     /** A failed load hides the skeleton and shows an error; null leaves the list as it is. */
     override suspend fun fetchItems(): List<LoraView>? =
-        when (val result = repository.fetchCinematographers()) {
+        when (val result = if (listsProducts) repository.fetchHistory() else repository.fetchCinematographers()) {
             is Result2.Success -> result.value.map { it.toLoraView() }
             is Result2.Failure -> {
                 mutableState.update { it.copy(showSkeleton = false, error = resolveLabel(result.error)) }

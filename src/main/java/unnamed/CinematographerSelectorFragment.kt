@@ -13,12 +13,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 import com.google.android.material.button.MaterialButton
 import unnamed.CinematographerSelectorViewModel.Action
 
 // Full-screen screen that lists cinematographers and lets the user confirm a selection.
-class CinematographerSelectorFragment : BaseHiltFragment() {
+class CinematographerSelectorFragment : BaseHiltFragment4() {
 
     /**
      * Holds views only between onCreateView and onDestroyView and is null outside that span, so
@@ -26,16 +26,17 @@ class CinematographerSelectorFragment : BaseHiltFragment() {
      */
     var binding: FragmentCinematographerSelectorBinding? = null
 
-    lateinit var dependency: FragmentDependency
+    /** Gets the confirmed picks (the options sheet's CinematographerChanged, StateEventDispatcher case 3). */
+    var listener: ((CinematographerView) -> Unit)? = null
 
     private val viewModel: CinematographerSelectorViewModel by viewModels()
 
-    private val cinematographerAdapter = DelegateAdapter(
-            SparseArray<CinematographerDelegate>().apply {
-                // The delegate is registered under view type 0, and a tapped item is forwarded to
-                // the view model as a selection.
-                put(0, CinematographerDelegate { cinematographer ->
-                    viewModel.dispatch(Action.Selected(cinematographer))
+    private val cinematographerAdapter = CompositeAdapter(
+            SparseArray<CarouselSectionAdapter>().apply {
+                // The delegate is registered under view type 0, and a section's settled option is
+                // forwarded to the view model as a selection.
+                put(0, CarouselSectionAdapter { key, index ->
+                    viewModel.dispatch(Action.OptionSelected(key, index))
                 })
             },
     )
@@ -50,7 +51,7 @@ class CinematographerSelectorFragment : BaseHiltFragment() {
         val view = inflater.inflate(R.layout.fragment_cinematographer_selector, container, false)
         // Id of the view looked up last, reported if it is missing.
         var id = R.id.closeView
-        val closeView = ViewLookup.findChildViewById(R.id.closeView, view)
+        val closeView = ViewLookup.findChildViewById<View>(R.id.closeView, view)
         if (closeView != null) {
             id = R.id.confirmButton
             val confirmButton = ViewLookup.findChildViewById(R.id.confirmButton, view) as MaterialButton?
@@ -63,7 +64,7 @@ class CinematographerSelectorFragment : BaseHiltFragment() {
                     id = R.id.titleTv
                     // titleTv is only checked to exist and is not kept in the binding.
                     if (ViewLookup.findChildViewById(R.id.titleTv, view) as TextView? != null) {
-                        binding = FragmentCinematographerSelectorBinding(root, closeView, confirmButton, sectionsRecyclerView, 11.toByte())
+                        binding = FragmentCinematographerSelectorBinding(root, closeView, confirmButton, sectionsRecyclerView)
                         return root
                     }
                 }
@@ -84,10 +85,16 @@ class CinematographerSelectorFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.sectionsRecyclerView as RecyclerView).layoutManager = LinearLayoutManager(context)
         (binding!!.sectionsRecyclerView as RecyclerView).adapter = cinematographerAdapter
-        (binding!!.confirmButton as MaterialButton).setOnClickListener { viewModel.dispatch(Action.Confirm) }
+        // ClickRouter2 case 14: the chosen option of each section goes to the listener, then the
+        // sheet closes (with or without a listener).
+        (binding!!.confirmButton as MaterialButton).setOnClickListener {
+            listener?.invoke(viewModel.selection())
+            dismissSheet()
+        }
+        binding!!.closeView.setOnClickListener { dismissSheet() }
 
         // The selector passes only the sections on, and the adapter list is replaced with them.
-        viewModel.state.observe(viewLifecycleOwner, { state -> state.sections }) { sections ->
+        viewModel.state.collectWhenStarted(viewLifecycleOwner, { state -> state.sections }) { sections ->
             cinematographerAdapter.submitList(sections)
         }
 
@@ -96,10 +103,10 @@ class CinematographerSelectorFragment : BaseHiltFragment() {
             // The typed getParcelable exists from API 33. Older versions use the untyped one, and
             // the safe cast gives null for any other type.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getParcelable("freepik:cinematographer_selection", ReferenceImage::class.java)
+                it.getParcelable("freepik:cinematographer_selection", CinematographerView::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getParcelable<Parcelable>("freepik:cinematographer_selection") as? ReferenceImage
+                it.getParcelable<Parcelable>("freepik:cinematographer_selection") as? CinematographerView
             }
         }
         // Dispatched even when it is null, which happens with no arguments, no key or a value of

@@ -6,4 +6,10 @@ package unnamed
  */
 class ElementsFragment : CharacterSelectorBottomSheet() {
     override val selectedArgument: String = "freepik:selected_products"
+
+    /** The products are listed (the repository's product models), set before the load starts. */
+    override fun onViewCreated(view: android.view.View, bundle: android.os.Bundle?) {
+        viewModel.listsProducts = true
+        super.onViewCreated(view, bundle)
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,6 +73,8 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
             // StateEventDispatcher case 2: the AI prompt switch.
             put(8, AiPromptAdapter { enabled: Boolean -> send(ViewEvent.OnAiPromptChanged(enabled)) })
             put(9, StyleReferencesAdapter())
+            // A cinematic mode's camera cell opens the cinematographer picker (SwitchedAction case 14).
+            put(10, CinematographerCellAdapter { openCinematographerSelector() })
         }
     )
 
@@ -80,6 +83,7 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
      * sends its event, then the options are reported.
      */
     private fun onOptionClicked(option: GeneratorOptionView, anchor: View) {
+        if (openSelector(option.optionId)) return
         val aiMode = viewModel.optionsWrapper.aiMode
         val choices = when (option.optionId) {
             OptionType.RESOLUTION -> aiMode?.resolutions
@@ -88,8 +92,8 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
             OptionType.IMAGE_VARIANT -> aiMode?.variants
             else -> null
         }
-        // The other rows (mode, styles, effects, camera, characters, products, colour) open their own
-        // pickers (cinematographer, cinematic styles, ...), which this sheet does not open yet.
+        // The effects and camera-effects rows have no picker here (their effect selector sheet is
+        // not in the tree).
         if (choices.isNullOrEmpty()) return
         PopupMenu(anchor.context, anchor).apply {
             choices.forEachIndexed { index, choice -> menu.add(0, index, index, choice) }
@@ -105,6 +109,65 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
                 true
             }
         }.show()
+    }
+
+    /**
+     * The rows with a picker of their own open it over the sheet, as the first commit's openers do
+     * (ModeSelectorClickListener, EffectSelectorLauncher): the picker gets the current pick and the
+     * mode's limit; a pick comes back as its event and the options are reported (StateEventDispatcher
+     * case 4, StateUpdateInvoker cases 2-3). A picker closed without a pick changes nothing.
+     */
+    private fun openSelector(optionId: OptionType): Boolean {
+        val optionsViewModel = viewModel
+        val options = optionsViewModel.optionsWrapper
+        val fragmentManager = state.fragmentManager
+        when (optionId) {
+            OptionType.MODE -> {
+                // With no models loaded, the data_error message is shown and no picker opens.
+                if (optionsViewModel.familyGroups.isEmpty()) {
+                    binding?.root?.showSnackbar(getString(R.string.data_error))
+                } else {
+                    ImageModelsDialogFragment().apply {
+                        selectedModels = optionsViewModel.familyGroups
+                        selectedModel = options.aiMode
+                        delegateState = this@ImageGenerationOptionsModalFragment
+                    }.show(fragmentManager, "ImageAiModeSelectorFragment")
+                }
+            }
+            OptionType.CHARACTER -> CharacterSelectorBottomSheet().apply {
+                arguments = bundleOf("freepik:selected_characters" to ArrayList(options.characters),
+                    "freepik:max_selection" to optionsViewModel.computeRemainingFor("character"))
+                onSelectionChanged = { characters -> send(ViewEvent.CharacterChanged(characters)) }
+            }.show(fragmentManager, "CharacterSelectorBottomFragment")
+            OptionType.PRODUCT -> ElementsFragment().apply {
+                arguments = bundleOf("freepik:selected_products" to ArrayList(options.products),
+                    "freepik:max_selection" to optionsViewModel.computeRemainingFor("product"))
+                onSelectionChanged = { products -> send(ViewEvent.ProductChanged(products)) }
+            }.show(fragmentManager, "ElementSelectorBottomFragment")
+            OptionType.STYLES -> ImageStyleSelectorFragment().apply {
+                // With no style an empty array is passed; a single style can be chosen.
+                arguments = bundleOf("freepik:family" to options.aiMode?.familyName.orEmpty(), "freepik:mode" to options.aiMode?.mode.orEmpty(),
+                    "freepik:selectedStyleIds" to (options.style?.let { intArrayOf(it.id) } ?: intArrayOf()), "freepik:maxSelection" to 1)
+                onSelectionChanged = { style -> send(ViewEvent.StyleChanged(style)) }
+            }.show(fragmentManager, "ImageGeneratorStyleSelectorBottomFragment")
+            OptionType.COLOR -> ColorPaletteSelectorFragment().apply {
+                // -1 stands for no palette selected.
+                arguments = bundleOf("freepik:selectedPaletteId" to (options.colorPalette?.id ?: -1), "freepik:maxSelection" to 1,
+                    "freepik:premiumLocked" to false)
+                onSelectionChanged = { palette -> send(ViewEvent.ColorPaletteChanged(palette)) }
+            }.show(fragmentManager, "ColorPaletteSelectorBottomFragment")
+            else -> return false
+        }
+        return true
+    }
+
+    /** SwitchedAction case 14: the picker opens on the current cinematographer; a confirmed pick is sent as CinematographerChanged (StateEventDispatcher case 3). */
+    private fun openCinematographerSelector() {
+        val current = viewModel.optionsWrapper.cinematographer
+        CinematographerSelectorFragment().apply {
+            arguments = bundleOf("freepik:cinematographer_selection" to current)
+            listener = { cinematographer -> send(ViewEvent.CinematographerChanged(cinematographer)) }
+        }.show(state.fragmentManager, "CinematographerSelectorFragment")
     }
 
     /** Selection of a family and model, forwarded like the other option edits. */

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.CinematographerRequestScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.ColorPaletteItemScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.ImageReferenceTaggedScheme
@@ -14,7 +13,7 @@ import com.daltarel.freepik.features.tti.framework.remote.model.RenderV4Metadata
 suspend fun renderImageContinuation(
     source: ImageGeneratorPikasoApiDataSource,
     modifiers: List<CreationModifier>?,
-    imageReferences: List<TaggedImageReference>?,
+    imageReferences: List<ImageReferenceTaggedScheme>?,
     colorPalette: List<ColorPaletteColor>?,
     inputPrompt: String,
     aspectRatio: String,
@@ -25,65 +24,63 @@ suspend fun renderImageContinuation(
     prompt: String,
     width: Int,
     height: Int,
-    resolution: String,
-    quality: String,
+    resolution: String?,
+    quality: String?,
     seed: Int,
-    thinkingLevel: String,
+    thinkingLevel: String?,
     useGoogleSearch: Boolean?,
-    variant: String,
+    variant: String?,
     transparentBackground: Boolean?,
     imageIndex: Int,
     numImages: Int,
-    requestToken: String,
+    requestToken: String?,
     colorPaletteId: Int?,
     cinematographer: CinematographerRequestScheme?,
     folderReference: String
 ): RenderResponse {
     // Empty lists become null, so an empty input goes out the same as a missing one.
-    val modifiersScheme = modifiers?.map { source.toModifierScheme(it) }?.takeIf { it.isNotEmpty() }
-    // A missing image becomes an empty string, and an empty reference list becomes null like the
-    // others.
+    val modifiersScheme = modifiers?.map { with(source) { it.toScheme() } }?.takeIf { it.isNotEmpty() }
+    // The references go as tagged; an empty reference list becomes null like the others.
     val referencesTagged = imageReferences
-        ?.map { ImageReferenceTaggedScheme(it.image.orEmpty(), it.label, it.type, it.category) }
         ?.takeIf { it.isNotEmpty() }
     val paletteItems = colorPalette?.map { ColorPaletteItemScheme(it.color, it.weight) }?.takeIf { it.isNotEmpty() }
 
-    // selectedNotGem is true here only when forceCredits is explicitly false; null and true both
+    // unlimited is true here only when forceCredits is explicitly false; null and true both
     // give false.
     val metadataScheme = RenderV4MetadataScheme(
-        originalPrompt = inputPrompt,
+        inputPrompt = inputPrompt,
         aspectRatio = aspectRatio,
         mode = mode,
-        selectedNotGem = forceCredits == false,
-        selectedFromWizard = isAiPrompt
+        unlimited = forceCredits == false,
+        smartPrompt = isAiPrompt
     )
 
-    // The top-level selectedNotGem passes forceCredits through unchanged, so null stays null,
+    // The top-level force_credits passes forceCredits through unchanged, so null stays null,
     // unlike the metadata flag.
     val request = RenderImageRequestScheme(
         mode = mode,
-        model = family,
+        family = family,
         prompt = prompt,
         width = width,
         height = height,
-        aspectRatio = aspectRatio,
+        aspect_ratio = aspectRatio,
         resolution = resolution,
         quality = quality,
         seed = seed,
-        thinkingLevel = thinkingLevel,
-        useGoogleSearch = useGoogleSearch,
+        thinking_level = thinkingLevel,
+        use_google_search_tool = useGoogleSearch,
         variant = variant,
-        transparentBackground = transparentBackground,
-        selectedFromWizard = isAiPrompt,
-        imageIndex = imageIndex,
-        numImages = numImages,
-        requestToken = requestToken,
-        selectedNotGem = forceCredits,
+        transparent_background = transparentBackground,
+        smart_prompt = isAiPrompt,
+        image_index = imageIndex,
+        num_images = numImages,
+        request_token = requestToken,
+        force_credits = forceCredits,
         modifiers = modifiersScheme,
-        imageReferences = referencesTagged,
-        colorPalette = paletteItems,
-        colorPaletteId = colorPaletteId,
-        v4Metadata = metadataScheme,
+        image_references = referencesTagged,
+        color_palette = paletteItems,
+        color_palette_id = colorPaletteId,
+        metadata = metadataScheme,
         cinematographer = cinematographer
     )
 

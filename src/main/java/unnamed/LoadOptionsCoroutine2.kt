@@ -10,11 +10,12 @@ class LoadOptionsCoroutine2(
         // Loading is raised first so the UI can show progress while sections load; both branches
         // below clear it again.
         viewModel.state.update { it.copy(loading = true) }
-        when (val result = viewModel.sections.loadSections()) {
-            is Result.Success -> {
+        val result = viewModel.sections.loadSections()
+        when {
+            result.isSuccess -> {
                 // On success the whole state is replaced below, so any other State fields fall
                 // back to their defaults.
-                var sections = result.data
+                var sections = result.getOrThrow()
                 currentSelection?.let { sel ->
                     val selectedNames = mapOf(
                         "camera" to sel.camera,
@@ -30,13 +31,13 @@ class LoadOptionsCoroutine2(
                     // exists, keep their incoming selectedIndex.
                     sections = sections.map { section ->
                         val selected = selectedNames[section.key] ?: return@map section
-                        val index = section.options.indexOfFirst { it.name == selected.name }
+                        val index = section.options.indexOfFirst { it.value == selected.value }
                         if (index >= 0) section.copy(selectedIndex = index) else section
                     }
                 }
                 viewModel.state.update { CinematographerSelectorViewModel.State(sections = sections, loading = false) }
             }
-            is Result.Failure -> viewModel.state.update { it.copy(loading = false) }
+            else -> viewModel.state.update { it.copy(loading = false) }
         }
     }
 }

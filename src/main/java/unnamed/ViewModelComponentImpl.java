@@ -1085,6 +1085,11 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new LicenseChecker() { },
                 new ToggleUseCase(preferences));
         }
+        // The cinematographer picker of the options sheet: the same cinematics sections over the catalogue.
+        if (modelClass == CinematographerSelectorViewModel.class) {
+            return new CinematographerSelectorViewModel(
+                new CinematographerSections(new TextToImageRepositoryImpl(graph.apiServiceProvider.get()), graph.resourceProvider()));
+        }
         // The video generation options sheet: the video AI models, the folders, the unlimited-mode
         // state of the user.
         if (modelClass == VideoGenerationOptionsViewModel.class) {

@@ -152,9 +152,30 @@ final class EditRoutes {
         c.tool = tool;
         c.prompt = prompt;
         if (r.str("mode") != null) c.mode = c.model = r.str("mode");
+        // A cinematic render's camera stays with the creation (its metadata).
+        if (b.get("cinematographer") instanceof Map<?, ?> cin) c.asked.put("cinematographer", cinematographer(st, map(cin)));
         if (r.str("family") != null && !r.str("family").isBlank()) c.family = r.str("family");
+        String reservedRatio = token != null && !token.isBlank() ? c.aspectRatio : null;
         keep(st, c, out);
+        // A slot reserved by start-tti-v2 keeps the ratio it was asked with.
+        if (reservedRatio != null) c.aspectRatio = reservedRatio;
         return obj("creation", MainRoutes.creation(r, c));
+    }
+
+    /** The sections of a cinematographer sent with a render; each value must be an option of its section (a cinematic custom model). */
+    private static Map<String, Object> cinematographer(Store st, Map<String, Object> sent) {
+        Map<String, String> types = Map.of("camera", "cinematicCamera", "lensBrand", "cinematicLensBrand",
+                "focalLength", "cinematicFocalLength", "aperture", "cinematicAperture");
+        Map<String, Object> out = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : sent.entrySet()) {
+            if (e.getValue() == null) continue;
+            String type = types.get(e.getKey());
+            if (type != null && st.customModels.stream().noneMatch(cm -> type.equals(cm.get("type")) && e.getValue().equals(cm.get("name")))) {
+                throw IdentityRoutes.invalid("cinematographer", "Unknown " + e.getKey() + " " + e.getValue());
+            }
+            out.put(e.getKey(), e.getValue());
+        }
+        return out;
     }
 
     /** The source image a render names: seed_image, input_image, the "canvas-original" reference or the first one, reference_image. */

@@ -52,6 +52,7 @@ final class MainRoutes {
             int count = n instanceof Number num ? num.intValue() : -1;
             if (count < 1 || count > 4) throw IdentityRoutes.invalid("num_images", "num_images must be between 1 and 4.");
             Store.Folder folder = folderOf(st, u, r.header("X-Folder-reference"));
+            List<Object> modifiers = modifiers(st, u, r.body().get("modifiers"));
             int cost = Store.IMAGE_COST * count;
             if (u.credits < cost) throw new Fail(402, "insufficient_credits", "Not enough credits for this generation");
             u.credits -= cost;
@@ -61,6 +62,8 @@ final class MainRoutes {
                 Store.Job j = st.startJob(u.id, "image", "text-to-image", prompt, r.str("aspect_ratio"), folder.reference, family);
                 Store.Creation c = st.creations.get(j.creationId);
                 if (r.str("mode") != null) c.mode = c.model = r.str("mode");
+                // The characters, products, styles and effects asked for stay with the creation (its metadata).
+                if (!modifiers.isEmpty()) c.asked.put("modifiers", modifiers);
                 family = c.family;
                 jobIds.add(j.id);
             }
@@ -350,6 +353,29 @@ final class MainRoutes {
         for (Store.Creation c : found) c.trash(toTrash);
         if (toTrash) for (Object ref : refs) deleteFolder(st, ownFolder(st, u, String.valueOf(ref)));
         return new Reply(204, null, null);
+    }
+
+    /**
+     * The modifiers of a generation (characters, products, styles, effects: {id, key, type, isLora}), each a
+     * custom model the caller may use (a public one or the caller's own) of the type it is sent as.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Object> modifiers(Store st, Store.User u, Object sent) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(sent)) {
+            Map<String, Object> mod = o instanceof Map<?, ?> mm ? (Map<String, Object>) mm : Map.of();
+            Map<String, Object> model = null;
+            for (Map<String, Object> cm : st.customModels) {
+                long owner = (Long) cm.get("owner");
+                if (String.valueOf(cm.get("id")).equals(String.valueOf(mod.get("id") instanceof Number n ? n.longValue() : mod.get("id")))
+                        && (owner == 0 || owner == u.id)) model = cm;
+            }
+            if (model == null || (mod.get("type") != null && !model.get("type").equals(mod.get("type")))) {
+                throw IdentityRoutes.invalid("modifiers", "Unknown modifier " + mod.get("id") + " (" + mod.get("type") + ")");
+            }
+            out.add(obj("id", model.get("id"), "key", model.get("name"), "type", model.get("type"), "isLora", Boolean.TRUE.equals(mod.get("isLora"))));
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

@@ -163,6 +163,14 @@ final class Store {
             models.add(obj("id", (long) models.size() + 1, "slug", e[0], "name", e[1], "tool", e[2], "isDefault", true,
                     "inputs", e[3], "metadata", e[4]));
         }
+        // A cinematic text-to-image model (a family of its own): characters and products as references, and a
+        // camera of its own (the cinematographer input; its options are the cinematic custom models below).
+        models.add(obj("id", (long) models.size() + 1, "slug", "cinematic", "name", "Cinematic", "tool", "text-to-image", "isDefault", false,
+                "inputs", obj("references", obj("maxTotal", "4", "types", List.of(obj("type", "character", "allowed", true, "limit", "2"),
+                                obj("type", "product", "allowed", true, "limit", "2"))), "cinematographer", obj("allowed", true), "numberOfImages", four,
+                        "aspectRatio", obj("values", List.of("square_1_1", "widescreen_16_9"), "default", "widescreen_16_9",
+                                "dimensions", obj("square_1_1", obj("width", "1024", "height", "1024"), "widescreen_16_9", obj("width", "1024", "height", "576")))),
+                "metadata", obj("family", "Cinematic")));
         // Upscale presets: {name, type, effect settings}.
         for (Object[] p : new Object[][] {
                 {"Portrait", "creative", obj("creativity", 2, "resemblance", 3, "hdr", 1, "engine", "automatic")},
@@ -238,7 +246,12 @@ final class Store {
                 {"#222222", "primary"}, {"#FFFFFF", "background"}}, "templates", new String[] {"Banner"}));
         for (String[] c : new String[][] {
                 {"1", "Watercolor", "style", "false", "0"}, {"2", "Neon city", "style", "true", "0"},
-                {"3", "Ana's face", "character", "false", String.valueOf(ana.id)}}) {
+                {"3", "Ana's face", "character", "false", String.valueOf(ana.id)}, {"4", "Glass bottle", "product", "false", "0"},
+                // The cinematic model's camera options, by section (the default of each is the app's).
+                {"5", "Standard", "cinematicCamera", "false", "0"}, {"6", "Vintage 16mm", "cinematicCamera", "false", "0"},
+                {"7", "Standard", "cinematicLensBrand", "false", "0"}, {"8", "Anamorphic", "cinematicLensBrand", "false", "0"},
+                {"9", "35mm", "cinematicFocalLength", "false", "0"}, {"10", "50mm", "cinematicFocalLength", "false", "0"},
+                {"11", "f/1.4", "cinematicAperture", "false", "0"}, {"12", "f/4", "cinematicAperture", "false", "0"}}) {
             customModels.add(obj("id", Integer.valueOf(c[0]), "identifier", "cm-" + c[0], "name", c[1], "label", c[1],
                     "category", c[2], "type", c[2], "premium", Boolean.valueOf(c[3]), "isLora", true, "gender", "none",
                     "preview", "files/image.png?w=256&h=256&seed=cm" + c[0], "images", List.of(), "published", true,

@@ -363,6 +363,15 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: what this account's creation with the prompt given keeps of its request under [key] (its metadata: modifiers, cinematographer), or null. */
+    public Object creationMetadataOf(String email, String prompt, String key) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c.asked.get(key);
+            return null;
+        }
+    }
+
     /** Test hook: how many status polls a generation job takes to finish (default 2). */
     public void setPollsUntilDone(int polls) {
         synchronized (store) { store.pollsUntilDone = Math.max(1, polls); }

@@ -1,26 +1,25 @@
 package com.daltarel.freepik.features.tti.presentation.ui
 
+import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.features.tti.framework.remote.model.CinematographerRequestScheme
 import kotlin.random.Random
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Either
-import unnamed.GenerationStage
 import unnamed.ImageGenerationInput.Element
 import unnamed.ImageGenerationInput.Lora
 import unnamed.ImageGenerationInput.Size
 import unnamed.ImageGenerationInput.StyleLora
-import unnamed.ImageItem
-import unnamed.MagnificSubmodeValidator
+import unnamed.generateImages
 
-internal suspend fun ImageGeneratorFragmentViewModel.generateImage(batch: Int) {
+internal suspend fun ImageGeneratorViewModel.generateImage(batch: Int) {
     val currentOptions = options
     val mode = currentOptions.aiMode
     // Prompt construction
-    val loraChars = currentOptions.loraCharacters
-    val loraStyles = currentOptions.loraStyles
+    val loraChars = currentOptions.characters
+    // The chosen style is a style lora when it is one.
+    val loraStyles = listOfNotNull(currentOptions.style?.takeIf { it.isLora })
 
-    val baseText = currentOptions.prompt.text
+    val baseText = uiState.value.prompt.trim()
     val finalP = if (loraChars.isNotEmpty() || loraStyles.isNotEmpty()) {
         // A name is not appended if its "@name" already appears anywhere in the typed prompt, so
         // "cat @Bob" with characters Bob and Ann gives "cat @Bob @Ann".
@@ -29,69 +28,54 @@ internal suspend fun ImageGeneratorFragmentViewModel.generateImage(batch: Int) {
             "$baseText ${charParts.joinToString(" ")}".trim()
         } else baseText
         // Styles are checked against the typed prompt only, not against the names just appended.
-        val styleParts = loraStyles.map { "@${it.name}" }.filter { !baseText.contains(it) }
+        val styleParts = loraStyles.map { "@${it.title}" }.filter { !baseText.contains(it) }
         if (styleParts.isNotEmpty()) {
             "$promptWithChars ${styleParts.joinToString(" ")}".trim()
         } else promptWithChars
     } else baseText
 
     // One image is requested when no quantity is set.
-    val rc = currentOptions.quantity?.value() ?: 1
-    val smartPromptApp = currentOptions.smartPrompt
-    
-    val mSubmode = currentOptions.magnificSubmode
-    val mSeed = currentOptions.seed
-    val mStyleOptions = currentOptions.styleOptions
-
-    // Brand Kit
-    val brandKitInfo = currentOptions.brandKit
-    // The brand kit id is dropped when the submode does not fit the selected mode, but the
-    // template id below is still sent.
-    val brandKitId = brandKitInfo?.id?.takeIf { id ->
-        MagnificSubmodeValidator.isCompatible(mSubmode, mode?.mode)
-    }
-    val templateId = brandKitInfo?.template?.id
+    val rc = currentOptions.counterView?.resolveAmount() ?: 1
+    val smartPromptApp = currentOptions.isAiPrompt
 
     // Mode-dependent options are only sent when the selected mode supports them
     val thinking = if (mode?.thinkingLevels?.isNotEmpty() == true) currentOptions.thinkingLevel else null
-    val reference = if (mode?.googleSearchAllowed == true) currentOptions.googleSearch else null
+    val reference = if (mode?.googleSearchAllowed == true) currentOptions.useGoogleSearch else null
     val additional1 = if (mode?.variants?.isNotEmpty() == true) currentOptions.variant else null
     val additional2 = if (mode?.transparentBackgroundAllowed == true) currentOptions.transparentBackground else null
     val additional3 = if (mode?.seedAllowed == true && currentOptions.seedEnabled) {
         // A missing override gets a random seed from 1 to 10000; the upper bound of nextInt is
         // exclusive.
-        currentOptions.seedOverride ?: Random.nextInt(1, 10001)
+        currentOptions.seed ?: Random.nextInt(1, 10001)
     } else null
     val r2 = currentOptions.aspectRatio
     // Width and height are sent as 0 when there is no aspect ratio.
     val ratio = r2?.width ?: 0
     val ratio2 = r2?.height ?: 0
-    val option = currentOptions.sizeOption?.let { Size(it.id, it.label, it.value) }
+    // The size is the mode's resolution and quality.
+    val option = Size(currentOptions.resolution, currentOptions.quality)
     val lora = loraChars.map { Lora(it.id, it.name) }
-    val styleLora = loraStyles.map { StyleLora(it.id, it.name) }
-    val element = currentOptions.extraElements?.map { Element(it.id, it.name, it.key) }
-    val element2 = currentOptions.references?.map { Element(it.id, it.name, it.key) }
-    val imageMetadata = currentOptions.inputMetadata?.images
-    // Requests count as explore mode whenever no session is active.
-    val isExploreMode = !hasActiveSession()
-    val projectId = currentOptions.projectInfo?.projectId
+    val styleLora = loraStyles.map { StyleLora(it.id, it.title) }
+    val element = currentOptions.products.map { Element(it.id, it.name, it.type) }
+    // The effects and a cinematic mode's styles, by their type.
+    val element2 = (currentOptions.effects.orEmpty() + currentOptions.cinematicStyles.orEmpty())
+        .mapNotNull { effect -> effect.id.toIntOrNull()?.let { Element(it, effect.name, effect.type) } }
 
-    val referenceImage = currentOptions.referenceImage
-    val references = currentOptions.references
-    // Cinematographer options are sent only when there is a reference image or a non-empty
-    // reference list. Each reference field is looked up by its key and stays null when absent.
-    val cinematographerOptions = if (referenceImage == null && references.isNullOrEmpty()) {
+    val referenceImage = currentOptions.cinematographer
+    // Cinematographer options are sent only when a cinematographer is chosen (a cinematic mode).
+    // Each field is the value of its pick and stays null when absent.
+    val cinematographerOptions = if (referenceImage == null) {
         null
     } else {
         CinematographerRequestScheme(
-            referenceImage?.camera?.id,
-            referenceImage?.lens?.id,
-            referenceImage?.focalLength?.id,
-            referenceImage?.aperture?.id,
-            references?.find { it.key == "shotType" }?.value,
-            references?.find { it.key == "filmStock" }?.value,
-            references?.find { it.key == "movieLook" }?.value,
-            references?.find { it.key == "cinematicLighting" }?.value
+            referenceImage.camera?.value,
+            referenceImage.lensBrand?.value,
+            referenceImage.focalLength?.value,
+            referenceImage.aperture?.value,
+            referenceImage.shotType?.value,
+            referenceImage.filmStock?.value,
+            referenceImage.movieLook?.value,
+            referenceImage.lighting?.value
         )
     }
     val aiImages = imageGenerator.generateImages(
@@ -110,68 +94,27 @@ internal suspend fun ImageGeneratorFragmentViewModel.generateImage(batch: Int) {
         loras = lora,
         styleLoras = styleLora,
         element = element,
-        imageMetadata = imageMetadata,
-        isExploreMode = isExploreMode,
         smartPrompt = smartPromptApp,
-        magnificSubmode = mSubmode,
-        magnificSeed = mSeed,
-        magnificStylePrompt = mStyleOptions,
-        brandKitId = brandKitId,
-        templateId = templateId,
-        negativePrompt = currentOptions.negativePrompt,
-        model = currentOptions.model,
         style = currentOptions.style,
-        referenceImage = currentOptions.referenceImage,
-        color = currentOptions.color,
-        projectId = projectId,
+        color = currentOptions.colorPalette,
         elements = element2,
-        cinematographerOptions = cinematographerOptions
+        cinematographerOptions = cinematographerOptions,
+        references = uiState.value.references,
+        family = currentOptions.aiMode?.familyName,
+        folderReference = currentOptions.folderView?.reference.orEmpty()
     )
 
     when (aiImages) {
         is Either.Right -> {
             val outcome = aiImages.value
 
-            // The skeleton is cleared on both the success and failure paths.
-            state.update {
-                it.copy(
-                    skeletonState = null,
-                )
-            }
-            updateLoadingState(GenerationStage.GENERATION)
-            onGenerationFinished()
-
-            // Results are handled in a separate coroutine, so this function returns, and the
-            // generation is marked finished, before the images are processed.
-            launchScope.launch { handleGetFlowSuccess(outcome, batch) }
+            // Results are handled in a separate coroutine, so this function returns before the
+            // images are processed; the screen stays loading until they are.
+            viewModelScope.launch { handleGetFlowSuccess(outcome, batch) }
         }
         is Either.Left -> {
-            val error = aiImages.value
-            state.update {
-                it.copy(
-                    skeletonState = null,
-                )
-            }
-            val errorMsg = errorFormatter.format(error)
-
-            // Every item still generating is marked failed with the same message.
-            state.update { s ->
-                val failedItems = s.items.map { item ->
-                    if (item is ImageItem && item.isGenerating) {
-                        item.copy(isGenerating = false, errorMessage = errorMsg)
-                    } else item
-                }
-                // The selection is taken from the updated list so it carries the error. The
-                // previous selection is kept if no item is selected.
-                val newSelectedImage = (failedItems.find { it is ImageItem && it.isSelected } as? ImageItem) ?: s.selectedImage
-
-                s.copy(
-                    items = failedItems,
-                    selectedImage = newSelectedImage,
-                )
-            }
-            showError(error)
-            onGenerationFinished()
+            // The generation ends with the error, which the screen shows.
+            fail(aiImages.value)
         }
     }
 }

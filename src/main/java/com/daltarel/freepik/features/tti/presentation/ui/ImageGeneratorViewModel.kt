@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import unnamed.AiModelItem
 import unnamed.ApiError
 import unnamed.BaseViewModel
+import unnamed.CreateImageJob
+import unnamed.ImageGeneratorPikasoApiDataSource
 import unnamed.ImageGeneratorWrapperView
 import unnamed.PromptMapper
 import unnamed.ReferenceImage
@@ -129,25 +131,31 @@ class ImageGeneratorViewModel(
         }
     }
 
-    /** A blank prompt or a generation already running starts nothing. */
+    /** The generator of the requests (GenerateImageContinuation): the text-to-image data source. */
+    val imageGenerator: ImageGeneratorPikasoApiDataSource get() = repository
+
+    /** Counts the generations started; results are applied for the current one only. */
+    var currentBatch = 0
+        private set
+
+    /**
+     * A blank prompt or a generation already running starts nothing; otherwise the prompt and every
+     * option go out through GenerateImageContinuation.
+     */
     private fun generate() {
         val state = uiState.value
         if (state.isLoading || state.prompt.isBlank()) return
         mutableUiState.update { it.copy(isLoading = true, error = null, generationStatus = null) }
-        viewModelScope.launch {
-            val started = repository.generateImage(
-                state.prompt.trim(), options.aiMode?.mode ?: "auto", options.counterView?.resolveAmount() ?: 1, state.references, null,
-                options.aspectRatio?.ratio, null, null, null, options.folderView?.reference.orEmpty(),
-            )
-            when (started) {
-                is Result2.Success -> {
-                    val images = started.value.requestTokens.orEmpty().mapNotNull { pollJob(it) }
-                    mutableUiState.update { it.copy(isLoading = false, generationStatus = null, results = ResultsState(images, images.firstOrNull())) }
-                    if (images.isNotEmpty()) effectChannel.send(Effect.ImagesGenerated(images))
-                }
-                is Result2.Failure -> fail(started.error)
-            }
-        }
+        val batch = ++currentBatch
+        viewModelScope.launch { generateImage(batch) }
+    }
+
+    /** Follows each started job of a generation until it is finished, then shows its images. */
+    internal suspend fun handleGetFlowSuccess(job: CreateImageJob, batch: Int) {
+        val images = job.requestTokens.orEmpty().mapNotNull { pollJob(it) }
+        if (batch != currentBatch) return
+        mutableUiState.update { it.copy(isLoading = false, generationStatus = null, results = ResultsState(images, images.firstOrNull())) }
+        if (images.isNotEmpty()) effectChannel.send(Effect.ImagesGenerated(images))
     }
 
     /** Polls one job until it leaves the pending states; a failed job or call ends the generation with an error. */
@@ -168,7 +176,7 @@ class ImageGeneratorViewModel(
         }
     }
 
-    private suspend fun fail(error: ApiError) {
+    internal suspend fun fail(error: ApiError) {
         mutableUiState.update { it.copy(isLoading = false, generationStatus = null, error = error) }
         effectChannel.send(Effect.ShowError(error))
     }

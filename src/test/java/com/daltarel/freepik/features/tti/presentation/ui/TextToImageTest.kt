@@ -17,8 +17,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import unnamed.CarouselSectionAdapter
+import unnamed.CharacterSelectorBottomSheet
+import unnamed.CinematographerCellAdapter
+import unnamed.CinematographerCellView
+import unnamed.CinematographerSectionItem
+import unnamed.CinematographerSelectorFragment
 import unnamed.CounterAdapter
+import unnamed.ElementsFragment
+import unnamed.GeneratorOptionAdapter
+import unnamed.GeneratorOptionView
 import unnamed.ImageGenerationOptionsModalFragment
+import unnamed.OptionType
 import unnamed.ImageGeneratorFamily
 import unnamed.ImageGeneratorFamilyModeViewAdapterDelegate
 import unnamed.ImageModelsDialogFragment
@@ -144,6 +157,129 @@ class TextToImageTest {
     }) { s ->
         assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
         assertEquals("mystic", server.creationModelOf("ana@example.com", "a misty forest"))
+    }
+
+    private fun optionsSheet(f: ImageGeneratorFragment) =
+        f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalFragment>().firstOrNull()
+
+    /** The sheet's row holder of the first item [match] picks, scrolled into view once the sheet shows it. */
+    private fun sheetRow(f: ImageGeneratorFragment, match: (Any) -> Boolean): RecyclerView.ViewHolder {
+        var holder: RecyclerView.ViewHolder? = null
+        assertTrue(TestApp.idleUntil {
+            val sheet = optionsSheet(f) ?: return@idleUntil false
+            val pos = sheet.adapter.currentList.indexOfFirst(match)
+            val list = sheet.binding?.recyclerView ?: return@idleUntil false
+            holder = if (pos < 0) null else list.findViewHolderForAdapterPosition(pos)
+            if (pos >= 0 && holder == null) list.scrollToPosition(pos)
+            holder != null
+        })
+        return holder!!
+    }
+
+    private fun optionRow(f: ImageGeneratorFragment, id: OptionType) =
+        sheetRow(f) { it is GeneratorOptionView && it.optionId == id } as GeneratorOptionAdapter.GeneratorOptionViewHolder
+
+    /** Opens the model picker from the sheet's mode row and picks the Cinematic model. */
+    private fun pickCinematicMode(f: ImageGeneratorFragment) {
+        assertTrue(TestApp.idleUntil { f.viewModel.options.aiMode != null })
+        f.binding!!.settingButton.performClick()
+        optionRow(f, OptionType.MODE).itemView.performClick()
+        val picker = { f.parentFragmentManager.fragments.filterIsInstance<ImageModelsDialogFragment>().firstOrNull() }
+        assertTrue(TestApp.idleUntil { picker()?.binding != null })
+        picker()!!.binding!!.searchEditText.setText("cinematic")
+        assertTrue(TestApp.idleUntil {
+            val pos = picker()!!.adapter.currentList.indexOfFirst { it is ImageGeneratorFamily && it.family.name == "Cinematic" }
+            val family = picker()!!.binding!!.dataListRv.findViewHolderForAdapterPosition(pos) as? ImageGeneratorFamilyModeViewAdapterDelegate.FamilyViewHolder
+            family?.binding?.recyclerView?.getChildAt(0)?.performClick() != null
+        })
+        assertTrue(TestApp.idleUntil { picker() == null && f.viewModel.options.aiMode?.mode == "cinematic" })
+    }
+
+    /** Ticks the first lora of a character (or element) picker opened on [fm] and applies it. */
+    private fun applyFirstLora(fm: FragmentManager, kind: Class<out CharacterSelectorBottomSheet>) {
+        val picker = { fm.fragments.firstOrNull { it.javaClass == kind } as CharacterSelectorBottomSheet? }
+        assertTrue(TestApp.idleUntil { picker()?.binding != null && picker()!!.adapter.currentList.any { it is LoraView } })
+        val sheet = picker()!!
+        val list = sheet.binding!!.recyclerView
+        val pos = sheet.adapter.currentList.indexOfFirst { it is LoraView }
+        assertTrue(TestApp.idleUntil {
+            list.findViewHolderForAdapterPosition(pos)?.itemView?.performClick() != null || run { list.scrollToPosition(pos); false }
+        })
+        assertTrue(TestApp.idleUntil { sheet.binding!!.actionButton.isEnabled && sheet.viewModel.state.value.selectedIds.isNotEmpty() })
+        sheet.binding!!.actionButton.performClick()
+        assertTrue(TestApp.idleUntil { picker() == null })
+    }
+
+    /** The cinematographer picker opened from the sheet's camera cell, once its sections are shown. */
+    private fun openCameraPicker(f: ImageGeneratorFragment): CinematographerSelectorFragment {
+        sheetRow(f) { it is CinematographerCellView }.itemView.performClick()
+        val picker = { f.parentFragmentManager.fragments.filterIsInstance<CinematographerSelectorFragment>().firstOrNull() }
+        assertTrue(TestApp.idleUntil { picker()?.binding?.sectionsRecyclerView?.findViewHolderForAdapterPosition(0) != null })
+        return picker()!!
+    }
+
+    /** The camera carousel of the picker is moved to its second camera; the picker's camera section then selects it. */
+    private fun scrollToSecondCamera(picker: CinematographerSelectorFragment) {
+        val sections = picker.binding!!.sectionsRecyclerView
+        val camera = sections.findViewHolderForAdapterPosition(0) as CarouselSectionAdapter.ViewHolder
+        assertTrue(TestApp.idleUntil { camera.recyclerView.childCount > 0 && camera.paddingApplied })
+        camera.recyclerView.smoothScrollToPosition(1)
+        assertTrue(TestApp.idleUntil {
+            ((sections.adapter as com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter).currentList[0] as CinematographerSectionItem).selectedIndex == 1
+        })
+    }
+
+    /**
+     * The options' pickers: the Cinematic model from the mode row, a character, a product and another camera each
+     * shown in its row, and the generation the server records carries them.
+     */
+    @Test
+    fun theModeCharacterProductAndCameraPickedInTheOptionsAreGenerated() = generate("ana@example.com", "password123", "a chase at night", before = { f ->
+        pickCinematicMode(f)
+        val fm = f.parentFragmentManager
+        optionRow(f, OptionType.CHARACTER).itemView.performClick()
+        applyFirstLora(fm, CharacterSelectorBottomSheet::class.java)
+        assertTrue(TestApp.idleUntil { optionRow(f, OptionType.CHARACTER).binding.valueTv.text.toString() == "Ana's face" })
+        optionRow(f, OptionType.PRODUCT).itemView.performClick()
+        applyFirstLora(fm, ElementsFragment::class.java)
+        assertTrue(TestApp.idleUntil { optionRow(f, OptionType.PRODUCT).binding.valueTv.text.toString() == "Glass bottle" })
+        val camera = openCameraPicker(f)
+        scrollToSecondCamera(camera)
+        camera.binding!!.confirmButton.performClick()
+        assertTrue(TestApp.idleUntil {
+            (sheetRow(f) { it is CinematographerCellView } as CinematographerCellAdapter.ViewHolder).binding.titleTv.text.toString() == "Vintage 16mm"
+        })
+        optionsSheet(f)!!.dismiss()
+        assertEquals(listOf("Ana's face"), f.viewModel.options.characters.map { it.name })
+    }) { s ->
+        assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
+        assertEquals("cinematic", server.creationModelOf("ana@example.com", "a chase at night @Ana's face"))
+        @Suppress("UNCHECKED_CAST")
+        val modifiers = server.creationMetadataOf("ana@example.com", "a chase at night @Ana's face", "modifiers") as List<Map<String, Any?>>
+        assertEquals(listOf("character" to "Ana's face", "product" to "Glass bottle"), modifiers.map { it["type"] to it["key"] })
+        @Suppress("UNCHECKED_CAST")
+        val camera = server.creationMetadataOf("ana@example.com", "a chase at night @Ana's face", "cinematographer") as Map<String, Any?>
+        assertEquals("Vintage 16mm", camera["camera"])
+    }
+
+    /** The camera picker closed without confirming: the camera stays the mode's default, in the options and in its cell. */
+    @Test
+    fun aCameraPickerClosedWithoutAPickKeepsTheCamera() {
+        TestApp.signIn(server)
+        ActivityScenario.launch<TextToImageActivity>(TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())).use { scenario ->
+            scenario.onActivity { a ->
+                val f = fragment(a)
+                pickCinematicMode(f)
+                val cell = { (sheetRow(f) { it is CinematographerCellView } as CinematographerCellAdapter.ViewHolder).binding.titleTv.text.toString() }
+                assertTrue(TestApp.idleUntil { cell() == "Standard" })
+                val picker = openCameraPicker(f)
+                scrollToSecondCamera(picker)
+                picker.binding!!.closeView.performClick()
+                assertTrue(TestApp.idleUntil { f.parentFragmentManager.fragments.none { it is CinematographerSelectorFragment } })
+                assertEquals("Standard", optionsSheet(f)!!.viewModel.optionsWrapper.cinematographer?.camera?.value)
+                assertEquals("Standard", cell())
+            }
+        }
     }
 
     @Test
