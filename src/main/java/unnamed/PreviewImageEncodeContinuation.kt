@@ -58,7 +58,7 @@ class PreviewImageEncodeContinuation(
             // power of two. Example: 3000 px at a 1024 limit gives round(2.93) = 3, but decoding
             // at 2 yields 1500 px, which the resize below then handles.
             val sampleSize = if (maxDimension > maxImageSize) {
-                MathUtils.round(maxDimension.toFloat() / maxImageSize.toFloat())
+                Math.round(maxDimension.toFloat() / maxImageSize.toFloat())
             } else {
                 1
             }
@@ -84,10 +84,10 @@ class PreviewImageEncodeContinuation(
                 // Square images take the else branch, where ratio 1 gives maxImageSize on both
                 // sides.
                 if (decodedWidth > decodedHeight) {
-                    val newHeight = MathUtils.round(maxImageSize.toFloat() / ratio)
+                    val newHeight = Math.round(maxImageSize.toFloat() / ratio)
                     Bitmap.createScaledBitmap(decodedBitmap, maxImageSize, newHeight, true)
                 } else {
-                    val newWidth = MathUtils.round(maxImageSize.toFloat() * ratio)
+                    val newWidth = Math.round(maxImageSize.toFloat() * ratio)
                     Bitmap.createScaledBitmap(decodedBitmap, newWidth, maxImageSize, true)
                 }
             } else {
@@ -113,8 +113,8 @@ class PreviewImageEncodeContinuation(
                 Bitmap.CompressFormat.JPEG
             }
 
-            val newPreview = compress(quality, compressFormat, finalBitmap)
-            if (StringUtils.isBlank(newPreview)) {
+            val newPreview = android.util.Base64.encodeToString(compress(quality, compressFormat, finalBitmap), android.util.Base64.NO_WRAP)
+            if (newPreview.isBlank()) {
                 decodedBitmap.recycle()
                 if (finalBitmap !== decodedBitmap) {
                     finalBitmap.recycle()

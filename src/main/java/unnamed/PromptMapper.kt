@@ -403,7 +403,7 @@ class PromptMapper(
         return wrapper
     }
 
-    suspend fun buildPromptChips(): Serializable {
+    suspend fun getIdeas(): List<InspirationView> {
         val metadataList = promptRepository.getAll()
 
 
@@ -461,7 +461,7 @@ class PromptMapper(
             )
         }
 
-        return chips as Serializable
+        return chips
     }
 
 }

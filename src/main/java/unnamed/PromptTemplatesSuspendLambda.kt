@@ -12,7 +12,7 @@ class PromptTemplatesSuspendLambda(
 ) : suspend () -> Collection<PromptTemplateItem> {
     override suspend fun invoke(): Collection<PromptTemplateItem> {
         // There is no catch here, so API failures reach the caller.
-        val promptResponse: PromptTemplatesWrapperScheme = `this$0`.api.listPromptTemplates()
+        val promptResponse: PromptTemplatesWrapperScheme = `this$0`.api.getPromptTemplates()
         val template = promptResponse.image
 
         return template.map { promptTemplates: PromptTemplateScheme ->

@@ -6,6 +6,9 @@ import com.daltarel.freepik.features.tti.framework.remote.model.CreateImageJobSc
 import com.daltarel.freepik.features.tti.framework.remote.model.ImageReferenceTaggedScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.ModifierScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.PromptTemplateScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.SimulateGenerationConfigScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.SimulateGenerationItemScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.SimulateGenerationRequestScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.TemporalStorageRequestScheme
 import com.daltarel.freepik.features.tti.framework.remote.model.UnlimitedModeUpdateScheme
 import com.daltarel.freepik.framework.remote.pikaso.models.v2.AiFeatureScheme
@@ -365,6 +368,22 @@ class TextToImageRepositoryImpl(
             modelsTimestamp = System.currentTimeMillis()
         }
         return mapped
+    }
+
+    /** A picture (base64) described by the service (POST describe, DescribeImageSuspendLambda). */
+    suspend fun describe(imageBase64: String) = runCatchingAsync { DescribeImageSuspendLambda(this, imageBase64, TTI)() }
+
+    /** One of the prompt templates (GET prompt-templates, PromptTemplatesSuspendLambda) at random; null when there is none. */
+    suspend fun getRandomPrompt(): ApiResult<PromptTemplateItem?> =
+        when (val templates = runCatchingAsync { PromptTemplatesSuspendLambda(this)() }) {
+            is Result2.Success -> ApiResult.LoadResultSuccess(templates.value.randomOrNull())
+            is Result2.Failure -> ApiResult.Failure(templates.error)
+        }
+
+    /** The credits a generation of [numberOfImages] images in [mode] would cost (POST v2/ai/simulate-generation). */
+    suspend fun simulateCost(mode: String, numberOfImages: Int, imageReferences: List<String>) = runCatchingAsync {
+        api.simulateGeneration(SimulateGenerationRequestScheme(listOf(SimulateGenerationItemScheme(mode, 1,
+            SimulateGenerationConfigScheme(mode = mode, numberOfImages = numberOfImages, imageReferences = imageReferences.takeIf { it.isNotEmpty() })))))
     }
 }
 

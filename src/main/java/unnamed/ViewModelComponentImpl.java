@@ -305,7 +305,12 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             TextToImageRepositoryImpl repository = new TextToImageRepositoryImpl(graph.apiServiceProvider.get());
             return new com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorViewModel(repository,
                 new UserProfileLoader(repository, new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)), promptMapper(),
-                new TranscriptionSaver(graph.apiServiceProvider.get(), graph.resourceProvider()));
+                new TranscriptionSaver(graph.apiServiceProvider.get(), graph.resourceProvider()),
+                new ImageEncoder(new ImageMetadataUploader(graph.appHolder.context, graph.httpClientProvider.get())),
+                // The stored user's DAO of the graph's user repository: its database is the one the sync writes,
+                // so the credits follow each sync (a DAO of another database instance is not told of the writes).
+                new UserCreditsFlowSource(((UserInfoRepositoryImpl) graph.userInfoRepositoryProvider.get()).getUserInfoDao()),
+                graph.userInfoSyncUseCase());
         }
         if (modelClass == com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerActivityViewModel.class) {
             return new com.daltarel.freepik.features.upscaler.presentation.ui.UpscalerActivityViewModel();

@@ -345,9 +345,18 @@ final class CatalogRoutes {
         return out;
     }
 
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> template(Req r, Map<String, Object> t) {
         Map<String, Object> copy = withUrls(r, t, "previewUrl", "videoPreviewUrl");
         copy.keySet().removeAll(Set.of("category", "type", "featured", "owner"));
+        // A template's reference pictures are files of this server.
+        if (copy.get("settings") instanceof Map<?, ?> settings && settings.get("reference_images") instanceof List<?> refs) {
+            List<Object> absolute = new ArrayList<>();
+            for (Object ref : refs) absolute.add(withUrls(r, (Map<String, Object>) ref, "url"));
+            Map<String, Object> withRefs = new LinkedHashMap<>((Map<String, Object>) settings);
+            withRefs.put("reference_images", absolute);
+            copy.put("settings", withRefs);
+        }
         return copy;
     }
 

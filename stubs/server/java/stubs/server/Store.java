@@ -232,6 +232,9 @@ final class Store {
                     "initial_message", null, "force_mode", null, "navigate_to", null, "navigation_type", null,
                     "featured", Boolean.valueOf(t[5]), "owner", t[6]));
         }
+        // The summer poster comes with its prompt and a reference picture for its style.
+        templates.get(0).put("settings", obj("prompt", "A bright summer poster with palm trees and a setting sun",
+                "reference_images", List.of(obj("url", "files/image.png?w=96&h=96&seed=poster-ref", "type", "style"))));
         brandKits.add(obj("id", "bk-1", "owner", ana.id, "name", "Ana's studio", "palette", new String[][] {
                 {"#1D3557", "primary"}, {"#F1FAEE", "background"}, {"#E63946", "accent"}}, "templates", new String[] {"Post", "Story"}));
         brandKits.add(obj("id", "bk-2", "owner", 0L, "name", "Starter kit", "palette", new String[][] {

@@ -24,7 +24,8 @@
 //                    series/{slug}, videos/{id}, videos/{id}/progress); the agent guide's menus (help-center/menu,
 //                    legal/menu, per lang); community creators (creator-info-by-name, creator-resources,
 //                    follow-creator, unfollow-creator); favourites (projects/reactions: a heart on a creation
-//                    in its project)
+//                    in its project); the text-to-image prompt tools (prompt-templates, describe,
+//                    v2/ai/simulate-generation)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login (with an emailed second factor: v2/multi-factor/generate-otp|
 //                    verify-otp/email-pin; banned accounts refused), v2/signup, v2/login/google, v2/token/refresh, logout)
@@ -136,6 +137,7 @@ public final class StubServer {
         OriginalsRoutes.register(this);
         CommunityRoutes.register(this);
         ReactionRoutes.register(this);
+        PromptRoutes.register(this);
     }
 
     public static StubServer start(int port) {

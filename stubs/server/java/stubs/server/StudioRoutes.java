@@ -155,8 +155,8 @@ final class StudioRoutes {
 
         // Temporal storage: a sent picture (data URI or base64) is kept as PNG for this server's life and served under files/.
         s.on("POST", m + "temporal-storage", r -> {
-            r.user();
-            java.awt.image.BufferedImage img = Media.decode(r.required("image").trim());
+            // The picture itself, or a file of this server (a template's reference picture).
+            java.awt.image.BufferedImage img = EditRoutes.image(st, r, r.user(), r.required("image").trim());
             if (img == null) throw IdentityRoutes.invalid("image", "The image could not be read.");
             String key = st.token("tmp-");
             st.files.put("files/temporal/" + key + ".png", Media.encode(img, "png"));

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import unnamed.PendingUpload
 
-private suspend fun ImageGeneratorFragmentViewModel.applyTemplateReferenceImages(pendingUploads: List<PendingUpload>) {
+internal suspend fun ImageGeneratorViewModel.applyTemplateReferenceImages(pendingUploads: List<PendingUpload>) {
     coroutineScope {
         // Uploads run concurrently. If one fails, the rest are cancelled and the toast is not
         // cleared.

@@ -4,7 +4,7 @@ import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import kotlinx.coroutines.flow.update
 import unnamed.Result2
 
-private suspend fun ImageGeneratorFragmentViewModel.describeImageForPrompt(imageMetadata: ImageMetadata) {
+internal suspend fun ImageGeneratorViewModel.describeImageForPrompt(imageMetadata: ImageMetadata) {
     // The flag is cleared on every path before a result is applied or an error is shown.
     setDescribing(true)
     when (val encoded = imageEncoder.encode(imageMetadata)) {

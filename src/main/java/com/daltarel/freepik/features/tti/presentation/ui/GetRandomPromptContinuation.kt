@@ -3,21 +3,21 @@ package com.daltarel.freepik.features.tti.presentation.ui
 import com.daltarel.freepik.R
 import kotlinx.coroutines.flow.update
 import unnamed.ApiResult
-import unnamed.ResourceStrings
+import unnamed.ErrorMessageResolver
 
-private suspend fun ImageGeneratorFragmentViewModel.loadRandomPrompt() {
+internal suspend fun ImageGeneratorViewModel.loadRandomPrompt() {
       setLoading(isLoading = true)
 
       when (val result = promptSource.getRandomPrompt()) {
         is ApiResult.LoadResultSuccess -> {
-          val template = result.item
+          val template = result.value
           val newText = template?.prompt
           // A null template or an empty prompt is treated like a failed request, with the same
           // error and loading cleared.
           if (newText.isNullOrEmpty()) {
             _uiState.update {
               it.copy(
-                error = ResourceStrings.getString(context, R.string.prompt_templates_not_available),
+                error = ErrorMessageResolver.getStringById(context, R.string.prompt_templates_not_available),
                 loadingState = null
               )
             }
@@ -28,10 +28,12 @@ private suspend fun ImageGeneratorFragmentViewModel.loadRandomPrompt() {
             refreshState()
           }
         }
+        // getRandomPrompt answers a loaded template or a failure, never this case.
+        is ApiResult.Success -> Unit
         is ApiResult.Failure -> {
           _uiState.update {
             it.copy(
-              error = ResourceStrings.getString(context, R.string.prompt_templates_not_available),
+              error = ErrorMessageResolver.getStringById(context, R.string.prompt_templates_not_available),
               loadingState = null
             )
           }

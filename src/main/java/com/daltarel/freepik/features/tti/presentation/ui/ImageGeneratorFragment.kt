@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
+import android.app.ActivityOptions
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
@@ -67,6 +68,9 @@ import unnamed.AppNavigator
 import unnamed.ImageGeneratorConfig
 import unnamed.ErrorContainerBinding
 import unnamed.FlowObserver
+import unnamed.FramePickerModal
+import unnamed.GalleryType
+import unnamed.HistoryDelegateAdapter
 import unnamed.GeneratorMenuProvider
 import unnamed.ImageGenerationOptionsModalFragment
 import unnamed.ImageGeneratorAiModeView
@@ -75,19 +79,24 @@ import unnamed.ImageGeneratorWrapperView
 import unnamed.ModeSelectorClickListener
 import unnamed.ResultCallback21
 import unnamed.ImageGeneratorFragmentBinding
+import unnamed.InspirationType
+import unnamed.InspirationView
 import unnamed.InspirationViewBinding
 import unnamed.LoadingContainerBinding
 import unnamed.NsfwContainerBinding
 import unnamed.ReferenceImage
 import unnamed.ReferenceMode
+import unnamed.ReportOption
 import unnamed.ResultsViewBinding
+import unnamed.ResumeOption
+import unnamed.TemplateSelectorBottomSheet
 import unnamed.UserCreditsBinding
 import unnamed.animateVisibility
 import unnamed.addKeyboardVisibilityListener
 import unnamed.hideKeyboard
 import unnamed.showSnackbar
 
-class ImageGeneratorFragment : BaseFragment(), ResultCallback21 {
+class ImageGeneratorFragment : BaseFragment(), ResultCallback21, ReportDialogFragment.OnReportOptionSelectedListener {
 
     // Set by the fragment component in this order (declaration order).
     @Inject
@@ -149,9 +158,10 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21 {
 
     val menuProviderLazy = lazy { GeneratorMenuProvider({ activity?.invalidateOptionsMenu() }, ::onMenuItemSelected) }
 
-    // No delegates yet: this screen does not fill the inspiration, reference and results lists
-    // (the view model has no data for them), so the adapters stay empty.
-    val inspirationAdapter = CompositeAdapter()
+    // The inspiration chips (random prompt, describe a picture, templates) go to onInspirationClicked.
+    // No delegates yet for the reference and results lists (the view model has no data for them),
+    // so those adapters stay empty.
+    val inspirationAdapter = CompositeAdapter(listOf(HistoryDelegateAdapter(::onInspirationClicked)))
 
     val referencesAdapter = CompositeAdapter()
 
@@ -749,8 +759,49 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21 {
             viewLifecycleOwner.repeatOnLifecycle(started) {
                 viewModel.effects.collect { effect ->
                     if (effect is ImageGeneratorViewModel.Effect.ShowError) showMessage(getString(R.string.error_generate_image))
+                    if (effect is ImageGeneratorViewModel.Effect.OpenImage) openImage(effect.image)
                 }
             }
+        }
+
+        // The prompt's tools: the prompt they write, the inspiration chips, the cost, their messages;
+        // a tap on the result opens it over the whole screen.
+        FlowObserver.observe(uiState, viewLifecycleOwner, { it.prompt }, started) { prompt ->
+            binding!!.promptEt.setTextWithoutCallback(prompt)
+            updateClearButton(binding!!.promptEt.hasFocus())
+        }
+        val toolsState = viewModel.toolsState
+        FlowObserver.observe(toolsState, viewLifecycleOwner, { it.ideas }, started) { ideas ->
+            inspirationAdapter.submitList(ideas) {
+                val recyclerView = binding?.inspirationView?.inspirationRv ?: return@submitList
+                recyclerView.layoutAnimation = android.view.animation.AnimationUtils.loadLayoutAnimation(recyclerView.context, R.anim.layout_animation_scale_fade_in)
+                recyclerView.scheduleLayoutAnimation()
+            }
+        }
+        FlowObserver.observe(toolsState, viewLifecycleOwner, { it.cost }, started) { cost ->
+            showResumeOptions(listOfNotNull(cost?.let { ResumeOption(getString(R.string.credits_format, it.toString()), R.drawable.ic_coins) }))
+        }
+        FlowObserver.observe(toolsState, viewLifecycleOwner, { it.referenceImageActionToast }, started) { toast ->
+            if (toast != null) showMessage(toast)
+        }
+        FlowObserver.observe(toolsState, viewLifecycleOwner, { it.error }, started) { error ->
+            if (error != null) {
+                showMessage(error)
+                viewModel._uiState.update { it.copy(error = null) }
+            }
+        }
+        // The user's credits in the toolbar.
+        FlowObserver.observe(viewModel.state, viewLifecycleOwner, { it.userCredits }, started) { credits ->
+            binding!!.userCredits.root.isVisible = credits != null
+            if (credits != null) {
+                val text = credits.credits.toString()
+                binding!!.userCredits.creditsTv.text = text
+                binding!!.userCredits.root.contentDescription = getString(R.string.accessibility_user_credits, text)
+            }
+        }
+        binding!!.resultsView.imageGeneratedIv.setOnClickListener {
+            val image = viewModel.uiState.value.results.selectedImage ?: return@setOnClickListener
+            viewModel.onEvent(ImageGeneratorViewModel.Event.OpenImage(image, ImageGeneratorViewModel.Source.IMAGE_RESULT))
         }
 
         binding!!.chatBoxGlow.startGlow(300L)
@@ -777,12 +828,11 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21 {
         }
     }
 
-    /** Toolbar menu: download or share the selected result. */
+    /** Toolbar menu: download, share or report the selected result. */
     fun onMenuItemSelected(itemId: Int): Boolean {
         val url = viewModel.uiState.value.results.selectedImage?.url
         when (itemId) {
-            // Reporting goes through ReportDialogFragment, which does not compile yet (ReportOption,
-            // DialogBuilder missing): the item is left unhandled until then.
+            R.id.report_item -> ReportDialogFragment(this).show(parentFragmentManager, "ReportDialog")
             R.id.download_item -> if (url != null) {
                 val request = DownloadManager.Request(Uri.parse(url))
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -795,6 +845,64 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21 {
             else -> return false
         }
         return true
+    }
+
+    /**
+     * This needs a live view, because the confirmation is shown on the root view.
+     */
+    override fun onReportSent(option: ReportOption) {
+        binding!!.root.showSnackbar(getString(R.string.report_sent))
+    }
+
+    /** An inspiration chip: a random prompt, a picture to describe (the picker's first), or the image templates. */
+    fun onInspirationClicked(item: InspirationView) {
+        when (item.type) {
+            InspirationType.RandomPrompt -> viewModel.randomPrompt()
+            InspirationType.UploadImage -> FramePickerModal.newInstance(getString(R.string.add_frames), GalleryType.Photo).apply {
+                onSelectionChanged = { images -> viewModel.describeImage(images.firstOrNull()) }
+            }.show(childFragmentManager, "FramePickerModalFragment")
+            InspirationType.CreateFromTemplates -> TemplateSelectorBottomSheet().apply {
+                // Limits the selector to image templates.
+                arguments = bundleOf("arg_template_type" to "IMAGE")
+                onTemplateSelected = { template -> viewModel.applyTemplate(template) }
+            }.show(childFragmentManager, "TemplateSelectorBottomFragment")
+            // Reusing an earlier prompt needs the generations' history, which this screen does not keep.
+            InspirationType.ReusePrompt -> Unit
+        }
+    }
+
+    /** The options' summary under the prompt (the cost); the list replaces the row's items. */
+    fun showResumeOptions(options: List<ResumeOption>) {
+        val container = binding!!.resumeOptionsContainer
+        container.removeAllViews()
+        options.forEachIndexed { index, option ->
+            val itemView = LayoutInflater.from(requireContext()).inflate(R.layout.tti_resume_option_item_view, container, false)
+            // A null colorRes keeps the layout's default text and icon colours.
+            val color = option.colorRes?.let { requireContext().getColor(it) }
+            val titleTv = itemView.findViewById<TextView>(R.id.titleTv)
+            titleTv.text = option.title
+            color?.let { titleTv.setTextColor(it) }
+            val iconIv = itemView.findViewById<ImageView>(R.id.iconIv)
+            val iconRes = option.iconRes
+            if (iconRes != null && iconRes != 0) {
+                iconIv.setImageResource(iconRes)
+                color?.let { iconIv.imageTintList = ColorStateList.valueOf(it) }
+                iconIv.visibility = View.VISIBLE
+            } else {
+                iconIv.visibility = View.GONE
+            }
+            // The separator sits between entries, so the first has none.
+            itemView.findViewById<ImageView>(R.id.separatorIv).visibility = if (index == 0) View.GONE else View.VISIBLE
+            container.addView(itemView)
+        }
+    }
+
+    /** A result over the whole screen; the picture moves into it under the shared name. */
+    fun openImage(image: ImageGeneratorViewModel.GeneratedImage) {
+        val options = ActivityOptions.makeSceneTransitionAnimation(requireActivity(), binding!!.resultsView.imageGeneratedIv, "freepik:sharedImage")
+        val intent = Intent(requireContext(), FullScreenImageActivity::class.java)
+            .putExtra(FullScreenImageActivity.EXTRA_URI_IMAGE, Uri.parse(image.url))
+        requireContext().startActivity(intent, options.toBundle())
     }
 
     /** Hands the selected result back to the screen that opened the generator. */

@@ -1,8 +1,13 @@
 package com.daltarel.freepik.features.tti.presentation.ui
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.R
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.tti.framework.remote.model.ImageReferenceTaggedScheme
+import com.daltarel.freepik.features.tti.framework.remote.model.TemporalStorageRequestScheme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,14 +19,23 @@ import kotlinx.coroutines.launch
 import unnamed.AiModelItem
 import unnamed.ApiError
 import unnamed.BaseViewModel
+import unnamed.CreditsFlowSource
+import unnamed.CreditsLeftView
+import unnamed.ImageEncoder
 import unnamed.ImageGeneratorWrapperView
+import unnamed.InspirationView
+import unnamed.PendingUpload
 import unnamed.PromptMapper
 import unnamed.ReferenceImage
 import unnamed.ReferenceMode
+import unnamed.ResourceProvider
 import unnamed.Result2
+import unnamed.Template
 import unnamed.TextToImageRepositoryImpl
 import unnamed.TranscriptionSaver
+import unnamed.UserInfoSyncUseCase
 import unnamed.UserProfileLoader
+import unnamed.refreshUserCredits
 
 /**
  * View model of the text-to-image generator screen: holds the prompt and options, starts a
@@ -34,6 +48,12 @@ class ImageGeneratorViewModel(
     private val promptMapper: PromptMapper,
     // The voice prompt's transcription (agent-v2/transcribe); the screen writes its text into the prompt.
     val transcriptionSaver: TranscriptionSaver,
+    // The describe tool's encoder: a picked picture as base64 (DescribeImageContinuation).
+    internal val imageEncoder: ImageEncoder,
+    // The user's credits as stored (ObserveUserCreditsContinuation) and the sync that refreshes them
+    // (RefreshUserCreditsCoroutine).
+    internal val currentUserRepository: CreditsFlowSource,
+    internal val userInfoSyncUseCase: UserInfoSyncUseCase,
 ) : BaseViewModel() {
 
     enum class Source { IMAGE_RESULT, INSPIRATION }
@@ -82,7 +102,8 @@ class ImageGeneratorViewModel(
 
     /** The current generation options; handed to the options sheet in its arguments. */
     var options = ImageGeneratorWrapperView.EMPTY
-        private set
+        // Each change of the options (model, image count, ratio) asks for the new cost.
+        private set(value) { field = value; simulateCost() }
 
     /** Embedded (add-frame sheet) use hides the toolbar; set from the "freepik:for_result" argument. */
     var isEmbedded = false
@@ -171,6 +192,127 @@ class ImageGeneratorViewModel(
     private suspend fun fail(error: ApiError) {
         mutableUiState.update { it.copy(isLoading = false, generationStatus = null, error = error) }
         effectChannel.send(Effect.ShowError(error))
+    }
+
+    // The prompt's tools (a random prompt, a picture described into the prompt, a template with its
+    // reference images, the inspiration chips, the cost) as the first commit's pieces in this package
+    // call them: GetRandomPromptContinuation, DescribeImageContinuation,
+    // ApplyTemplateReferenceImagesContinuation and LoadInspirationViewContinuation.
+
+    data class ToolsState(
+        /** Non-null while a random prompt loads. */
+        val loadingState: Boolean? = null,
+        val isDescribing: Boolean = false,
+        /** A tool's failure, shown once by the screen and then cleared. */
+        val error: String? = null,
+        /** The inspiration chips shown while there is no result. */
+        val ideas: List<InspirationView> = emptyList(),
+        /** Shown while a template's reference images upload. */
+        val referenceImageActionToast: String? = null,
+        /** The credits the next generation costs (POST v2/ai/simulate-generation); null while unknown. */
+        val cost: Int? = null,
+    )
+
+    internal val _uiState = MutableStateFlow(ToolsState())
+    val toolsState: StateFlow<ToolsState> = _uiState.asStateFlow()
+
+    internal val context: ResourceProvider get() = promptMapper.context
+    internal val promptSource: TextToImageRepositoryImpl get() = repository
+    internal val imageRepository: TextToImageRepositoryImpl get() = repository
+    internal val inspirationRepository: PromptMapper get() = promptMapper
+    private var costJob: Job? = null
+
+    /**
+     * The screen's state as ObserveUserCreditsUpdateContinuation updates it (the user's credits, null
+     * until known). GenerateImageContinuation updates the same `state` with its results.
+     */
+    data class ScreenState(val userCredits: CreditsLeftView? = null)
+
+    internal val state = MutableStateFlow(ScreenState())
+
+    init {
+        viewModelScope.launch { loadInspirationIdeas() }
+        observeUserCredits()
+        viewModelScope.launch { refreshUserCredits(this@ImageGeneratorViewModel) }
+    }
+
+    /** The credits shown follow the stored user's; a sync on opening the screen stores the current ones. */
+    fun observeUserCredits() {
+        viewModelScope.launch { observeUserCreditsContinuation(this@ImageGeneratorViewModel) }
+    }
+
+    fun randomPrompt() {
+        viewModelScope.launch { loadRandomPrompt() }
+    }
+
+    /** The picture picked to describe (the picker's first); a picker closed without one gives nothing. */
+    fun describeImage(image: ImageMetadata?) {
+        if (image == null) return
+        viewModelScope.launch { describeImageForPrompt(image) }
+    }
+
+    /**
+     * A template picked from the selector: its prompt (the description when its settings hold none)
+     * replaces the prompt, and its reference images are uploaded as references.
+     */
+    fun applyTemplate(template: Template) {
+        val prompt = template.settings?.prompt?.takeIf { it.isNotBlank() } ?: template.description
+        mutableUiState.update { it.copy(prompt = prompt) }
+        val uploads = template.settings?.referenceImages.orEmpty().mapNotNull { it.id?.takeIf(String::isNotBlank) }
+            .map { PendingUpload(Uri.parse(it)) }
+        if (uploads.isEmpty()) return notifyChanged()
+        _uiState.update { it.copy(referenceImageActionToast = context.getString(R.string.loading)) }
+        viewModelScope.launch { applyTemplateReferenceImages(uploads) }
+    }
+
+    internal fun setLoading(isLoading: Boolean) = _uiState.update { it.copy(loadingState = if (isLoading) true else null) }
+
+    internal fun setDescribing(isDescribing: Boolean) = _uiState.update { it.copy(isDescribing = isDescribing) }
+
+    /** The random prompt replaces the prompt (this screen keeps no history of replaced prompts). */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun applyRandomPrompt(text: String, savePreviousToHistory: Boolean) = mutableUiState.update { it.copy(prompt = text) }
+
+    /** The picture's description replaces the prompt. */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun applyDescription(description: String, isGroupSelected: Boolean) = mutableUiState.update { it.copy(prompt = description) }
+
+    /** The prompt or the references changed: the cost is asked again. */
+    internal fun refreshState() = simulateCost()
+
+    internal fun notifyChanged() = simulateCost()
+
+    /** Stores one reference picture (POST temporal-storage) and adds it to the references; a failure is told. */
+    internal suspend fun uploadPendingImage(uri: Uri) {
+        when (val stored = repository.uploadReference(TemporalStorageRequestScheme(uri.toString()))) {
+            is Result2.Success -> {
+                val image = stored.value.image ?: stored.value.url
+                val type = ReferenceMode.IMAGE.type
+                mutableUiState.update { s -> s.copy(references = s.references.filter { it.image != image } + ImageReferenceTaggedScheme(image, type, type, type)) }
+            }
+            is Result2.Failure -> showError(stored.error)
+        }
+    }
+
+    /** A tool's failure as a message: the service's own text, else a picture that could not be read, else a generic one. */
+    internal fun showError(error: ApiError) {
+        val message = when (error) {
+            is ApiError.MessageError -> error.message.takeIf { it.isNotBlank() }
+            ApiError.NoPreview -> context.getString(R.string.image_format_error)
+            else -> null
+        } ?: context.getString(R.string.generic_error_message)
+        _uiState.update { it.copy(error = message) }
+    }
+
+    /** The cost of the current model, image count and references; the last change wins, and a failure shows none. */
+    fun simulateCost() {
+        costJob?.cancel()
+        costJob = viewModelScope.launch {
+            val simulated = repository.simulateCost(
+                options.aiMode?.mode ?: "auto", options.counterView?.resolveAmount() ?: 1, mutableUiState.value.references.map { it.image },
+            )
+            _uiState.update { it.copy(cost = (simulated as? Result2.Success)?.value?.total?.credits) }
+        }
     }
 
     private companion object {

@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.tti.presentation.ui
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * FLOW: [ImageGeneratorFragmentViewModel.observeUserCredits] → observeUserCreditsContinuation() → [observeUserCreditsUpdateContinuation]
+ * FLOW: [ImageGeneratorViewModel.observeUserCredits] → observeUserCreditsContinuation() → [observeUserCreditsUpdateContinuation]
  */
-internal suspend fun observeUserCreditsContinuation(viewModel: ImageGeneratorFragmentViewModel) =
+internal suspend fun observeUserCreditsContinuation(viewModel: ImageGeneratorViewModel) =
     viewModel.currentUserRepository.getCreditsLeft().collectLatest { observeUserCreditsUpdateContinuation(viewModel, it) }

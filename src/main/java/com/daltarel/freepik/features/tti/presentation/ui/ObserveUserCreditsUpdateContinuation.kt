@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.update
 import unnamed.CreditsLeftView
 
 /**
- * FLOW: [ImageGeneratorFragmentViewModel.observeUserCredits] → observeUserCreditsContinuation() → observeUserCreditsUpdateContinuation()
+ * FLOW: [ImageGeneratorViewModel.observeUserCredits] → observeUserCreditsContinuation() → observeUserCreditsUpdateContinuation()
  */
-internal suspend fun observeUserCreditsUpdateContinuation(viewModel: ImageGeneratorFragmentViewModel, credits: CreditsLeftView) {
+internal suspend fun observeUserCreditsUpdateContinuation(viewModel: ImageGeneratorViewModel, credits: CreditsLeftView) {
     // Only userCredits is replaced, so the other state fields stay as they are.
     viewModel.state.update {
         it.copy(

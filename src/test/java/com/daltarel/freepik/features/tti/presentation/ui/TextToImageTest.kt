@@ -1,6 +1,8 @@
 package com.daltarel.freepik.features.tti.presentation.ui
 
 import android.app.DownloadManager
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.test.core.app.ActivityScenario
@@ -8,6 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import java.io.File
+import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,13 +21,21 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.PromptRoutes
 import stubs.server.StubServer
 import unnamed.CounterAdapter
+import unnamed.FramePickerModal
 import unnamed.ImageGenerationOptionsModalFragment
 import unnamed.ImageGeneratorFamily
 import unnamed.ImageGeneratorFamilyModeViewAdapterDelegate
 import unnamed.ImageModelsDialogFragment
 import unnamed.ImageSizeAdapter
+import unnamed.InspirationType
+import unnamed.InspirationView
+import unnamed.TemplateSelectorBottomSheet
+import unnamed.TemplateView
 
 /** The text-to-image screen: a prompt typed and Generate tapped gives finished images from the server. */
 @RunWith(AppTestRunner::class)
@@ -144,6 +157,141 @@ class TextToImageTest {
     }) { s ->
         assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
         assertEquals("mystic", server.creationModelOf("ana@example.com", "a misty forest"))
+    }
+
+    /** Taps the inspiration chip of [type] in the list under the prompt. */
+    private fun tapIdea(f: ImageGeneratorFragment, type: InspirationType) {
+        val ideas = f.inspirationAdapter
+        assertTrue(TestApp.idleUntil { (0 until ideas.itemCount).any { (ideas.getItemAtPosition(it) as InspirationView).type == type } })
+        val list = f.binding!!.inspirationView.inspirationRv
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val position = (0 until ideas.itemCount).first { (ideas.getItemAtPosition(it) as InspirationView).type == type }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** A picture of the user's, as the gallery picker hands it over. */
+    private fun picked(name: String, bytes: ByteArray): List<ImageMetadata> {
+        val file = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, name).apply { writeBytes(bytes) }
+        return listOf(ImageMetadata(Uri.fromFile(file), Uri.fromFile(file)))
+    }
+
+    /** Opens the picker from the describe chip and picks [images]. */
+    private fun describe(f: ImageGeneratorFragment, images: List<ImageMetadata>) {
+        tapIdea(f, InspirationType.UploadImage)
+        var picker: FramePickerModal? = null
+        assertTrue(TestApp.idleUntil { picker = f.childFragmentManager.findFragmentByTag("FramePickerModalFragment") as FramePickerModal?; picker != null })
+        picker!!.onSelectionChanged!!(images)
+        picker!!.dismiss()
+    }
+
+    /**
+     * The prompt's tools, then a generation and its result's actions: the user's credits, a random prompt
+     * from the server's templates, a picture described into the prompt, a template whose picture becomes a reference, the
+     * cost following the image count, the result opened over the whole screen, then reported.
+     */
+    @Test
+    fun thePromptToolsFillThePromptAndTheResultIsOpenedAndReported() {
+        TestApp.signIn(server)
+        val credits = server.setCredits("ana@example.com", 0).also { server.setCredits("ana@example.com", it) }
+        ActivityScenario.launch<TextToImageActivity>(TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())).use { scenario ->
+            scenario.onActivity { a ->
+                val f = fragment(a)
+                // The toolbar shows the credits the server counts for the user.
+                assertTrue(TestApp.idleUntil { f.binding!!.userCredits.root.isVisible && f.binding!!.userCredits.creditsTv.text.toString() == credits.toString() })
+                val prompt = { f.binding!!.promptEt.text.toString() }
+                tapIdea(f, InspirationType.RandomPrompt)
+                assertTrue(TestApp.idleUntil { prompt() in PromptRoutes.IMAGE_PROMPTS })
+
+                // The server reads the sent picture: 64 by 48 is a landscape.
+                describe(f, picked("to-describe.png", URL(server.baseUrl() + "files/image.png?w=64&h=48&seed=describe").readBytes()))
+                assertTrue(TestApp.idleUntil { prompt().startsWith("A landscape picture, 64 by 48 pixels, mostly ") })
+
+                tapIdea(f, InspirationType.CreateFromTemplates)
+                var sheet: TemplateSelectorBottomSheet? = null
+                assertTrue(TestApp.idleUntil { sheet = f.childFragmentManager.findFragmentByTag("TemplateSelectorBottomFragment") as TemplateSelectorBottomSheet?; sheet?.view != null })
+                sheet!!.view!!.findViewById<android.widget.EditText>(R.id.searchEditText).setText("poster")
+                var rows: androidx.recyclerview.widget.RecyclerView? = null
+                assertTrue(TestApp.idleUntil {
+                    rows = sheet!!.childFragmentManager.fragments.filterIsInstance<unnamed.TemplateGridFragment>().firstOrNull { it.isResumed }
+                        ?.view?.findViewById(R.id.recyclerView)
+                    val items = rows?.adapter as com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter?
+                    items != null && (0 until items.itemCount).map { (items.getItemAtPosition(it) as TemplateView).identifier } == listOf("tpl-poster")
+                })
+                rows!!.measure(0, 0); rows!!.layout(0, 0, 1080, 1920)
+                rows!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                // The template's prompt replaces the prompt; its picture is stored on the server as the reference.
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.references.isNotEmpty() })
+                assertEquals("A bright summer poster with palm trees and a setting sun", prompt())
+                val reference = f.viewModel.uiState.value.references.single().image
+                assertEquals(96, javax.imageio.ImageIO.read(URL(server.baseUrl() + "files/temporal/$reference.png")).width)
+
+                // The cost (the server's 5 credits an image) follows the count chosen in the options, under the prompt.
+                val count = { f.viewModel.options.counterView?.resolveAmount() ?: 1 }
+                val cost = { f.viewModel.toolsState.value.cost }
+                assertTrue(TestApp.idleUntil { f.viewModel.options.aiMode != null && cost() == 5 * count() })
+                val before = count()
+                f.binding!!.settingButton.performClick()
+                val options = { f.childFragmentManager.fragments.filterIsInstance<ImageGenerationOptionsModalFragment>().firstOrNull() }
+                var counter: CounterAdapter.CounterViewHolder? = null
+                assertTrue(TestApp.idleUntil {
+                    val list = options()?.binding?.recyclerView
+                    counter = list?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+                        ?.filterIsInstance<CounterAdapter.CounterViewHolder>()?.firstOrNull()
+                    counter != null
+                })
+                counter!!.binding.let { b -> if (b.buttonMinus.isEnabled) b.buttonMinus.performClick() else b.buttonPlus.performClick() }
+                options()!!.dismiss()
+                assertTrue(TestApp.idleUntil { count() != before && cost() == 5 * count() })
+                val shown = f.binding!!.resumeOptionsContainer.getChildAt(0).findViewById<TextView>(R.id.titleTv).text.toString()
+                assertEquals(a.getString(R.string.credits_format, (5 * count()).toString()), shown)
+
+                f.binding!!.btnGenerate.performClick()
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.results.images.size == count() })
+                val url = f.viewModel.uiState.value.results.selectedImage!!.url
+
+                // A tap on the result opens it over the whole screen.
+                f.binding!!.resultsView.imageGeneratedIv.performClick()
+                var opened: android.content.Intent? = null
+                assertTrue(TestApp.idleUntil { opened = shadowOf(a).peekNextStartedActivity(); opened != null })
+                assertEquals(FullScreenImageActivity::class.java.name, opened!!.component!!.className)
+                @Suppress("DEPRECATION")
+                assertEquals(Uri.parse(url), opened!!.getParcelableExtra<Uri>(FullScreenImageActivity.EXTRA_URI_IMAGE))
+
+                // The menu's Report: a reason, then Report, and the screen confirms it.
+                assertTrue(f.onMenuItemSelected(R.id.report_item))
+                assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                dialog.listView.performItemClick(dialog.listView, 0, 0L)
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+                assertTrue(TestApp.idleUntil { !dialog.isShowing })
+                assertTrue(TestApp.idleUntil {
+                    a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == a.getString(R.string.report_sent)
+                })
+            }
+        }
+    }
+
+    /**
+     * A picked file that is no picture is not described: the prompt stays as typed and the screen says why.
+     * Android's own decoder reads the file (Robolectric's stand-in decoder takes any bytes for a picture).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedFileThatIsNoPictureIsNotDescribed() {
+        TestApp.signIn(server)
+        ActivityScenario.launch<TextToImageActivity>(TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())).use { scenario ->
+            scenario.onActivity { a ->
+                val f = fragment(a)
+                f.binding!!.promptEt.setText("a quiet harbour")
+                describe(f, picked("notes.png", "not a picture".toByteArray()))
+                assertTrue(TestApp.idleUntil {
+                    a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == a.getString(R.string.image_format_error)
+                })
+                assertFalse(f.viewModel.toolsState.value.isDescribing)
+                assertEquals("a quiet harbour", f.binding!!.promptEt.text.toString())
+                assertEquals("a quiet harbour", f.viewModel.uiState.value.prompt)
+            }
+        }
     }
 
     @Test
