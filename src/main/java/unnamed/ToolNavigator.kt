@@ -176,8 +176,8 @@ class ToolNavigator(
                     iconBg = R.color.mc_tool_video_transparent_bg,
                 ).apply {
                     onSelectionChanged = { state ->
-                        state.firstOrNull()?.sourceUri?.toString()?.let {
-                            this@ToolNavigator.context.startActivity(VideoModifierActivity.newInstance(this@ToolNavigator.context, it))
+                        state.firstOrNull()?.let {
+                            this@ToolNavigator.context.startActivity(VideoModifierActivity.newInstance(this@ToolNavigator.context, it.sourceUri.toString(), it))
                         }
                     }
                 }.show(fragmentManager, FramePickerModal::class.java.simpleName)

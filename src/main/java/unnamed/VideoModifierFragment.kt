@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.media3.datasource.cache.CacheDataSource
@@ -24,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.mycreations.presentation.ui.VideoPlayerFullScreenActivity
 import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoHistoryFragment
 import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifierActivity
@@ -151,7 +153,10 @@ class VideoModifierFragment : BaseFragment() {
         // The video the screen was opened on is attached once, on first creation.
         if (savedInstanceState == null) {
             arguments?.getString(VideoModifierActivity.EXTRA_URL)?.let { url ->
-                viewModel.onAction(VideoModifierViewModel.ViewModelAction.AttachVideo(Uri.parse(url), null, null))
+                // A picked creation keeps its ids, as with the add button, so that its url is used as it is.
+                val picked = BundleCompat.getParcelable(requireArguments(), VideoModifierActivity.EXTRA_REFERENCE, ImageMetadata::class.java)
+                viewModel.onAction(VideoModifierViewModel.ViewModelAction.AttachVideo(Uri.parse(url),
+                    picked?.creationId ?: picked?.identifier?.toLongOrNull(), picked?.identifier))
             }
         }
     }

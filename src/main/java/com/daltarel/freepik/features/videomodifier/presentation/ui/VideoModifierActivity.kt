@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.daltarel.freepik.R
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import unnamed.BaseVideoModifierActivity
 import unnamed.VideoModifierFragment
 
@@ -50,8 +51,11 @@ class VideoModifierActivity : BaseVideoModifierActivity() {
         /** The picked video's url, attached to the first edit. */
         const val EXTRA_URL = "freepik:url"
 
+        /** The picked item itself, when there is one: a creation's ids come with its url. */
+        const val EXTRA_REFERENCE = "freepik:video_reference"
+
         @JvmStatic
-        fun newInstance(context: Context, url: String): Intent =
-            Intent(context, VideoModifierActivity::class.java).putExtra(EXTRA_URL, url)
+        fun newInstance(context: Context, url: String, reference: ImageMetadata? = null): Intent =
+            Intent(context, VideoModifierActivity::class.java).putExtra(EXTRA_URL, url).putExtra(EXTRA_REFERENCE, reference)
     }
 }

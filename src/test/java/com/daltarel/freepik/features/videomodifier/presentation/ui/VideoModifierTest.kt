@@ -18,6 +18,7 @@ import com.daltarel.freepik.features.ai.presentation.ui.AiToolsFragment2
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import unnamed.ChatItem
+import unnamed.CreationView
 import unnamed.DependencyGraph
 import unnamed.FramePickerModal
 import unnamed.GeneratedComponentApplication
@@ -77,15 +79,16 @@ class VideoModifierTest {
     }
 
     /**
-     * The tools tab's "modify a video" (the app's tool 19) opens the video picker; the picked video opens the
-     * modifier's chat, where a change is asked and answered. The conversation is kept: the history panel lists it,
-     * reopens it after a new edition, and deletes it.
+     * The tools tab's "modify a video" (the app's tool 19) opens the video picker; one of Ana's videos, picked from
+     * its list of her creations, opens the modifier's chat, where a change of it is asked and answered. The
+     * conversation is kept: the history panel lists it, reopens it after a new edition, and deletes it.
      */
     @Test
     fun modifiesAPickedVideoAndKeepsTheConversation() {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
         signIn("ana@example.com", "password123", subscribed = true)
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
+        var video: CreationView? = null
         var next: Intent? = null
         ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java)).use { scenario ->
             scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navigation_tools }
@@ -102,9 +105,22 @@ class VideoModifierTest {
             })
             scenario.onActivity { a ->
                 row(list!!, position).performClick()
-                assertTrue(TestApp.idleUntil { a.supportFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName) != null })
-                (a.supportFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName) as FramePickerModal)
-                    .onSelectionChanged!!(listOf(ImageMetadata(clip, clip, isVideo = true)))
+                // The picker lists Ana's creations from the service; her video is tapped and confirmed.
+                var history: FramePickerHistoryFragment? = null
+                assertTrue(TestApp.idleUntil {
+                    history = a.supportFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName)?.childFragmentManager?.fragments
+                        ?.filterIsInstance<FramePickerHistoryFragment>()?.firstOrNull()
+                    video = history?.viewModel?.uiState?.value?.listAdapter?.filterIsInstance<CreationView>()?.firstOrNull { it.prompt == "Waves at night" }
+                    video != null
+                })
+                val grid = history!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+                val at = history!!.viewModel.uiState.value.listAdapter.indexOf(video!!)
+                grid.scrollToPosition(at)
+                assertTrue(TestApp.idleUntil { grid.findViewHolderForAdapterPosition(at) != null })
+                grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.imageResourceIv).performClick()
+                val confirm = history!!.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton)
+                assertTrue(TestApp.idleUntil { confirm.isEnabled })
+                confirm.performClick()
                 next = shadowOf(a).nextStartedActivity
             }
         }
@@ -116,9 +132,11 @@ class VideoModifierTest {
             b.promptField.setText("make it snow")
             assertTrue(TestApp.idleUntil { b.sendButton.isEnabled })
             b.sendButton.performClick()
-            // The answer: the edited video, a creation of Ana's on the service.
-            assertTrue(TestApp.idleUntil { items().any { it is ChatItem.VideoResultItem && it.creationIdentifier in server.creationIdentifiers("ana@example.com") } })
-            val result = items().filterIsInstance<ChatItem.VideoResultItem>().single { it.creationIdentifier != null }
+            // The answer: the edited video, a new creation of Ana's on the service, under her request with the picked video.
+            assertTrue(TestApp.idleUntil { items().any { it is ChatItem.VideoResultItem && !it.alignEnd && it.creationIdentifier in server.creationIdentifiers("ana@example.com") } })
+            val result = items().filterIsInstance<ChatItem.VideoResultItem>().single { !it.alignEnd && it.creationIdentifier != null }
+            assertTrue(result.creationIdentifier != video!!.identifier)
+            assertTrue(items().any { it is ChatItem.VideoResultItem && it.alignEnd && it.videoUrl == video!!.url && it.creationIdentifier == video!!.identifier })
 
             // The history panel lists the conversation; a new edition empties the chat.
             var panel = openHistory(a, f)
