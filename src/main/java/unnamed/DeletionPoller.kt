@@ -7,7 +7,7 @@ class DeletionPoller(
     val repository: MyCreationsRepository,
     val remoteSource: ResourceSearchUseCase,
     val scheduler: FeedItemMapper
-) {
+) : CreationsRepository by repository {
     suspend fun waitForDeletion(
         wireframeIds: List<Long>,
         context: GalleryType? = null,

@@ -2,22 +2,22 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun FolderContentDeleteContinuation(viewModel: FolderViewModel) {
+internal suspend fun FolderContentDeleteContinuation(viewModel: FolderViewModel) {
         // Snapshot the ids, because the set is cleared later while they are still needed for the
         // wait.
         val ids = viewModel.selectedCreationIds.toList()
 
         val optimisticItems =
-            viewModel.readOnlyUiState.value.creationsList.map { item ->
-                if (item is CreationView && item.creationId in ids) {
-                    item.copy(isSelectedInMultiSelect = false)
+            viewModel.stateHolder.value.creationsList.map { item ->
+                if (item is CreationView && item.id in ids) {
+                    item.copy(isSelected = false)
                 } else {
                     item
                 }
             }
 
         // The UI is updated before the deletion is confirmed.
-        viewModel.uiState.update { state ->
+        viewModel._uiState.update { state ->
             state.copy(
                 creationsList = optimisticItems,
                 isMultiSelectionMode = false,
@@ -33,9 +33,9 @@ private suspend fun FolderContentDeleteContinuation(viewModel: FolderViewModel) 
             viewModel.selectedCreationIds.clear()
             viewModel.reloadCreations()
         } else {
-            viewModel.uiState.update { state ->
+            viewModel._uiState.update { state ->
                 state.copy(
-                    error = ApiError.MessageError(0),
+                    error = ApiError.Coded(0),
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class FolderViewModel(
     val creationsRepository: FoldersApi,
     val remoteDataSource: UploadRequests,
-    val foldersMapper: CreationsRepository,
+    val foldersMapper: DeletionPoller,
     val creationsMapper: CreationListBuilder,
     val creationsMapperExtra: GenerationRequestBuilder,
     val creationsFilter: ResultAssembler,
@@ -226,8 +226,7 @@ class FolderViewModel(
             }
 
             is FolderEvent.DeleteSelectedCreations -> viewModelScope.launch {
-
-
+                FolderContentDeleteContinuation(this@FolderViewModel)
             }
 
             // Retry
@@ -238,7 +237,9 @@ class FolderViewModel(
                     _uiState.update { it.copy(navigateToAppDetail = appid) }
                 } else {
                     viewModelScope.launch {
-
+                        // The app's creation retry (creations/retry-v2); the reload shows the creation generating again.
+                        if (foldersMapper.retryCreation(event.creation.id)) reloadCreations(loadFolder = true)
+                        else _uiState.update { it.copy(error = ApiError.Coded(0)) }
                     }
                 }
             }

@@ -858,7 +858,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             return new FolderViewModel(
                 folders,
                 new UploadRequests(folders, api),
-                new MyCreationsRepository(api),
+                new DeletionPoller(new MyCreationsRepository(api), new ResourceSearchUseCase(api), new FeedItemMapper(api)),
                 new CreationListBuilder(graph.resourceProvider(), new UserPreferences(graph.appHolder.context),
                     new ResolveCreationModelLogoUseCase(api, new VideoGeneratorUploadSource(
                         new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), videoAiModels()))),

@@ -320,6 +320,17 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: an image creation of this account's whose job ran and failed, in its folder named folderName. */
+    public void addFailedCreation(String email, String folderName, String prompt) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            Store.Folder f = store.folders.values().stream().filter(x -> x.userId == u.id && x.name.equals(folderName)).findFirst().orElseThrow();
+            Store.Job j = store.startJob(u.id, "image", "text-to-image", prompt, "square_1_1", f.reference, null);
+            store.creations.get(j.creationId).status = "failed";
+            j.startedAt = j.finishedAt = Store.now();
+        }
+    }
+
     /** Test hook: shares this account's folder named folderName with the account withEmail (as the folder's share sheet does). */
     public void shareFolder(String email, String folderName, String withEmail) {
         synchronized (store) {

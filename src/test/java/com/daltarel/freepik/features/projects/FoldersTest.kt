@@ -30,6 +30,7 @@ import unnamed.DeleteConfirmationDialogFragment
 import unnamed.FolderContentFragment
 import unnamed.FolderTreeItem
 import unnamed.FolderView
+import unnamed.LayoutMode
 import unnamed.MoveCreationsFragment
 import unnamed.ProjectType
 import unnamed.ShareProjectBottomSheet
@@ -140,6 +141,45 @@ class FoldersTest {
         }
         ProjectsScreens.projectsTab { home ->
             assertFalse(home.adapterDelegate.value.currentList.any { (it as? FolderView)?.name == "Holiday ideas" })
+        }
+    }
+
+    /** Opens the folder [name] from the projects tab and hands [block] its screen once the folder's creations are listed. */
+    private fun folderContent(name: String, block: (FolderContentFragment) -> Unit) {
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent(name)).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            assertTrue(TestApp.idleUntil { content.contentAdapter.currentList.any { it is CreationView } })
+            block(content)
+        }
+    }
+
+    /** The tile of the creation [prompt] on the folder screen, laid out. */
+    private fun FolderContentFragment.tile(prompt: String) =
+        ProjectsScreens.rowOf(binding2!!.creationsRecyclerView, contentAdapter.currentList.indexOfFirst { (it as? CreationView)?.prompt == prompt })
+
+    @Test
+    fun selectedCreationsAreDeletedFromTheFolderAndTheServer() = folderContent("My project") { content ->
+        val picked = content.contentAdapter.currentList.filterIsInstance<CreationView>()
+        assertEquals(2, picked.size)
+        // A long press starts the selection, a tap adds the other creation; the selection bar's delete removes both.
+        assertTrue(content.tile(picked[0].prompt).findViewById<android.view.View>(R.id.imageResourceIv).performLongClick())
+        assertTrue(TestApp.idleUntil { content.viewModel.stateHolder.value.isMultiSelectionMode })
+        content.tile(picked[1].prompt).findViewById<android.view.View>(R.id.imageResourceIv).performClick()
+        assertTrue(TestApp.idleUntil { content.viewModel.stateHolder.value.selectedCreationsCount == 2 })
+        content.binding2!!.deleteBtn.performClick()
+        assertTrue(TestApp.idleUntil { content.contentAdapter.currentList.none { it is CreationView } })
+        assertFalse(server.creationIdentifiers("ana@example.com").any { id -> picked.any { it.identifier == id } })
+    }
+
+    @Test
+    fun aFailedCreationIsGeneratingAgainAfterRetry() {
+        server.addFailedCreation("ana@example.com", "Holiday ideas", "A kite over the dunes")
+        folderContent("Holiday ideas") { content ->
+            val status = { content.contentAdapter.currentList.filterIsInstance<CreationView>().first { it.prompt == "A kite over the dunes" }.status }
+            assertEquals(LayoutMode.FAILED, status())
+            content.tile("A kite over the dunes").findViewById<android.view.View>(R.id.retryBtn).performClick()
+            assertTrue(TestApp.idleUntil { status() == LayoutMode.STARTED })
         }
     }
 
