@@ -33,6 +33,9 @@ class AppDetailViewModel internal constructor(
     private val stateStore: Any?,
     private val saveController: SaveController,
     internal val analyticsLogger: EventsController,
+    // The model sources the parameter options are resolved from (ResolveParameterOptionsContinuation).
+    internal val videoModelsUseCase: GetVideoAiModelsUseCase,
+    internal val imageModelsUseCase: UserProfileLoader,
 ) : BaseViewModel() {
 
     companion object {

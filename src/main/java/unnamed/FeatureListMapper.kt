@@ -268,6 +268,16 @@ object FeatureListMapper {
         return modelFeature
     }
 
+    /** The image generator's resolutions, offered when a model lists none; labels upper-cased ("2K"). */
+    val defaultResolutionOptions = listOf("1k", "2k", "4k").map { PresentationOption(it, it.uppercase()) }
+
+    /** The aspect ratios offered when a model lists none (the app's ratio list). */
+    val defaultAspectRatioOptions: List<PresentationOption> get() = MediaOptionPresets.aspectRatioOptions
+
+    /** The feature whose slug (or id) is [modelId]; null when there is none or no list. */
+    fun findScheme(modelId: String?, features: List<AiFeatureScheme>?): AiFeatureScheme? =
+        features?.firstOrNull { modelId != null && (it.slug == modelId || it.id?.toString() == modelId) }
+
     fun AiFeatureInputScheme.defaultAsString(): String? {
         return this.default_?.toString()
     }

@@ -226,14 +226,12 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
                 }
                 // With no matching inputs no job is launched, and the previous job stays
                 // cancelled.
-                // The options job is ResolveParameterOptionsContinuation, which does not compile yet (the
-                // video and image model catalogues it reads are declared nowhere): no job is launched until then.
-                // if (paramInputs.isNotEmpty()) {
-                //     viewModel.detailJob =
-                //         viewModel.viewModelScope.launch {
-                //             ResolveParameterOptionsContinuation(paramInputs, viewModel)()
-                //         }
-                // }
+                if (paramInputs.isNotEmpty()) {
+                    viewModel.detailJob =
+                        viewModel.viewModelScope.launch {
+                            ResolveParameterOptionsContinuation(paramInputs, viewModel)()
+                        }
+                }
             }
         }
         is Result2.Failure -> {

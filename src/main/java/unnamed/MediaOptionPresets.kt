@@ -12,14 +12,14 @@ object MediaOptionPresets {
         15,
         30
     ).map { option ->
-        PresentationOption(12, option.toString(), "$option\"", null)
+        PresentationOption(option.toString(), "$option\"")
     }
 
     /**
      * The value 7 is not among durationOptions.
      */
     val defaultOption = listOf(
-        PresentationOption(12, "7", "7\"", null)
+        PresentationOption("7", "7\"")
     )
 
     /**
@@ -38,6 +38,12 @@ object MediaOptionPresets {
         "2:3",
         "3:2"
     ).map { option ->
-        PresentationOption(12, option, option.toString(), null)
+        PresentationOption(option, option.toString())
     }
+
+    /**
+     * The video generator's standard (720p) and high-quality (1080p) resolutions; each serves as
+     * both value and label.
+     */
+    val resolutionOptions = listOf("720p", "1080p").map { option -> PresentationOption(option, option) }
 }

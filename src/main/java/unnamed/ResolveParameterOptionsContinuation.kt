@@ -8,11 +8,11 @@ class ResolveParameterOptionsContinuation(
     suspend operator fun invoke() {
         // Fetch the video and image model catalogs one after the other, only when a target needs them
         val videoModels = if (targets.any { it.type == "video-generator-parameter" }) {
-            viewModel.videoModelsUseCase.repository.getVideoModels().dataOrNull()
+            (viewModel.videoModelsUseCase.getVideoAiModels() as? Result2.Success)?.value
         } else null
 
         val imageModels = if (targets.any { it.type == "image-generator-parameter" }) {
-            viewModel.imageModelsUseCase.repository.getFeatures("text-to-image").dataOrNull()
+            (viewModel.imageModelsUseCase() as? Result2.Success)?.value
         } else null
 
         // Option lists resolved by the view model itself (cinematographer etc.)
@@ -23,18 +23,17 @@ class ResolveParameterOptionsContinuation(
             val config = wp.config as? WorkflowInputConfig.Parameter
             // A missing config gives an empty name, which matches no branch below and yields an
             // empty list.
-            val name = config?.parameterName.orEmpty()
-            val currentModelId = config?.modelId
+            val name = config?.field.orEmpty()
+            val currentModelId = config?.model
 
             val options: List<PresentationOption> = when (wp.type) {
                 "cinematographer-parameter" -> {
-                    val listId = parameterOptionsKey(name)
-                    // A null list key or a missing entry gives no options. Items with a blank slug
-                    // are dropped, and a blank label falls back to the slug.
+                    val listId = ParamKeys.resolve(name)
+                    // A null list key or a missing entry gives no options. The section's option
+                    // values serve as both value and label; blank ones are dropped.
                     listId?.let { resolvedApiOptions[it] }.orEmpty().mapNotNull { item ->
-                        val slug = item.slug.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-                        val displayName = item.label.takeIf { it.isNotBlank() } ?: slug
-                        PresentationOption(12, slug, displayName, null)
+                        val slug = item.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+                        PresentationOption(slug, slug)
                     }
                 }
 
@@ -49,7 +48,7 @@ class ResolveParameterOptionsContinuation(
                         allModels.find { it.id == currentModelId }
                             ?: allModels
                                 .filter { it.model == currentModelId || it.mode == currentModelId }
-                                .maxByOrNull { it.durations.size + it.resolutions.size + it.aspectRatios.size }
+                                .maxByOrNull { it.duration.size + it.resolution.size + it.aspectRatio.size }
                     }
 
                     // A model that also belongs to the default group falls back to the default options
@@ -62,33 +61,33 @@ class ResolveParameterOptionsContinuation(
                             // the model is in the default group, or when the model's list is
                             // empty.
                             if (resolvedModel != null && !isAutoMode) {
-                                resolvedModel.resolutions
+                                resolvedModel.resolution
                                     .filterNot { it.equals("Draft", ignoreCase = true) }
-                                    .map { value -> PresentationOption(12, value, value, null) }
-                                    .takeIf { it.isNotEmpty() } ?: VideoGeneratorDefaults.resolutionOptions
+                                    .map { value -> PresentationOption(value, value) }
+                                    .takeIf { it.isNotEmpty() } ?: MediaOptionPresets.resolutionOptions
                             } else {
-                                VideoGeneratorDefaults.resolutionOptions
+                                MediaOptionPresets.resolutionOptions
                             }
                         }
                         "aspectRatio" -> {
                             if (resolvedModel != null && !isAutoMode) {
-                                resolvedModel.aspectRatios
-                                    .map { ratio -> PresentationOption(12, ratio.ratio, ratio.ratio, null) }
-                                    .takeIf { it.isNotEmpty() } ?: VideoGeneratorDefaults.aspectRatioOptions
+                                resolvedModel.aspectRatio
+                                    .map { ratio -> PresentationOption(ratio.ratio, ratio.ratio) }
+                                    .takeIf { it.isNotEmpty() } ?: MediaOptionPresets.aspectRatioOptions
                             } else {
-                                VideoGeneratorDefaults.aspectRatioOptions
+                                MediaOptionPresets.aspectRatioOptions
                             }
                         }
                         "autoModeDuration" -> {
                             if (resolvedModel != null && !isAutoMode) {
                                 // Durations are sorted ascending and labelled with a trailing
                                 // quote, so 5 gives the value "5" and the label 5".
-                                resolvedModel.durations
+                                resolvedModel.duration
                                     .sorted()
-                                    .map { duration -> PresentationOption(12, duration.toString(), "$duration\"", null) }
-                                    .takeIf { it.isNotEmpty() } ?: VideoGeneratorDefaults.durationOptions
+                                    .map { duration -> PresentationOption(duration.toString(), "$duration\"") }
+                                    .takeIf { it.isNotEmpty() } ?: MediaOptionPresets.durationOptions
                             } else {
-                                VideoGeneratorDefaults.durationOptions
+                                MediaOptionPresets.durationOptions
                             }
                         }
                         else -> emptyList()
@@ -103,7 +102,7 @@ class ResolveParameterOptionsContinuation(
                             config1.orEmpty().mapNotNull { value ->
                                 val str = value?.toString() ?: return@mapNotNull null
                                 str.takeIf { it.isNotBlank() }?.let { s ->
-                                    PresentationOption(12, s, s.uppercase(), null)
+                                    PresentationOption(s, s.uppercase())
                                 }
                             }.takeIf { it.isNotEmpty() } ?: FeatureListMapper.defaultResolutionOptions
                         }
@@ -114,7 +113,7 @@ class ResolveParameterOptionsContinuation(
                             // or an empty key set gives the defaults.
                             val values = inputScheme?.dimensions?.keys?.takeIf { config1 != null && inputScheme != null }
                             if (values.isNullOrEmpty()) FeatureListMapper.defaultAspectRatioOptions
-                            else values.map { value -> PresentationOption(12, value, value, null) }
+                            else values.map { value -> PresentationOption(value, value) }
                         }
                         "mode" -> {
                             // Only image models that are not disabled and have a null or "active"
@@ -125,7 +124,7 @@ class ResolveParameterOptionsContinuation(
                                 ?.mapNotNull { s ->
                                     val slug = s.slug?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                                     val value = s.metadata?.name?.takeIf { it.isNotBlank() } ?: slug
-                                    PresentationOption(12, slug, value, null)
+                                    PresentationOption(slug, value)
                                 } ?: emptyList()
                         }
                         else -> emptyList()

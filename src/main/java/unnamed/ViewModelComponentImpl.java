@@ -1407,7 +1407,9 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 jobs,
                 null,
                 new SaveController(api, linkSource, saveTracker),
-                graph.eventsControllerProvider.get());
+                graph.eventsControllerProvider.get(),
+                videoAiModels(),
+                new UserProfileLoader(new TextToImageRepositoryImpl(api), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)));
         }
         // The stock download page: the download data over the stock service and the wallet, files
         // through the graph's download manager.

@@ -18,11 +18,23 @@ final class ExploreRoutes {
     /** One workflow app: a prompt in, a picture out. */
     record App(String sqid, String name, String category) {}
 
+    /**
+     * The model parameters of an app beside its prompt, by sqid: "app-teaser" sets the image model ("mode") of its
+     * image-generator node and the resolution of its video-generator node (Seedance Lite's); a run makes the picture
+     * with the image model the run's overrides name for that node.
+     */
+    static final Map<String, List<Object>> PARAMETERS = Map.of("app-teaser", List.of(
+            obj("id", "image_model", "nodeId", "image-1", "label", "Image model", "type", "image-generator-parameter", "required", false,
+                    "config", obj("field", "mode", "model", "flux", "defaultValue", "flux")),
+            obj("id", "video_resolution", "nodeId", "video-1", "label", "Video resolution", "type", "video-generator-parameter",
+                    "required", false, "config", obj("field", "resolution", "model", "seedance-lite", "defaultValue", "720p"))));
+
     static void register(StubServer s) {
         Store st = s.store;
         String m = StubServer.MAIN;
         List<App> apps = List.of(new App("app-poster", "Poster maker", "marketing"),
-                new App("app-sticker", "Sticker studio", "fun"), new App("app-logo", "Logo sketcher", "marketing"));
+                new App("app-sticker", "Sticker studio", "fun"), new App("app-logo", "Logo sketcher", "marketing"),
+                new App("app-teaser", "Product teaser", "marketing"));
         Map<Long, Set<String>> saved = new LinkedHashMap<>(); // user id -> saved app sqids
         // Curated stock collections: id -> {name, a word their resources' names hold}.
         Map<String, String[]> curated = new LinkedHashMap<>();
@@ -68,6 +80,8 @@ final class ExploreRoutes {
             String runSqid = st.token("run-").substring(0, 12);
             Store.Job j = st.startJob(u.id, "image", "workflow-app", prompt, null, st.defaultFolder(u.id).reference, "fam-" + runSqid);
             Store.Creation c = st.creations.get(j.creationId);
+            Object image = r.body().get("overrides") instanceof Map<?, ?> o ? o.get("image-1") : null;
+            if (PARAMETERS.containsKey(a.sqid()) && image instanceof Map<?, ?> node && node.get("mode") != null) c.model = String.valueOf(node.get("mode"));
             return obj("creations", List.of(obj("id", c.id, "identifier", c.identifier, "family", c.family, "status", c.status,
                     "tool", c.tool, "metadata", obj("type", "workflow-app", "workflow_run_sqid", runSqid, "workflow_app_sqid", a.sqid(),
                             "workflow_app_name", a.name(), "expectedGenerationTime", 10))));
@@ -108,8 +122,15 @@ final class ExploreRoutes {
                 "thumbnail_url", r.url("files/image.png?w=320&h=320&seed=" + a.sqid()), "visibility", "public",
                 "community_name", "Studio team", "community_category", a.category(), "is_saved", isSaved,
                 "is_owned_by_current_user", false, "usage_count", 0,
-                "inputs", List.of(obj("id", "prompt", "label", "Prompt", "type", "text", "required", true)),
+                "inputs", inputs(a),
                 "outputs", List.of(obj("id", "out", "label", "Picture", "type", "image")));
+    }
+
+    /** The app's prompt input, then its model parameters. */
+    private static List<Object> inputs(App a) {
+        List<Object> out = new ArrayList<>(List.of(obj("id", "prompt", "label", "Prompt", "type", "text", "required", true)));
+        out.addAll(PARAMETERS.getOrDefault(a.sqid(), List.of()));
+        return out;
     }
 
     /** The prompt input of a run or cost request's inputs, "" when absent. */

@@ -72,9 +72,10 @@ class AppDetailTest {
             check(shown!!)
         }
 
-    /** Taps the public tab's first app ("Poster maker") and hands [check] its detail sheet once the app is loaded. */
-    private fun posterMakerSheet(check: (AppDetailBottomSheet, AppDetailViewModel) -> Unit) = appsTab("PUBLIC") { public ->
-        ProjectsScreens.rowOf(public.requireView().findViewById<RecyclerView>(R.id.dataListRv), 0).performClick()
+    /** Taps the public tab's app [name] (the first, "Poster maker") and hands [check] its detail sheet once the app is loaded. */
+    private fun posterMakerSheet(name: String = "Poster maker", check: (AppDetailBottomSheet, AppDetailViewModel) -> Unit) = appsTab("PUBLIC") { public ->
+        val row = ViewModelProvider(public)[FlowsViewModel::class.java].uiState.value.data.indexOfFirst { (it as? AppView)?.name == name }
+        ProjectsScreens.rowOf(public.requireView().findViewById<RecyclerView>(R.id.dataListRv), row).performClick()
         var sheet: AppDetailBottomSheet? = null
         assertTrue(TestApp.idleUntil {
             sheet = public.parentFragmentManager.findFragmentByTag("AppDetailBottomSheet") as? AppDetailBottomSheet
@@ -109,6 +110,26 @@ class AppDetailTest {
         TestApp.idleUntil(5) { false }
         assertEquals(null, viewModel.uiState.value.simulatedCost)
         assertEquals(emptyList<String>(), server.creationPromptsBy("ana@example.com", "workflow-app"))
+    }
+
+    /**
+     * An app with model parameters (its image generator's model, its video generator's resolution for Seedance Lite): the
+     * sheet offers the models and the model's resolutions as choices, and the run sends the model picked (as its dropdown does).
+     */
+    @Test
+    fun anAppsModelParameterOffersTheModelsAndTheRunSendsThePick() = posterMakerSheet("Product teaser") { sheet, viewModel ->
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.parameterOptions.size == 2 })
+        val options = viewModel.uiState.value.parameterOptions.mapValues { (_, list) -> list.map { it.value } }
+        assertEquals(listOf("flux", "classic", "mystic"), options["image_model"])
+        assertEquals(listOf("480p", "720p"), options["video_resolution"])
+        viewModel.updateTextInput("prompt", "A teapot on a shelf")
+        viewModel.updateDropdownSelection("image_model", "classic")
+        // The parameters are the second and last page: next moves there, then runs the app once it is priced.
+        val next = sheet.requireView().findViewById<View>(R.id.nextButton)
+        next.performClick()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.isLastPage && viewModel.uiState.value.simulatedCost != null })
+        next.performClick()
+        assertTrue(TestApp.idleUntil { server.creationModelOf("ana@example.com", "A teapot on a shelf") == "classic" })
     }
 
     /** The sheet's more menu saves the app: it then stands in my apps. */
