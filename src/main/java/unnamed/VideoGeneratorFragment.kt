@@ -265,7 +265,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			floatingClearEndFrameIv.setOnClickListener { toggleEndFrame(activated = false) }
 
 			transitionController =
-				AnimatedHeightHost(chatBox, floatingFrameCardsContainer, frameCardsContainer)
+				AnimatedHeightHost(chatBox, floatingFrameCardsContainer, frameCardsContainer, { openElementSelector() })
 			updateExpandState(AnimatedHeightHost.SheetState.NORMAL)
 			layoutListener = root.addKeyboardVisibilityListener { isOpen ->
 				applyWindowInsets()
@@ -699,7 +699,13 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	}
 
 	fun onPromptTextChanged(text: String) {
-		viewModel.handleEvent(EditorAction.UpdatePrompt(text))
+		// In multi-shot mode the prompt field holds the selected shot's prompt.
+		val clip = viewModel.state.clip
+		if (clip.isMultishot && clip.shots.isNotEmpty()) {
+			viewModel.handleEvent(EditorAction.OnShotPromptChanged(shotId = clip.activeShot.id, prompt = text))
+		} else {
+			viewModel.handleEvent(EditorAction.UpdatePrompt(text))
+		}
 	}
 
 	override fun onTimeUnitSelected(timeUnit: Int) = onMentionSelected(timeUnit)

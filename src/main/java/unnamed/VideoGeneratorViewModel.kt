@@ -1635,7 +1635,8 @@ class VideoGeneratorViewModel internal constructor(
                 newShots
             }
 
-            transformState { it.copy(shots = finalShots) }
+            // The shots now make the request a multi-shot one (buildPromptFromShots turns it back to basic).
+            transformState { it.copy(shots = finalShots, promptType = GenerationMode.MULTISHOT) }
         } else {
             val currentShots = params.shots
             val effectiveMax = ShotRequestRules.resolveMaxShots(audioSettings)

@@ -375,6 +375,20 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the prompts of the shots (multi_prompt) of this account's last video made of shots, in their order. */
+    public List<String> shotPromptsOf(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            List<String> out = new ArrayList<>();
+            for (Store.Creation c : store.creations.values()) {
+                if (u == null || c.userId != u.id || !(c.asked.get("multi_prompt") instanceof List<?> shots)) continue;
+                out.clear();
+                for (Object shot : shots) out.add(String.valueOf(((Map<?, ?>) shot).get("prompt")));
+            }
+            return out;
+        }
+    }
+
     /** Test hook: how many status polls a generation job takes to finish (default 2). */
     public void setPollsUntilDone(int polls) {
         synchronized (store) { store.pollsUntilDone = Math.max(1, polls); }

@@ -106,6 +106,8 @@ final class StudioRoutes {
                 c.seconds = Math.max(1, Math.min(num(clip.get("duration"), 5), 20));
                 if (clip.get("model") != null) c.model = String.valueOf(clip.get("model"));
                 if (clip.get("mode") != null) c.mode = String.valueOf(clip.get("mode"));
+                // A multi-shot clip's shots (multi_prompt) stay with its video.
+                if (clip.get("multi_prompt") instanceof List<?> shots) c.asked.put("multi_prompt", shots);
                 Map<String, Object> meta = new java.util.LinkedHashMap<>(clip);
                 meta.putAll(obj("creationId", c.id, "jobUuid", j.id, "family", family, "totalCreditsCost", VIDEO_COST,
                         "duration", (int) c.seconds, "aspectRatio", ratio));

@@ -25,7 +25,8 @@ final class VideoRoutes {
         // {slug, name, family, durations, resolutions, featured}
         Object[][] video = {
                 {"kling-v2", "Kling 2", "kling", List.of(5, 10), List.of("720p", "1080p"), true},
-                {"seedance-lite", "Seedance Lite", "seedance", List.of(5, 10), List.of("480p", "720p"), false}};
+                {"seedance-lite", "Seedance Lite", "seedance", List.of(5, 10), List.of("480p", "720p"), false},
+                {"kling-multishot", "Kling Multi-shot", "kling", List.of(5, 10), List.of("720p", "1080p"), false}};
         synchronized (st) {
             for (Object[] v : video) {
                 st.models.add(obj("id", (long) st.models.size() + 1, "slug", v[0], "name", v[1], "tool", "video-generator",
@@ -33,6 +34,9 @@ final class VideoRoutes {
                                 "aspectRatio", obj("values", ratios)),
                         "metadata", obj("api", v[2], "model", v[0], "mode", "standard", "family", v[2], "featured", v[5])));
             }
+            // Kling Multi-shot takes up to three shots (the generator's shots bar), each of 1 to 10 seconds.
+            StudioRoutes.map(st.models.get(st.models.size() - 1).get("inputs"))
+                    .put("multishot", obj("allowed", true, "limit", 3, "durationRange", obj("min", 1, "max", 10)));
         }
         s.on("GET", m + "mobile/ai/models-metadata", r -> {
             Set<String> families = new LinkedHashSet<>();

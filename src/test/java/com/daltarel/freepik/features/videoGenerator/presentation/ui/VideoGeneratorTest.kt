@@ -18,9 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import com.daltarel.freepik.features.editchat.presentation.model.ReferenceImageView
+import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
+import unnamed.AddShotChipItem
 import unnamed.CreationDetails
 import unnamed.CreationView
+import unnamed.ElementsFragment
 import unnamed.GenerationErrorFragment
+import unnamed.ShotChipItem
 import unnamed.VideoGeneratedFragment
 import unnamed.VideoGeneratedViewModel
 import unnamed.VideoGeneratorFragment
@@ -117,15 +123,7 @@ class VideoGeneratorTest {
         ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
             val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
             assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
-            f.binding!!.aiModelBtn.performClick()
-            var row: View? = null
-            assertTrue(TestApp.idleUntil {
-                val sheet = activity.supportFragmentManager.findFragmentByTag("AiModelSelectorFragment")
-                row = all(sheet?.view).firstOrNull { it is TextView && it.text == "Seedance Lite" }
-                row != null
-            })
-            // The model row's own view takes the tap.
-            generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            pickModel(activity, f, "Seedance Lite")
             assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model?.id == "seedance-lite" })
             // What the resolution and length pickers call back with.
             f.onResolutionSelected("720p")
@@ -171,6 +169,70 @@ class VideoGeneratorTest {
             history.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton).performClick()
             assertTrue(TestApp.idleUntil { f.viewModel.state.clip.references.keyframes?.start?.uri != null })
             assertEquals(fox.url, f.viewModel.state.clip.references.keyframes!!.start!!.uri.toString())
+        }
+    }
+
+    /** Picks the model [name] in the generator's model sheet. */
+    private fun pickModel(activity: VideoGeneratorActivity, f: VideoGeneratorFragment, name: String) {
+        f.binding!!.aiModelBtn.performClick()
+        var row: View? = null
+        assertTrue(TestApp.idleUntil {
+            val sheet = activity.supportFragmentManager.findFragmentByTag("AiModelSelectorFragment")
+            row = all(sheet?.view).firstOrNull { it is TextView && it.text == name }
+            row != null
+        })
+        // The model row's own view takes the tap.
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** The prompt's expand opens the element (product) selector, the first commit's callback of its sheet host; a pick joins the prompt's references. */
+    @Test
+    fun aPickedElementJoinsThePromptsReferences() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            f.binding!!.expandButtonIv.performClick()
+            var sheet: ElementsFragment? = null
+            assertTrue(TestApp.idleUntil {
+                sheet = f.state.fragmentManager.findFragmentByTag("ElementSelectorBottomFragment") as? ElementsFragment
+                sheet?.binding != null && sheet!!.viewModel.state.value.items.any { it is LoraView } && sheet!!.adapter.itemCount == sheet!!.viewModel.state.value.items.size
+            })
+            val items = sheet!!.viewModel.state.value.items
+            val row = items.indexOfFirst { it is LoraView }
+            ProjectsScreens.rowOf(sheet!!.binding!!.recyclerView, row).performClick()
+            assertTrue(TestApp.idleUntil { sheet!!.viewModel.state.value.selectedIds.isNotEmpty() })
+            sheet!!.binding!!.actionButton.performClick()
+            val name = (items[row] as LoraView).name
+            assertTrue(TestApp.idleUntil { f.viewModel.uiStateFlow.value.referenceImages.any { it is ReferenceImageView && it.isProduct && it.label == name } })
+        }
+    }
+
+    /** Kling Multi-shot: a second shot added from the shots bar and each shot's prompt typed in turn; the video reaches the service with both shots. */
+    @Test
+    fun aTwoShotVideoReachesTheServiceWithBothShots() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        var next: Intent? = null
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            pickModel(activity, f, "Kling Multi-shot")
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model?.id == "kling-multishot" })
+            f.binding!!.promptEt.setText("a fox wakes up")
+            val chips = { f.viewModel.uiStateFlow.value.shotChips }
+            assertTrue(TestApp.idleUntil { chips().any { it is AddShotChipItem } })
+            ProjectsScreens.rowOf(f.binding!!.shotsRecyclerView, chips().indexOfFirst { it is AddShotChipItem }).findViewById<View>(R.id.secondLayout).performClick()
+            assertTrue(TestApp.idleUntil { chips().count { it is ShotChipItem } == 2 })
+            ProjectsScreens.rowOf(f.binding!!.shotsRecyclerView, chips().indexOfLast { it is ShotChipItem }).performClick()
+            assertTrue(TestApp.idleUntil { f.viewModel.state.clip.activeShotId == f.viewModel.state.clip.shots.last().id })
+            f.binding!!.promptEt.setText("it runs into the snow")
+            f.binding!!.generateVideoBtn.performClick()
+            assertTrue(TestApp.idleUntil { next = shadowOf(activity).nextStartedActivity; next != null })
+        }
+        ActivityScenario.launch<VideoGeneratedActivity>(next!!).use {
+            assertTrue(TestApp.idleUntil { server.shotPromptsOf("ana@example.com") == listOf("a fox wakes up", "it runs into the snow") })
         }
     }
 
