@@ -882,7 +882,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
             return new FolderViewModel(
                 folders,
                 new UploadRequests(folders, api),
-                new MyCreationsRepository(api),
+                new DeletionPoller(new MyCreationsRepository(api), new ResourceSearchUseCase(api), new FeedItemMapper(api)),
                 new CreationListBuilder(graph.resourceProvider(), new UserPreferences(graph.appHolder.context),
                     new ResolveCreationModelLogoUseCase(api, new VideoGeneratorUploadSource(
                         new VideoGenerationApiDataSource(graph.editVideoApiProvider.get()), videoAiModels()))),
@@ -1434,7 +1434,9 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 jobs,
                 null,
                 new SaveController(api, linkSource, saveTracker),
-                graph.eventsControllerProvider.get());
+                graph.eventsControllerProvider.get(),
+                videoAiModels(),
+                new UserProfileLoader(new TextToImageRepositoryImpl(api), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)));
         }
         // The latest creations modal an app run shows: the user's newest creations over the main service.
         if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalViewModel.class) {
