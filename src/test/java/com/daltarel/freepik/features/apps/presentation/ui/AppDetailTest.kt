@@ -170,7 +170,7 @@ class AppDetailTest {
     fun anAppsModelParameterOffersTheModelsAndTheRunSendsThePick() = posterMakerSheet("Product teaser") { sheet, viewModel ->
         assertTrue(TestApp.idleUntil { viewModel.uiState.value.parameterOptions.size == 2 })
         val options = viewModel.uiState.value.parameterOptions.mapValues { (_, list) -> list.map { it.value } }
-        assertEquals(listOf("flux", "classic", "mystic"), options["image_model"])
+        assertEquals(listOf("flux", "classic", "mystic", "cinematic"), options["image_model"])
         assertEquals(listOf("480p", "720p"), options["video_resolution"])
         viewModel.updateTextInput("prompt", "A teapot on a shelf")
         viewModel.updateDropdownSelection("image_model", "classic")
