@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import kotlin.Unit;
+
 /**
  * In create mode this opens a new-project sheet. Otherwise it shows the premium screen for the
  * locked create action.
@@ -29,7 +31,11 @@ public final class CreateOrPremiumClickListener implements View.OnClickListener 
             bundle.putString("freepik:parentReference", null);
             bundle.putBoolean("freepik:isFolder", false);
             create.setArguments(bundle);
-            create.callback = new BottomSheetCallback(host, create, (byte) 14);
+            // The name typed in the sheet makes the project, at the top level, through the picker's view model.
+            create.setOnCreate(name -> {
+                host.getViewModel().dispatch(new ProjectsBottomSheetViewModel.Event.CreateProject(name));
+                return Unit.INSTANCE;
+            });
             // Both sheets use the host's parent fragment manager. Each tag is the key for finding
             // its sheet there.
             create.show(host.getParentFragmentManager(), "CreateProjectBottomSheetFragment");

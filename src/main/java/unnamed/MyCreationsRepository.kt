@@ -6,9 +6,9 @@ import com.daltarel.freepik.features.mycreations.framework.remote.model.ProjectR
 import java.util.Locale
 
 /**
- * The user's own creations over the main service, newest first. The service's creations list
- * takes no page number, so page n is read as the first n * PAGE_SIZE creations; the caller keeps
- * only what it has not shown yet.
+ * The user's own creations over the main service, newest first, as the files list (every tool)
+ * gives them, each with the project it is in. Page n is read as the first n * PAGE_SIZE creations;
+ * the caller keeps only what it has not shown yet.
  */
 class MyCreationsRepository @JvmOverloads constructor(
     private val api: FreepikApi,
@@ -20,11 +20,11 @@ class MyCreationsRepository @JvmOverloads constructor(
     var lastPage: PageData? = null
         private set
 
-    suspend fun loadPage(page: Int): DataResult<PageData> = try {
-        DataResult.Success(api.getCreations(ids = emptyList(), limit = page * PAGE_SIZE, lang = null, userId = null).toDomain())
-    } catch (e: Exception) {
-        DataResult.Failure(ApiError.MessageError(e.message.orEmpty()))
-    }
+    suspend fun loadPage(page: Int): DataResult<PageData> =
+        when (val files = ResourceSearchUseCase(api).fetchFilteredResources(1, page * PAGE_SIZE, types = emptyList(), originalType = "")) {
+            is Result2.Success -> DataResult.Success(files.value)
+            is Result2.Failure -> DataResult.Failure(files.value)
+        }
 
     /** Moves the creations to the trash; true when the service accepted it. */
     suspend fun deleteCreations(ids: List<Long>): Boolean =

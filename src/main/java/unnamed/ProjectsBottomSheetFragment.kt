@@ -152,6 +152,14 @@ class ProjectsBottomSheetFragment : BaseInjectedFragmentAlt() {
             if (it != null) showProjectOptions(it)
         }
 
+        // The add button's answer: the new project's sheet, or the premium screen while creating is locked.
+        viewState.collectMapped(viewLifecycleOwner, ProjectsBottomSheetViewModel.State::addProjectRequest, Lifecycle.State.STARTED) {
+            if (it != null) {
+                CreateOrPremiumClickListener(it, this).onClick(binding!!.addProjectBtn)
+                viewModel.stateFlow.update { state -> state.copy(addProjectRequest = null) }
+            }
+        }
+
         // Dispatched last, after all listeners and collectors are registered.
         viewModel.dispatch(ProjectsBottomSheetViewModel.Event.Fetch)
     }

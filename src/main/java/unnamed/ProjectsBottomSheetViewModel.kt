@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import com.daltarel.freepik.features.projects.framework.remote.schemes.CreateFolderRequestScheme
 import com.daltarel.freepik.features.projects.framework.remote.schemes.UpdateFolderRequestScheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,8 @@ class ProjectsBottomSheetViewModel(
         data class OpenProject(val item: FolderView) : Event
         data class ShowProjectOptions(val item: FolderView) : Event
         data class AddProjectClicked(val canCreate: Boolean) : Event
+        /** The name of a new project from the add button's sheet; it is made at the top level. */
+        data class CreateProject(val name: String) : Event
         /** A new name for the project, from its options. */
         data class Rename(val item: FolderView, val name: String) : Event
         sealed interface ChangeFilter : Event {
@@ -85,6 +88,10 @@ class ProjectsBottomSheetViewModel(
             is Event.OpenProject -> viewModelScope.launch { select(event.item) }
             is Event.ShowProjectOptions -> stateFlow.update { it.copy(optionsFolder = event.item) }
             is Event.AddProjectClicked -> stateFlow.update { it.copy(addProjectRequest = event.canCreate) }
+            is Event.CreateProject -> viewModelScope.launch {
+                foldersApi.createFolder(CreateFolderRequestScheme(event.name, type = "project"))
+                fetch()
+            }
             is Event.Rename -> viewModelScope.launch {
                 foldersApi.updateFolder(event.item.reference, UpdateFolderRequestScheme(event.name))
                 fetch()

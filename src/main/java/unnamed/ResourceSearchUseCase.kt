@@ -58,7 +58,10 @@ class ResourceSearchUseCase(val repository: FreepikApi) {
         } catch (e: Exception) {
             return Result2.Failure(ErrorMapper.mapThrowable(e))
         }
-        val items: List<CreationDto> = response.data.orEmpty().mapNotNull { it.creation?.toDomain(index = page) }
+        // Each creation keeps the project its file is in (the favourite of a creation is made in it).
+        val items: List<CreationDto> = response.data.orEmpty().mapNotNull { file ->
+            file.creation?.toDomain(index = page)?.copy(folderReference = file.folderReference, folderName = file.folderName)
+        }
         // With two or more tag ids, keep only items that carry all of them (the server matches
         // any of them)
         val currentData = PageData(

@@ -282,7 +282,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 projectsCreations,
                 projectsCreations,
                 new FetchManagerImpl(graph.apiServiceProvider.get()),
-                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()),
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get(), graph.walletRepositoryProvider.get()),
                 graph.resourceProvider());
         }
         if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.CreationsHomeViewModel.class) {
@@ -872,7 +872,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 null,
                 promptMapper(),
                 null,
-                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()),
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get(), graph.walletRepositoryProvider.get()),
                 new CreationsLocalDataSource(graph.collectionItemsDaoProvider.get(), graph.collectionImagesDaoProvider.get(),
                     graph.collectionVideosDaoProvider.get()));
         }
@@ -936,7 +936,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         // picked project saved as the selected folder.
         if (modelClass == ProjectsBottomSheetViewModel.class) {
             return new ProjectsBottomSheetViewModel(new FoldersApiImpl(graph.apiServiceProvider.get()),
-                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get()), graph.selectedFolderDaoProvider.get());
+                new PremiumUseCaseImpl(graph.userInfoRepositoryProvider.get(), graph.walletRepositoryProvider.get()), graph.selectedFolderDaoProvider.get());
         }
         // The text-to-image screen's own view model (the callbacks' one), over the same repository
         // as the built ImageGeneratorViewModel.

@@ -8,7 +8,7 @@
 // gate (tool confirm_generation_cost, then run_waiting); the screen's approve reply ("Cost approved
 // for ... Proceed.") charges the credits, makes the creation in the user's default project and shows
 // it (tool creations_show); "Generation cancelled." or any other message drops the gate. The creations
-// sent with a message (its attachments) are kept with its run.
+// sent with a message (its attachments) and the autonomy it was sent with are kept with its run.
 package stubs.server;
 
 import java.io.IOException;
@@ -94,6 +94,7 @@ final class AgentRoutes {
             if (r.body().get("attachments") instanceof List<?> sent) {
                 for (Object at : sent) if (at instanceof Map<?, ?> m && m.get("identifier") != null) run.attachments.add(String.valueOf(m.get("identifier")));
             }
+            run.autonomy = r.str("autonomy");
             return obj("runId", run.id, "streamUrl", r.url(a + "chat/sessions/" + as.id + "/runs/" + run.id + "/stream"),
                     "sessionSnapshot", snapshot(as));
         });

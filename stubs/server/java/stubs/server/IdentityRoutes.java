@@ -164,7 +164,7 @@ final class IdentityRoutes {
                     "permissions", obj("canAccessToCheckout", true, "canUseIA", true, "canUseProjects", true,
                             "canUpgradeProduct", true),
                     "product", "free", "productNameFriendly", "Free", // billing stays unpaid
-                    "profile", obj("isRegistered", true, "hasLimitedCredits", true, "hasUsedAiCredits", u.credits < u.totalCredits,
+                    "profile", obj("isRegistered", !u.guest, "isAnonymous", u.guest, "hasLimitedCredits", true, "hasUsedAiCredits", u.credits < u.totalCredits,
                             "hasSubscriptions", u.subscribed, "hasUnlimitedTools", u.unlimitedTools),
                     "status", "active", "totalCreditsAvailable", u.credits, "totalCreditsOfPlan", u.totalCredits);
         };

@@ -28,6 +28,7 @@ final class Store {
         boolean twoFactor; // log-ins ask for an emailed pin (csrf: the pending log-in, pin: the last one sent)
         boolean subscribed; // set only by a test (StubServer.subscribe): the wallet's hasSubscriptions
         boolean unlimitedTools; // set only by a test (StubServer.setUnlimitedTools): the wallet profile's hasUnlimitedTools
+        boolean guest; // set only by a test (StubServer.setGuest): the wallet profile's isAnonymous, not isRegistered
         String csrf, pin, banReason; // banReason: log-ins are refused as banned
         String accountCsrf; // the user service's csrf token for deleting the account (v1/user/csrf-token)
     }
@@ -94,6 +95,7 @@ final class Store {
         String id, sessionId, message, status = "running";
         final List<Map<String, Object>> frames = new ArrayList<>();
         final List<String> attachments = new ArrayList<>(); // identifiers of the creations sent with the message
+        String autonomy; // the autonomy sent with the message ("low", "medium", "high"), null when none
     }
 
     final Map<String, User> usersByEmail = new LinkedHashMap<>();
@@ -118,6 +120,7 @@ final class Store {
             customModels = new ArrayList<>(), palettes = new ArrayList<>(), authors = new ArrayList<>(), upscalePresets = new ArrayList<>(),
             purchases = new ArrayList<>();
     final Map<String, byte[]> files = new LinkedHashMap<>(); // pictures sent or made, by path below the root
+    final Map<String, Map<String, Object>> agentAssets = new LinkedHashMap<>(); // agent assets by identifier: user_id, filename, mime_type, data
     final Map<String, Map<String, Object>> originalsProgress = new LinkedHashMap<>(); // "userId:videoId" -> watch progress
     int pollsUntilDone = 2;
     private long nextId = 1000;

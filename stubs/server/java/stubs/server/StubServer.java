@@ -9,7 +9,8 @@
 //                    music models, voice languages and accents, the caller's own (cloned) voices; the voice
 //                    changer (audio/feature/speech-to-speech/generate); templates, brand kits,
 //                    custom models, palettes, colour looks; wallet, tool limits, unlimited mode; the
-//                    user's collections under v1/user/collections; video and audio uploads; the team
+//                    user's collections under v1/user/collections; video and audio uploads (and the agent's
+//                    pictures: agent-v2/assets/temporary-upload-url, then agent-v2/assets/from-temporal); the team
 //                    under organization/; the inbox under notifications; the image editor's renders
 //                    (render/v4..., change-camera/detect, shapes) and saved pictures (POST creations));
 //                    the video generator's models and their groups (mobile/ai/models-metadata);
@@ -37,7 +38,7 @@
 //   /files/          files made from the request: image.png?w=&h=&seed=, audio.wav?seconds=&hz=,
 //                    video.gif?w=&h=&frames=&seed= (an animated GIF stands in for a video clip; video.mp4 the same
 //                    for a video creation's clip)
-//                    uploads/{file} (what the app uploaded), luts/{id}.cube and luts/{id}.png,
+//                    uploads/{file} (what the app uploaded; PUT once to an agent upload URL), luts/{id}.cube and luts/{id}.png,
 //                    temporal/{key}.png (sent pictures), renders/{file} (pictures the editor routes made),
 //                    voices/{file} (own voices' samples, changed voices, voice-overs in an own voice or a PCM format)
 //   /oauth-login     where the SSO sign-in page (/id/api/sso/authorize) sends the browser
@@ -210,6 +211,11 @@ public final class StubServer {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).unlimitedTools = unlimited; }
     }
 
+    /** Test hook: makes this account a guest one (anonymous, not registered, as its wallet profile says) or a registered one again. */
+    public void setGuest(String email, boolean guest) {
+        synchronized (store) { store.usersByEmail.get(email.toLowerCase()).guest = guest; }
+    }
+
     /** Test hook: counts this many agent messages as already sent today by this account (its daily limit is AGENT_DAILY_LIMIT). */
     public void setAgentMessagesToday(String email, int count) {
         synchronized (store) { store.usersByEmail.get(email.toLowerCase()).agentMessagesToday = count; }
@@ -225,6 +231,27 @@ public final class StubServer {
                 if (as != null && u != null && as.userId == u.id) last = run;
             }
             return last == null ? List.of() : new ArrayList<>(last.attachments);
+        }
+    }
+
+    /** Test hook: the autonomy sent with this account's last agent message (null: none was sent). */
+    public String lastAgentAutonomy(String email) {
+        synchronized (store) {
+            Store.User u = store.usersByEmail.get(email.toLowerCase());
+            String autonomy = null;
+            for (Store.Run run : store.runs.values()) {
+                Store.AgentSession as = store.agentSessions.get(run.sessionId);
+                if (as != null && u != null && as.userId == u.id) autonomy = run.autonomy;
+            }
+            return autonomy;
+        }
+    }
+
+    /** Test hook: the bytes of the agent asset with this identifier (a picture uploaded through agent-v2/assets), or null. */
+    public byte[] agentAssetBytes(String identifier) {
+        synchronized (store) {
+            Map<String, Object> asset = store.agentAssets.get(identifier);
+            return asset == null ? null : (byte[]) asset.get("data");
         }
     }
 

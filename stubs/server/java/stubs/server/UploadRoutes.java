@@ -3,6 +3,9 @@
 // memory for the server's life and served back under files/uploads/, the URL the reply names;
 // a video upload sent without preventCreation=true also becomes a finished video creation in the
 // caller's folder (X-Folder-reference), of the family sent or a new one.
+// A picture attached to an agent message goes in three steps: an upload URL on this server (a file
+// name under files/uploads/ kept for the caller), one PUT of the picture's bytes to it (no sign-in,
+// as a signed storage URL takes none), then the upload made an agent asset of the caller's.
 package stubs.server;
 
 import java.util.LinkedHashMap;
@@ -22,6 +25,7 @@ final class UploadRoutes {
     }
 
     private final Map<String, Upload> uploads = new LinkedHashMap<>(); // by file name
+    private final Map<String, Object[]> temporary = new LinkedHashMap<>(); // agent upload URLs handed out: file name -> {user id, type}
 
     private UploadRoutes() {}
 
@@ -88,6 +92,43 @@ final class UploadRoutes {
             }
             if (text.chars().anyMatch(c -> Character.isISOControl(c) && !Character.isWhitespace(c))) text = "";
             return obj("text", text, "language", "en", "duration", null);
+        });
+
+        s.on("POST", m + "agent-v2/assets/temporary-upload-url", r -> {
+            Store.User u = r.user();
+            String type = r.required("mime_type").toLowerCase(Locale.ROOT);
+            if (!type.startsWith("image/")) throw IdentityRoutes.invalid("mime_type", "Only pictures can be attached.");
+            String file = st.token("tmp-").substring(0, 20) + (type.contains("png") ? ".png" : ".jpg");
+            up.temporary.put(file, new Object[] {u.id, type});
+            String url = r.url("files/uploads/" + file);
+            return obj("upload_url", url, "read_url", url, "path", "uploads/" + file,
+                    "expires_at", java.time.Instant.now().plusSeconds(900).toString());
+        });
+        s.on("PUT", "files/uploads/{file}", r -> {
+            String file = r.params.get("file");
+            Object[] slot = up.temporary.get(file);
+            if (slot == null || up.uploads.containsKey(file)) throw new Fail(403, "forbidden", "This upload URL is not valid");
+            byte[] data = r.ex.getRequestBody().readAllBytes();
+            if (data.length == 0) throw IdentityRoutes.invalid("file", "The upload is empty.");
+            up.uploads.put(file, new Upload(file.substring(0, file.indexOf('.')), file, (String) slot[1], data));
+            return new Reply(200, null, null);
+        });
+        s.on("POST", m + "agent-v2/assets/from-temporal", r -> {
+            Store.User u = r.user();
+            String path = r.required("temporal_path");
+            String file = path.startsWith("uploads/") ? path.substring("uploads/".length()) : path;
+            Object[] slot = up.temporary.get(file);
+            Upload upload = up.uploads.get(file);
+            if (slot == null || !slot[0].equals(u.id) || upload == null) {
+                throw IdentityRoutes.invalid("temporal_path", "Nothing was uploaded there.");
+            }
+            up.temporary.remove(file);
+            String name = r.str("filename") == null || r.str("filename").isBlank() ? file : r.str("filename");
+            String id = st.token("asset-").substring(0, 18);
+            st.agentAssets.put(id, obj("user_id", u.id, "filename", name, "mime_type", upload.type(), "data", upload.data()));
+            String url = r.url(upload.path());
+            return obj("data", obj("identifier", id, "type", "image", "mime_type", upload.type(), "original_filename", name,
+                    "url", url, "thumb_url", url));
         });
 
         s.on("GET", "files/uploads/{file}", r -> {

@@ -30,6 +30,24 @@ import unnamed.DeleteConfirmationDialogFragment
 import unnamed.FolderContentFragment
 import unnamed.FolderTreeItem
 import unnamed.FolderView
+import unnamed.GoPremiumFragment
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import unnamed.DependencyGraph
+import unnamed.GeneratedComponentApplication
+import unnamed.RepositoryHolder
+import unnamed.ResultWrapper
+import unnamed.StyleResolver
+import unnamed.UseCaseInfoSourceImpl
+import unnamed.UserInfoRepositoryImpl
+import unnamed.UserInfoSync
+import unnamed.UserInfoSyncUseCase
+import unnamed.UserProfileApi
+import unnamed.WalletApi
 import unnamed.MoveCreationsFragment
 import unnamed.ProjectType
 import unnamed.ShareProjectBottomSheet
@@ -143,8 +161,9 @@ class FoldersTest {
         }
     }
 
-    /** Opens my history from the projects tab, taps its project chip and runs [block] on the project picker once it lists the folders. */
-    private fun projectPicker(block: (ProjectsBottomSheetFragment) -> Unit) {
+    /** Runs [before], opens my history from the projects tab, taps its project chip and runs [block] on the project picker once it lists the folders. */
+    private fun projectPicker(before: () -> Unit = {}, block: (ProjectsBottomSheetFragment) -> Unit) {
+        before()
         var history: android.content.Intent? = null
         ProjectsScreens.projectsTab { home ->
             val row = home.adapterDelegate.value.currentList.indexOfFirst { (it as? CategoryItem)?.category == NavigationTarget.HISTORY }
@@ -172,6 +191,50 @@ class FoldersTest {
         assertTrue(TestApp.idleUntil { picker.viewModel.state.value.items.any { (it as FolderView).name == "Holiday ideas" && it.isSelected } })
         // The section's chip shows the pick.
         assertTrue(TestApp.idleUntil { chip.binding.projectNameTv.text.toString() == "Holiday ideas" })
+    }
+
+    /**
+     * Syncs the signed-in user and the plan's wallet into the app's stores with the app's own user sync (UserInfoSyncUseCase,
+     * as the log-in and the host's resume run it), over clients of the local server: the graph's clients (whose HTTP client, with the
+     * session's bearer, these share) were built when the app started, before the test pointed the services at the server.
+     */
+    private fun syncUser() {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val graph = (app as GeneratedComponentApplication).generatedComponent() as DependencyGraph
+        fun <T> api(prefix: String, type: Class<T>): T = Retrofit.Builder().baseUrl(server.baseUrl() + prefix).client(graph.apiHttpClientProvider.get())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).build().create(type)
+        val wallets = api(StubServer.MAIN, WalletApi::class.java)
+        val users = UserInfoRepositoryImpl(graph.userInfoDaoProvider.get(), api(StubServer.USER, UserProfileApi::class.java), graph.createLinkSource(), wallets)
+        val sync = UserInfoSyncUseCase(users, UserInfoSync(users, graph.analyticsTrackerProvider.get(), graph.revenueCatUserManagerProvider.get()),
+            RepositoryHolder(graph.applicationProvider.get()), StyleResolver(UseCaseInfoSourceImpl(wallets), graph.walletRepositoryProvider.get()))
+        assertTrue(runBlocking { sync.syncUserInfo() is ResultWrapper.Success && graph.walletRepositoryProvider.get().fetchFilters() != null })
+    }
+
+    @Test
+    fun aProjectIsAddedFromThePickerAtTheTopLevel() = projectPicker(::syncUser) { picker ->
+        assertTrue(TestApp.idleUntil { picker.viewModel.state.value.permissions.canCreateProjects && !picker.requireView().findViewById<android.view.View>(R.id.lockedIv).isShown })
+        picker.requireView().findViewById<android.view.View>(R.id.addProjectBtn).performClick()
+        var create: CreateProjectBottomSheet? = null
+        assertTrue(TestApp.idleUntil {
+            create = picker.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment") as? CreateProjectBottomSheet
+            create?.binding != null
+        })
+        create!!.binding!!.nameInput.setText("Autumn ideas")
+        create!!.binding!!.createBtn.performClick()
+        // The picker lists the server's top-level projects again, the new one among them.
+        assertTrue(TestApp.idleUntil { picker.viewModel.state.value.items.any { (it as FolderView).name == "Autumn ideas" } })
+    }
+
+    @Test
+    fun aGuestAddingAProjectFromThePickerIsOfferedPremium() {
+        server.setGuest("ana@example.com", true)
+        projectPicker(::syncUser) { picker ->
+            assertTrue(TestApp.idleUntil { picker.viewModel.state.value.permissions.canUseProjects && picker.requireView().findViewById<android.view.View>(R.id.lockedIv).isShown })
+            picker.requireView().findViewById<android.view.View>(R.id.addProjectBtn).performClick()
+            var premium: GoPremiumFragment? = null
+            assertTrue(TestApp.idleUntil { premium = picker.parentFragmentManager.findFragmentByTag("GoPremiumFragment") as? GoPremiumFragment; premium?.view != null })
+            assertEquals(null, picker.parentFragmentManager.findFragmentByTag("CreateProjectBottomSheetFragment"))
+        }
     }
 
     @Test

@@ -251,7 +251,6 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         setupActionBarWithNavController(navController, appBarConfiguration)
         navigationView.setupWithNavController(navController)
-        navController.addOnDestinationChangedListener(this@MainActivity)
         // Replaces the item listener installed by setupWithNavController. Returning consumed means
         // the item only becomes selected when navigation actually happened.
         navigationView.setOnItemSelectedListener { item ->
@@ -260,8 +259,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             consumed
         }
 
-        // Applies the selection chosen from the intent extra or a tab deep link above.
+        // Applies the selection chosen from the intent extra or a tab deep link above. The listener
+        // comes after it, since it reports the current destination at once and would overwrite it.
         syncBottomNavSelection()
+        navController.addOnDestinationChangedListener(this@MainActivity)
 
         // The place a link names (DeepLinkRouter.buildMainIntent's "destination"), on a fresh
         // launch only: the creations tab, a screen through the router, or the explore page.

@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.lang.reflect.Proxy
 import org.robolectric.shadows.ShadowDialog
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,8 @@ import unnamed.AgentAssistantMessageItem
 import unnamed.AgentCostCardItem
 import unnamed.AgentCreationsItem
 import unnamed.AgentUserMessageItem
+import unnamed.FramePickerModal
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 
 /** The agent tab of the host: chat with the agent (send, streamed reply, stop), past conversations, model, mode and autonomy. */
 @RunWith(AppTestRunner::class)
@@ -188,6 +191,35 @@ class AgentChatTest {
             assertEquals(a.getString(R.string.agent_mode_hint_brainstorm), sheet.findViewById<TextView>(R.id.agentModeHintTv).text.toString())
             assertEquals(a.getString(R.string.agent_autonomy_desc_high), sheet.findViewById<TextView>(R.id.agentAutonomyDescTv).text.toString())
         }
+        // The next message goes with the autonomy picked.
+        send(scenario, screen, "paint a red fox")
+        assertEquals("high", server.lastAgentAutonomy("ana@example.com"))
+    }
+
+    /** A picture from the device: uploaded to the agent's upload URL, made an asset, and sent with the next message. */
+    @Test
+    fun aPictureFromTheDeviceGoesWithTheMessageAsAnUploadedAsset() = agentTab { scenario, screen ->
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val picture = java.io.File(app.cacheDir, "beach.png").apply { writeBytes(java.net.URL(server.baseUrl() + "files/image.png?w=32&h=32").readBytes()) }
+        scenario.onActivity { screen().findViewById<View>(R.id.agentAddBtn).performClick() }
+        var picker: FramePickerModal? = null
+        lateinit var agent: AgentViewModel
+        assertTrue(TestApp.idleUntil {
+            scenario.onActivity { a ->
+                val fragment = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentFragment>().single()
+                agent = ViewModelProvider(fragment)[AgentViewModel::class.java]
+                picker = fragment.childFragmentManager.findFragmentByTag("FramePickerModalFragment") as FramePickerModal?
+            }
+            picker != null
+        })
+        // The picker hands over the user's picture the way its confirm button does.
+        scenario.onActivity {
+            picker!!.onSelectionChanged!!(listOf(ImageMetadata(android.net.Uri.fromFile(picture), android.net.Uri.fromFile(picture))))
+            picker!!.dismiss()
+        }
+        assertTrue(TestApp.idleUntil { agent.creationItemsState.value.singleOrNull()?.isDone == true })
+        send(scenario, screen, "make it brighter")
+        assertArrayEquals(picture.readBytes(), server.agentAssetBytes(server.lastAgentAttachments("ana@example.com").single()))
     }
 
     @Test

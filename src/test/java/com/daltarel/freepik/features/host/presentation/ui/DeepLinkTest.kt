@@ -68,6 +68,18 @@ class DeepLinkTest {
         }
     }
 
+    /** A tab link on a cold start: the host the system resolves for it opens on the linked tab. */
+    @Test
+    fun aTabLinkOnAColdStartOpensItsTab() {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("freepik://tab/community")).setPackage(app.packageName)
+        val host = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        ActivityScenario.launch<MainActivity>(link.setClassName(host.packageName, host.name)).use { scenario ->
+            var tab: Int? = null
+            assertTrue(TestApp.idleUntil { scenario.onActivity { tab = destination(it) }; tab == R.id.navigation_community })
+            scenario.onActivity { assertEquals(R.id.navigation_community, it.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId) }
+        }
+    }
+
     @Test
     fun aProfileLinkOpensTheProfile() {
         ActivityScenario.launch<MainActivity>(tapped("https://www.example.com/profile")).use { scenario ->

@@ -185,6 +185,30 @@ class CreationDetailTest {
         assertTrue(TestApp.idleUntil { !heart() && server.favouriteIdentifiers("ana@example.com").isEmpty() })
     }
 
+    /** A creation opened from my creations (the list "see more" opens): its heart is recorded in the creation's project. */
+    @Test
+    fun theHeartOfACreationFromMyCreationsReachesTheServer() {
+        val list = Intent(ApplicationProvider.getApplicationContext(), CreationsSectionActivity::class.java)
+        val detail = ActivityScenario.launch<CreationsSectionActivity>(list).use { scenario ->
+            var grid: androidx.recyclerview.widget.RecyclerView? = null
+            assertTrue(TestApp.idleUntil { scenario.onActivity { grid = it.findViewById(R.id.gridRecycler) }; (grid?.adapter?.itemCount ?: 0) > 0 })
+            var opened: Intent? = null
+            scenario.onActivity { a -> ProjectsScreens.rowOf(grid!!, 0).performClick(); opened = shadowOf(a).nextStartedActivity }
+            opened!!
+        }
+        ActivityScenario.launch<CreationDetailActivity>(detail).use { scenario ->
+            var page: CreationImageDetailFragment? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> a.window.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
+                    page = a.supportFragmentManager.fragments.filterIsInstance<CreationImageDetailFragment>().firstOrNull { it.viewModel.creation != null } }
+                page != null
+            })
+            val shown = page!!.viewModel.creation!!.identifier
+            scenario.onActivity { page!!.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick() }
+            assertTrue(TestApp.idleUntil { server.favouriteIdentifiers("ana@example.com") == listOf(shown) })
+        }
+    }
+
     /** Taps the page's "use" entry (recreate_item) and then the sheet's row [row] (1: recreate); returns what opened. */
     private fun useThePicture(row: Int): Intent {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
