@@ -791,7 +791,7 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21, ReportDialogFra
             }
         }
         // The user's credits in the toolbar.
-        FlowObserver.observe(viewModel.state, viewLifecycleOwner, { it.userCredits }, started) { credits ->
+        FlowObserver.observe(toolsState, viewLifecycleOwner, { it.userCredits }, started) { credits ->
             binding!!.userCredits.root.isVisible = credits != null
             if (credits != null) {
                 val text = credits.credits.toString()

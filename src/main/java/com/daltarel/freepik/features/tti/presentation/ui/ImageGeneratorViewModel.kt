@@ -219,6 +219,8 @@ class ImageGeneratorViewModel(
         val referenceImageActionToast: String? = null,
         /** The credits the next generation costs (POST v2/ai/simulate-generation); null while unknown. */
         val cost: Int? = null,
+        /** The user's credits as ObserveUserCreditsUpdateContinuation sets them, null until known. */
+        val userCredits: CreditsLeftView? = null,
     )
 
     internal val _uiState = MutableStateFlow(ToolsState())
@@ -230,13 +232,8 @@ class ImageGeneratorViewModel(
     internal val inspirationRepository: PromptMapper get() = promptMapper
     private var costJob: Job? = null
 
-    /**
-     * The screen's state as ObserveUserCreditsUpdateContinuation updates it (the user's credits, null
-     * until known). GenerateImageContinuation updates the same `state` with its results.
-     */
-    data class ScreenState(val userCredits: CreditsLeftView? = null)
-
-    internal val state = MutableStateFlow(ScreenState())
+    /** The screen's state under the name ObserveUserCreditsUpdateContinuation updates (the user's credits). */
+    internal val state get() = _uiState
 
     init {
         viewModelScope.launch { loadInspirationIdeas() }
