@@ -111,10 +111,6 @@ class ImageGeneratorViewModel(
     var isEmbedded = false
         private set
 
-    init {
-        viewModelScope.launch { loadAiModes() }
-    }
-
     /**
      * The tool's model families (LoadToolConfigurationCoroutine's loadAiModes): with no mode chosen
      * yet, the options take the default family and its default mode (PromptMapper). A failed load
@@ -236,6 +232,7 @@ class ImageGeneratorViewModel(
     internal val state get() = _uiState
 
     init {
+        viewModelScope.launch { loadAiModes() }
         viewModelScope.launch { loadInspirationIdeas() }
         observeUserCredits()
         viewModelScope.launch { refreshUserCredits(this@ImageGeneratorViewModel) }
