@@ -968,7 +968,7 @@ class ImageGenerationOptionsViewModel(
      */
     private suspend fun loadCinematographerDefaults(): CinematographerView? {
         val sections = cinematographerSource.loadSections().getOrNull() ?: return null
-        fun pick(key: String) = findCinematographer(key, sections)?.let { CinematographerAttribute(it.value, it.label ?: it.value, it.imageUrl) }
+        fun pick(key: String) = CinematographerSelectorViewModel.selectionFor(key, sections)
         return CinematographerView(pick("camera"), pick("lensBrand"), pick("focalLength"), pick("aperture"))
     }
 
