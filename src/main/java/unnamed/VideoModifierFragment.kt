@@ -223,8 +223,8 @@ class VideoModifierFragment : BaseFragment() {
             button.isEnabled = canSend
             button.alpha = if (canSend) 1.0f else 0.4f
         }
-        state.collectWhenStarted(owner, transform = { s: VideoModifierViewModel.UiState -> s.cost to s.creditsLeft }) { (cost, credits) ->
-            updateCostLabel(cost, credits)
+        state.collectWhenStarted(owner, transform = { s: VideoModifierViewModel.UiState -> s.cost }) { cost ->
+            updateCostLabel(cost)
         }
         // A banner shows once, then is reported shown (ChatEventHandler's case 7).
         state.collectWhenStarted(owner, transform = { s: VideoModifierViewModel.UiState -> s.bannerMessage }) { message ->
@@ -236,7 +236,7 @@ class VideoModifierFragment : BaseFragment() {
     }
 
     /** The price of the next edit: hidden while unknown (ModifierToggleAction's case 1). */
-    private fun updateCostLabel(cost: VideoModifierCost?, credits: Int?) {
+    private fun updateCostLabel(cost: VideoModifierCost?) {
         val label = binding?.costLabel ?: return
         label.visibility = if (cost == null) View.GONE else View.VISIBLE
         label.text = when {
@@ -350,8 +350,7 @@ class VideoModifierFragment : BaseFragment() {
     }
 
     private fun hideKeyboard(b: VideoModifierBinding) {
-        val imm = requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
-        imm.hideSoftInputFromWindow(b.root.windowToken, 0)
+        b.root.hideKeyboard(requireContext())
         b.promptField.clearFocus()
     }
 
