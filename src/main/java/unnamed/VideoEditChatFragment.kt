@@ -122,12 +122,6 @@ class VideoEditChatFragment : BaseFragment(), VideoEditModelSelectorFragment.Lis
             }
         }
         FlowObserver.observe(uiState, owner, { it.optionsResume }) { items -> if (items != null) showOptions(items) }
-        FlowObserver.observe(uiState, owner, { it.prepopulatePrompt }) { prompt ->
-            if (prompt != null) {
-                binding.promptInput.setTextWithoutCallback(prompt)
-                viewModel._uiState.update { it.copy(prepopulatePrompt = null) }
-            }
-        }
         // A message is shown once, then cleared (ReferenceEditorHandler's last case).
         FlowObserver.observe(uiState, owner, { it.error }) { message ->
             if (message != null) {
