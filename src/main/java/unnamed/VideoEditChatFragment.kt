@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
@@ -54,12 +54,7 @@ class VideoEditChatFragment : BaseFragment(), VideoEditModelSelectorFragment.Lis
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             val arguments = requireArguments()
-            val source = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments.getParcelable(ARG_SOURCE, UseCaseView::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                arguments.getParcelable(ARG_SOURCE)
-            }
+            val source = BundleCompat.getParcelable(arguments, ARG_SOURCE, UseCaseView::class.java)
             viewModel.onEvent(VideoGenerationViewModel.UiEvent.OnUiReady(source, arguments.getString(ARG_SOURCE_URI)?.let(Uri::parse)))
         }
     }

@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Build
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import com.daltarel.freepik.R
 import unnamed.UseCaseView
@@ -25,28 +23,13 @@ class VideoEditChatActivity : VideoEditChatActivityBase() {
     override val snackbarContainerView: View?
         get() = container
 
-    val source: UseCaseView?
-        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra(EXTRA_SOURCE, UseCaseView::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            intent.getParcelableExtra(EXTRA_SOURCE)
-        }
-
-    val sourceUri: Uri? get() = intent.getStringExtra(EXTRA_SOURCE_URI)?.let(Uri::parse)
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FragmentContainerView(this).apply { id = R.id.container }.also { this.container = it }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, VideoEditChatFragment().apply {
-                    arguments = bundleOf(
-                        VideoEditChatFragment.ARG_SOURCE to source,
-                        VideoEditChatFragment.ARG_SOURCE_URI to sourceUri?.toString(),
-                    )
-                })
+                .replace(R.id.container, VideoEditChatFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }
@@ -57,8 +40,9 @@ class VideoEditChatActivity : VideoEditChatActivityBase() {
     }
 
     companion object {
-        const val EXTRA_SOURCE = "freepik:source"
-        const val EXTRA_SOURCE_URI = "freepik:source_uri"
+        // The extras are the chat's arguments as they are.
+        const val EXTRA_SOURCE = VideoEditChatFragment.ARG_SOURCE
+        const val EXTRA_SOURCE_URI = VideoEditChatFragment.ARG_SOURCE_URI
 
         fun createIntent(context: Context, source: UseCaseView? = null, sourceUri: Uri? = null): Intent =
             Intent(context, VideoEditChatActivity::class.java)
