@@ -22,8 +22,8 @@ class VideoGenerationViewModel internal constructor(
 	trackUserActionUseCase: TrackUserActionUseCase,
     internal val pricingCalculator: PricingCalculator,
     internal val videoModelsSource: VideoModelsSource,
-    // The local files picked to go with a variation (the first one is sent); the chat's sources are the
-    // service's own videos.
+    // The local files picked to go with a variation (the first one is handed to PricingCalculator, whose
+    // request has no field for it, so none is sent); the chat's sources are the service's own videos.
     internal val mediaUploader: () -> List<MediaInput>,
     internal val videoSharer: CreditsFlowSource,
 	private val stringResolver: ResourceProvider,
