@@ -84,14 +84,9 @@ class SignUpViewModel(
                     )
                 }
 
-                viewModelScope.launch {
-                    // The sign-up waits for a reCAPTCHA token; a failed check is handled like any
-                    // other failure. The form's checks run before the request (executeSignUp).
-                    recaptchaHandler.dispatch(
-                        { token -> viewModelScope.launch { executeSignUp(stateSnapshot, token) } },
-                        { error -> handleResult(error) }
-                    )
-                }
+                // The sign-up waits for a reCAPTCHA token; a failed check is handled like any
+                // other failure. The form's checks run before the request (executeSignUp).
+                viewModelScope.launch(block = SignUpClickAction(this, stateSnapshot))
             }
         }
     }
