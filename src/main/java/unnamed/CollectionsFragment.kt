@@ -90,8 +90,8 @@ class CollectionsFragment : Fragment(), Refreshable {
 
     override fun onResume() {
         super.onResume()
-        // Syncs on every resume, not only on creation, so changes made on other screens appear
-        // when returning.
+        // Syncs on every resume, the first one included (the only load on opening), so changes
+        // made on other screens appear when returning.
         collectionsViewModel.syncCollections()
     }
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The user's collections (CollectionsFragment): loads the first page once, at construction, and
- * exposes the list, loading and error flags through uiState; a refresh or a sync loads it again.
+ * The user's collections (CollectionsFragment): loads the first page at each sync (the screen's
+ * resume) or refresh, and exposes the list, loading and error flags through uiState.
  */
 class ListViewModel(
     private val repository: UserCollectionsAPIDataSource,
@@ -54,10 +54,6 @@ class ListViewModel(
 
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
-
-    init {
-        load()
-    }
 
     /** Loads [currentPage]; the first page replaces the list. */
     private fun load() {
