@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -73,7 +72,7 @@ class ListViewModel(
                 .catch { exception ->
                     _uiState.update {
                         // Exceptions thrown by the flow are mapped as the calls' own errors are.
-                        val apiError = if (exception is IOException) ApiError.NetworkError else ErrorMapper.mapThrowable(exception)
+                        val apiError = ErrorMapper.mapThrowable(exception)
                         it.copy(
                             showEmptyView = true,
                             showSkeleton = false,
