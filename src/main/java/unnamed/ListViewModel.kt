@@ -97,12 +97,10 @@ class ListViewModel(
                         is ResultWrapper.Success -> {
                             val page = result.value.collections.map { it.toListModel() }
                             _uiState.update {
-                                // A trailing LoadingItem from the previous page is removed before
-                                // appending, so it stays last. A page of 20 or more re-adds it and
-                                // keeps pagination active; e.g. 20 new items on top of 20 loaded
-                                // gives 41 entries.
-                                val items = (if (currentPage == INITIAL_PAGE) mutableListOf() else it.data.orEmpty().toMutableList()).apply {
-                                    if (lastOrNull() is EmptyDelegateItem) removeAt(lastIndex)
+                                // Only the first page is loaded, and it replaces the list. A page
+                                // of 20 or more ends with a LoadingItem and keeps pagination
+                                // active; e.g. 20 items give 21 entries.
+                                val items = mutableListOf<DelegateAdapterItem>().apply {
                                     addAll(page)
 
                                     if(page.size >= 20) {
