@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.R
@@ -147,15 +148,18 @@ class CreateCollectionDialog : DialogFragment() {
         // A provider error with an empty message falls back to the generic server error text.
         uiState.collectMapped(viewLifecycleOwner, { it.error }) { error ->
             if (error != null) {
-                val text = when (error) {
-                    is ApiError.NetworkError -> getString(R.string.failure_network_connection)
-                    is ApiError.ProviderError -> error.message.ifEmpty { getString(R.string.failure_server_error) }
-                    else -> getString(R.string.failure_unknown_error)
-                }
+                val text = collectionErrorText(error)
                 // The snackbar is shown before the UI state is updated.
                 b.root.showSnackbar(text, b.createCollectionButtonTv)
                 viewModel.mutableUiState.update { it.copy(error = null) }
             }
         }
     }
+}
+
+/** A collection call's error as the create dialog and the collect sheet show it. */
+internal fun Fragment.collectionErrorText(error: ApiError): String = when (error) {
+    is ApiError.NetworkError -> getString(R.string.failure_network_connection)
+    is ApiError.ProviderError -> error.message.ifEmpty { getString(R.string.failure_server_error) }
+    else -> getString(R.string.failure_unknown_error)
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 
@@ -87,11 +86,7 @@ class ResourceActionsBottomSheet : BaseFragment() {
         }
         state.collectMapped(viewLifecycleOwner, { it.error }) { error ->
             if (error != null) {
-                val text = when (error) {
-                    is ApiError.NetworkError -> getString(R.string.failure_network_connection)
-                    is ApiError.ProviderError -> error.message.ifEmpty { getString(R.string.failure_server_error) }
-                    else -> getString(R.string.failure_unknown_error)
-                }
+                val text = collectionErrorText(error)
                 b.root.showSnackbar(text)
             }
         }
