@@ -209,7 +209,6 @@ suspend fun loadDetailCoroutine(viewModel: AppDetailViewModel, sqid: String) {
             viewModel.analyticsLogger.track("flows_app_open", mapOf("sqid" to flow.id))
 
             if (isAuto) {
-                viewModel.fetchDetailParameterOptions(flow.inputs)
                 // Cancels the previous parameter fetch so that at most one runs.
                 viewModel.detailJob?.cancel()
                 // Only parameter inputs whose key is known for their generator type are fetched.
