@@ -6,4 +6,7 @@ import android.content.SharedPreferences
 class AgentPrefs(val prefs: SharedPreferences) {
     /** "execute" unless the user picked another mode. */
     val agentMode: String get() = prefs.getString("agent_mode", "execute") ?: "execute"
+
+    /** "medium" unless the user picked another autonomy. */
+    val agentAutonomy: String get() = prefs.getString("agent_autonomy", "medium") ?: "medium"
 }

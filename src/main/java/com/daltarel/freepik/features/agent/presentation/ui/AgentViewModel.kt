@@ -1039,7 +1039,7 @@ class AgentViewModel internal constructor(
             UpgradePromptType.NONE
         }
         // "medium" is the default autonomy when none is stored.
-        val autonomy = agentPrefs.prefs.getString("agent_autonomy", "medium") ?: "medium"
+        val autonomy = agentPrefs.agentAutonomy
         return AgentUiState(
             state.messages,
             isStreaming,

@@ -183,7 +183,7 @@ internal class SendMessageTask(
             forceCredits = false,
             appContext = extraAppContext.filterValues { it != null }.mapValues { it.value!! },
             mode = vm.agentPrefs.agentMode,
-            autonomy = vm.agentPrefs.prefs.getString("agent_autonomy", "medium") ?: "medium",
+            autonomy = vm.agentPrefs.agentAutonomy,
             model = vm.effectiveModelId(),
         )
         val result = withContext(vm.ioDispatcher) { agentCall { vm.endpoints.sendMessage(sessionId, request) } }
