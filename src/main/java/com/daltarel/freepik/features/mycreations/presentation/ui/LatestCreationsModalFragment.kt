@@ -166,15 +166,9 @@ class LatestCreationsModalFragment : BaseBottomSheetFragment() {
         }
 
         (binding!!.closeBtn as MaterialButton).setOnClickListener {
-            // With a close callback, the callback runs before the modal is dismissed. Without one
-            // the modal is closed.
-            val onClose = onCloseClick
-            if (onClose != null) {
-                onClose()
-                dismiss()
-            } else {
-                dismissSheet()
-            }
+            // The close callback, when set, runs before the modal is dismissed.
+            onCloseClick?.invoke()
+            dismissSheet()
         }
 
         // The first read creates the view model in the fragment's store. Later reads return that
