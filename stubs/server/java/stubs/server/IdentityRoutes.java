@@ -153,7 +153,7 @@ final class IdentityRoutes {
                 throw new Fail(403, "invalid_csrf", "The request has expired, please try again");
             }
             if (u.subscribed) throw new Fail(409, "subscription_active", "Cancel the subscription before deleting the account");
-            for (Store.Session sess : new java.util.ArrayList<>(st.byAccess.values())) if (sess.userId == u.id) st.closeSession(sess);
+            st.closeSessionsOf(u.id);
             st.usersByEmail.remove(u.email);
             return obj("success", true, "message", "Account deleted");
         });

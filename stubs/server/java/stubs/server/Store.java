@@ -341,6 +341,11 @@ final class Store {
         agentTokens.values().removeIf(a -> a.refresh.equals(s.refresh));
     }
 
+    /** Ends every session of this user (a deleted account, a sign-out elsewhere). */
+    void closeSessionsOf(long userId) {
+        for (Session s : new ArrayList<>(byAccess.values())) if (s.userId == userId) closeSession(s);
+    }
+
     /** The user behind a live access token (or agent token), else null. */
     User userForToken(String token) {
         Session s = token == null ? null : byAccess.getOrDefault(token, agentTokens.get(token));

@@ -229,12 +229,7 @@ public final class StubServer {
     /** Test hook: the identifiers of the creations sent with this account's last agent message. */
     public List<String> lastAgentAttachments(String email) {
         synchronized (store) {
-            Store.User u = store.usersByEmail.get(email.toLowerCase());
-            Store.Run last = null;
-            for (Store.Run run : store.runs.values()) {
-                Store.AgentSession as = store.agentSessions.get(run.sessionId);
-                if (as != null && u != null && as.userId == u.id) last = run;
-            }
+            Store.Run last = lastRun(email);
             return last == null ? List.of() : new ArrayList<>(last.attachments);
         }
     }
@@ -242,14 +237,20 @@ public final class StubServer {
     /** Test hook: the autonomy sent with this account's last agent message (null: none was sent). */
     public String lastAgentAutonomy(String email) {
         synchronized (store) {
-            Store.User u = store.usersByEmail.get(email.toLowerCase());
-            String autonomy = null;
-            for (Store.Run run : store.runs.values()) {
-                Store.AgentSession as = store.agentSessions.get(run.sessionId);
-                if (as != null && u != null && as.userId == u.id) autonomy = run.autonomy;
-            }
-            return autonomy;
+            Store.Run last = lastRun(email);
+            return last == null ? null : last.autonomy;
         }
+    }
+
+    /** This account's last agent run (its last message), or null. Callers hold the store's lock. */
+    private Store.Run lastRun(String email) {
+        Store.User u = store.usersByEmail.get(email.toLowerCase());
+        Store.Run last = null;
+        for (Store.Run run : store.runs.values()) {
+            Store.AgentSession as = store.agentSessions.get(run.sessionId);
+            if (as != null && u != null && as.userId == u.id) last = run;
+        }
+        return last;
     }
 
     /** Test hook: the bytes of the agent asset with this identifier (a picture uploaded through agent-v2/assets), or null. */
@@ -311,7 +312,7 @@ public final class StubServer {
     public void endSessionsOf(String email) {
         synchronized (store) {
             Store.User u = store.usersByEmail.get(email.toLowerCase());
-            for (Store.Session s : new ArrayList<>(store.byAccess.values())) if (u != null && s.userId == u.id) store.closeSession(s);
+            if (u != null) store.closeSessionsOf(u.id);
         }
     }
 
@@ -344,7 +345,7 @@ public final class StubServer {
     public void addVideoCreation(String email, String folderName, String prompt, String tool) {
         synchronized (store) {
             Store.User u = store.usersByEmail.get(email.toLowerCase());
-            Store.Folder f = store.folders.values().stream().filter(x -> x.userId == u.id && x.name.equals(folderName)).findFirst().orElseThrow();
+            Store.Folder f = folderNamed(u.id, folderName);
             Store.Creation c = store.addCreation(u.id, prompt, "widescreen_16_9", f.reference, "completed");
             c.kind = "video";
             c.tool = tool;
@@ -356,19 +357,23 @@ public final class StubServer {
     public void addFailedCreation(String email, String folderName, String prompt) {
         synchronized (store) {
             Store.User u = store.usersByEmail.get(email.toLowerCase());
-            Store.Folder f = store.folders.values().stream().filter(x -> x.userId == u.id && x.name.equals(folderName)).findFirst().orElseThrow();
+            Store.Folder f = folderNamed(u.id, folderName);
             Store.Job j = store.startJob(u.id, "image", "text-to-image", prompt, "square_1_1", f.reference, null);
             store.creations.get(j.creationId).status = "failed";
             j.startedAt = j.finishedAt = Store.now();
         }
     }
 
+    /** This user's folder named name; throws when there is none. Callers hold the store's lock. */
+    private Store.Folder folderNamed(long userId, String name) {
+        return store.folders.values().stream().filter(x -> x.userId == userId && x.name.equals(name)).findFirst().orElseThrow();
+    }
+
     /** Test hook: shares this account's folder named folderName with the account withEmail (as the folder's share sheet does). */
     public void shareFolder(String email, String folderName, String withEmail) {
         synchronized (store) {
             Store.User u = store.usersByEmail.get(email.toLowerCase());
-            store.folders.values().stream().filter(x -> x.userId == u.id && x.name.equals(folderName)).findFirst().orElseThrow()
-                    .sharedWith.add(store.usersByEmail.get(withEmail.toLowerCase()).id);
+            folderNamed(u.id, folderName).sharedWith.add(store.usersByEmail.get(withEmail.toLowerCase()).id);
         }
     }
 
@@ -392,28 +397,32 @@ public final class StubServer {
     /** Test hook: the aspect ratio of this account's creation with the prompt given, or null. */
     public String creationRatioOf(String email, String prompt) {
         synchronized (store) {
-            Store.User u = store.usersByEmail.get(email.toLowerCase());
-            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c.aspectRatio;
-            return null;
+            Store.Creation c = creationOf(email, prompt);
+            return c == null ? null : c.aspectRatio;
         }
     }
 
     /** Test hook: the model of this account's creation with the prompt given, or null. */
     public String creationModelOf(String email, String prompt) {
         synchronized (store) {
-            Store.User u = store.usersByEmail.get(email.toLowerCase());
-            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c.model;
-            return null;
+            Store.Creation c = creationOf(email, prompt);
+            return c == null ? null : c.model;
         }
     }
 
     /** Test hook: what this account's creation with the prompt given keeps of its request under [key] (its metadata: modifiers, cinematographer), or null. */
     public Object creationMetadataOf(String email, String prompt, String key) {
         synchronized (store) {
-            Store.User u = store.usersByEmail.get(email.toLowerCase());
-            for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c.asked.get(key);
-            return null;
+            Store.Creation c = creationOf(email, prompt);
+            return c == null ? null : c.asked.get(key);
         }
+    }
+
+    /** This account's first creation with the prompt given, or null. Callers hold the store's lock. */
+    private Store.Creation creationOf(String email, String prompt) {
+        Store.User u = store.usersByEmail.get(email.toLowerCase());
+        for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && prompt.equals(c.prompt)) return c;
+        return null;
     }
 
     /** Test hook: the prompts of the shots (multi_prompt) of this account's last video made of shots, in their order. */
