@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,8 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The user's collections (CollectionsFragment): loads the first page once, at construction, and
- * exposes the list, loading and error flags through uiState; a refresh or a sync loads it again.
+ * The user's collections (CollectionsFragment): loads the first page at each sync (the screen's
+ * resume) or refresh, and exposes the list, loading and error flags through uiState.
  */
 class ListViewModel(
     private val repository: UserCollectionsAPIDataSource,
@@ -55,10 +54,6 @@ class ListViewModel(
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
-    init {
-        load()
-    }
-
     /** Loads [currentPage]; the first page replaces the list. */
     private fun load() {
         viewModelScope.launch {
@@ -77,7 +72,7 @@ class ListViewModel(
                 .catch { exception ->
                     _uiState.update {
                         // Exceptions thrown by the flow are mapped as the calls' own errors are.
-                        val apiError = if (exception is IOException) ApiError.NetworkError else ErrorMapper.mapThrowable(exception)
+                        val apiError = ErrorMapper.mapThrowable(exception)
                         it.copy(
                             showEmptyView = true,
                             showSkeleton = false,
@@ -102,12 +97,10 @@ class ListViewModel(
                         is ResultWrapper.Success -> {
                             val page = result.value.collections.map { it.toListModel() }
                             _uiState.update {
-                                // A trailing LoadingItem from the previous page is removed before
-                                // appending, so it stays last. A page of 20 or more re-adds it and
-                                // keeps pagination active; e.g. 20 new items on top of 20 loaded
-                                // gives 41 entries.
-                                val items = (if (currentPage == INITIAL_PAGE) mutableListOf() else it.data.orEmpty().toMutableList()).apply {
-                                    if (lastOrNull() is EmptyDelegateItem) removeAt(lastIndex)
+                                // Only the first page is loaded, and it replaces the list. A page
+                                // of 20 or more ends with a LoadingItem and keeps pagination
+                                // active; e.g. 20 items give 21 entries.
+                                val items = mutableListOf<DelegateAdapterItem>().apply {
                                     addAll(page)
 
                                     if(page.size >= 20) {
