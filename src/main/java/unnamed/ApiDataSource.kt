@@ -18,6 +18,9 @@ interface ApiDataSource {
 
     fun observeItems(items: VideoModifierInput): kotlinx.coroutines.flow.Flow<*>
 
+    /** The URL of a video source (a previous creation's is fetched by its identifier). */
+    suspend fun resolveVideoSource(source: VideoSource): Any?
+
     /** The folder results are saved to by default; the root of the modifier's folder picker. */
     suspend fun getDefaultDownloadsFolder(): FolderItem?
 }

@@ -74,7 +74,8 @@ suspend fun VideoGenerationViewModel.generateVariationCoroutine(
         estimateMin,
         estimateAvg,
         refs,
-        imageFile
+        imageFile,
+        uiState.value.selectedModel?.modelName
     )
         .collect(
             GenerateVariationCollector(

@@ -19,7 +19,8 @@ class PricingCalculator(private val api: FreepikApi) {
 
     /**
      * [trimStartMs] and [trimEndMs] are the trim in milliseconds (sent in seconds); [references] are
-     * image URLs. [aspectRatio], [sessionId] and [file] have no field in the request scheme.
+     * image URLs; [model] is the picked edit mode's model ("auto" when none is picked). [aspectRatio],
+     * [sessionId] and [file] have no field in the request scheme.
      */
     fun generateVariation(
         aspectRatio: String,
@@ -31,8 +32,10 @@ class PricingCalculator(private val api: FreepikApi) {
         trimEndMs: Long?,
         references: List<String>?,
         file: File?,
+        model: String?,
     ): Flow<Result2<CreationDto?>> = flow {
         val request = EditVideoRequestScheme(
+            model = model ?: "auto",
             prompt = prompt,
             videoUrl = sourceUrl,
             resolution = resolution,

@@ -66,7 +66,7 @@ class VideoModifierRepositoryImpl(
      * Turns any video source into a URL the edit request can use. Only the local-video branch
      * uploads anything.
      */
-    suspend fun resolveVideoSource(source: VideoSource): Result2<ResolvedSource> {
+    override suspend fun resolveVideoSource(source: VideoSource): Result2<ResolvedSource> {
         return when (source) {
             is VideoSource.LocalVideo -> {
                 // A local URI that was resolved before skips the upload. Its family is still

@@ -166,7 +166,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                 if (localVideo != null) userItems.add(ChatItem.VideoResultItem(itemId = generateId(), videoUrl = localVideo.toString(), alignEnd = true, aspectRatio = snapshot.pendingVideoAspectRatio, creationIdentifier = snapshot.pendingCreationIdentifier, trimStartMs = trim?.let { (it.startSeconds * 1000).toLong() }, trimEndMs = trim?.let { (it.endSeconds * 1000).toLong() }))
                 userItems.add(ChatItem.UserMessageItem(itemId = generateId(), text = snapshot.prompt.trim()))
                 uiState.update { current ->
-                    current.copy(messages = userItems + current.messages, prompt = "", pendingLocalVideo = null, pendingCreationId = null, pendingCreationIdentifier = null,
+                    current.copy(messages = current.messages + userItems, prompt = "", pendingLocalVideo = null, pendingCreationId = null, pendingCreationIdentifier = null,
                         pendingVideoAspectRatio = null, pendingVideoDurationSeconds = null, lastResultDurationSeconds = snapshot.durationSeconds ?: current.lastResultDurationSeconds,
                         referenceTrim = null, hasReusableSource = true)
                 }
@@ -373,6 +373,14 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                 messages.filterIsInstance<ChatItem.VideoResultItem>().lastOrNull()?.creationIdentifier?.let { identifier ->
                     resultUrl = identifier
                     requestPreview()
+                }
+                // A stored video keeps only its creation's identifier: its URL is fetched as an edit's
+                // previous creation is.
+                messages.filterIsInstance<ChatItem.VideoResultItem>().forEach { item ->
+                    val identifier = item.creationIdentifier ?: return@forEach
+                    val resolved = turnUseCase.resolveVideoSource(VideoSource.PreviousCreation(identifier)) as? Result2.Success<*>
+                    val url = (resolved?.value as? VideoModifierRepositoryImpl.ResolvedSource)?.videoUrl ?: return@forEach
+                    uiState.update { it.copy(messages = it.messages.replaceItem(item.itemId, item.copy(videoUrl = url))) }
                 }
             }
         }

@@ -120,6 +120,32 @@ class VideoEditChatTest {
         }
     }
 
+    /** The model picked in the chat (its title and cost say Restyle, 5 credits for the 5 s trim) is the one the server makes the video with and charges. */
+    @Test
+    fun aPickedModelReachesTheServerAndCostsWhatTheScreenSaid() {
+        val intent = chatIntentFromVideoPage()
+        withChat(intent) { _, chat ->
+            val binding = chat.binding!!
+            binding.titleText.performClick()
+            var list: RecyclerView? = null
+            assertTrue(TestApp.idleUntil {
+                list = chat.childFragmentManager.findFragmentByTag("VideoEditModelSelectorFragment")?.view?.findViewById(R.id.modelsRecyclerView)
+                list != null
+            })
+            val restyle = chat.viewModel.uiState.value.availableModels.indexOfFirst { it.name == "Restyle" }
+            ProjectsScreens.rowOf(list!!, restyle).performClick()
+            assertTrue(TestApp.idleUntil { binding.titleText.text.toString() == "Restyle" })
+            val rows = (0 until binding.referencesContainer.childCount).map { binding.referencesContainer.getChildAt(it).findViewById<TextView>(R.id.titleTv).text.toString() }
+            assertEquals(listOf("5", "720p"), rows)
+
+            server.setCredits("ana@example.com", 100)
+            send(chat, "Make it snow")
+            assertTrue(TestApp.idleUntil { chat.viewModel.uiState.value.isVariationGenerated })
+            assertEquals("restyle-v1", server.creationModelOf("ana@example.com", "Make it snow"))
+            assertEquals(95, server.setCredits("ana@example.com", 95))
+        }
+    }
+
     @Test
     fun withTooFewCreditsTheInstructionIsRefusedAndNothingIsMade() {
         val intent = chatIntentFromVideoPage()

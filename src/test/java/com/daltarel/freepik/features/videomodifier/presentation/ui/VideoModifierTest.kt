@@ -138,6 +138,16 @@ class VideoModifierTest {
             assertTrue(result.creationIdentifier != video!!.identifier)
             assertTrue(items().any { it is ChatItem.VideoResultItem && it.alignEnd && it.videoUrl == video!!.url && it.creationIdentifier == video!!.identifier })
 
+            // A second request edits that answer: it and its answer come after the first turn, in order.
+            b.promptField.setText("now at night")
+            assertTrue(TestApp.idleUntil { b.sendButton.isEnabled })
+            b.sendButton.performClick()
+            assertTrue(TestApp.idleUntil { items().count { it is ChatItem.VideoResultItem && !it.alignEnd && it.creationIdentifier != null } == 2 })
+            val turns = items().map { if (it is ChatItem.UserMessageItem) it.text else (it as ChatItem.VideoResultItem).creationIdentifier }
+            val answers = items().filterIsInstance<ChatItem.VideoResultItem>().filter { !it.alignEnd }
+            assertEquals(listOf(video!!.identifier, "make it snow", result.creationIdentifier, "now at night", answers[1].creationIdentifier), turns)
+            val videoUrls = items().filterIsInstance<ChatItem.VideoResultItem>().map { it.videoUrl }
+
             // The history panel lists the conversation; a new edition empties the chat.
             var panel = openHistory(a, f)
             val rows = panel.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -154,6 +164,9 @@ class VideoModifierTest {
             row(rows2, 0).performClick()
             assertTrue(TestApp.idleUntil { items().any { it is ChatItem.UserMessageItem && it.text == "make it snow" } })
             assertTrue(items().any { it is ChatItem.VideoResultItem && it.creationIdentifier == result.creationIdentifier })
+            // Its videos are played again from their creations' URLs.
+            assertTrue(TestApp.idleUntil { items().filterIsInstance<ChatItem.VideoResultItem>().map { it.videoUrl } == videoUrls })
+            assertTrue(videoUrls.none { it.isEmpty() })
 
             // Deleting it, once confirmed, leaves the list and resets the chat that showed it.
             panel = openHistory(a, f)
