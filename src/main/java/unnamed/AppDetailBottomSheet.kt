@@ -28,7 +28,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import coil.load
 import com.daltarel.freepik.R
 import java.text.NumberFormat
 import java.util.Locale
@@ -202,9 +201,17 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
             if (canGoBack) animateSizeScale(0f, 1f) else animateSizeScale(1f, 0f)
         }
 
-        // Reference photos → carousel
-        uiState.collectMapped(viewLifecycleOwner, { it.referencePhotos }, Lifecycle.State.STARTED) { photos ->
-            pagerAdapter.submitList(photos)
+        // Input pages → pager (PlayerStateHandler case 0): an equal list is not handed on again.
+        uiState.collectMapped(viewLifecycleOwner, { it.pages }, Lifecycle.State.STARTED) { pages ->
+            if (pages != pagerAdapter.items) {
+                pagerAdapter.items = pages
+                pagerAdapter.notifyDataSetChanged()
+            }
+        }
+
+        // The pager follows the view model's current page.
+        uiState.collectMapped(viewLifecycleOwner, { it.currentPage }, Lifecycle.State.STARTED) { page ->
+            binding!!.viewPager.setCurrentItem(page, true)
         }
 
         // Page indicator visibility
@@ -469,7 +476,8 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
 
     // ── Lazily resolved adapter, sizes and colors ──────────────────────────
 
-    private val pagerAdapter by lazy { PagerAdapter() }
+    /** The input pages (ResourceLambda case 0): none until the app's pages are known. */
+    private val pagerAdapter by lazy { ContentPagerAdapter(this).apply { items = emptyList() } }
 
     /** The more menu: the save toggle and the share of the app's link. */
     private fun showMoreMenu(anchor: View) {
@@ -492,28 +500,6 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
         startActivity(android.content.Intent.createChooser(intent, null))
     }
 
-    /** The app's reference photos, one page each. */
-    private class PagerAdapter : androidx.recyclerview.widget.ListAdapter<String, PagerAdapter.PhotoViewHolder>(UrlDiff) {
-
-        class PhotoViewHolder(val imageView: android.widget.ImageView) :
-            androidx.recyclerview.widget.RecyclerView.ViewHolder(imageView)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder =
-            PhotoViewHolder(android.widget.ImageView(parent.context).apply {
-                // ViewPager2 pages must fill the pager.
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
-            })
-
-        override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
-            holder.imageView.load(getItem(position))
-        }
-
-        private object UrlDiff : androidx.recyclerview.widget.DiffUtil.ItemCallback<String>() {
-            override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
-        }
-    }
     /**
      * Resolved lazily because resources need an attached context; first read happens during the
      * size animation.

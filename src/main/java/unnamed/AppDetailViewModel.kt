@@ -116,8 +116,7 @@ class AppDetailViewModel internal constructor(
         val title: String? get() = appDetail?.name
         val disclaimer: String? get() = appDetail?.description
         val canGoBack: Boolean get() = currentPage > 0
-        val referencePhotos: List<String> get() = listOfNotNull(appDetail?.thumbnailUrl) + previewUrls.values
-        val showPageIndicator: Boolean get() = referencePhotos.size > 1
+        val showPageIndicator: Boolean get() = pages.size > 1
         /** The app's cover, when its thumbnail is a video file. */
         val coverVideoUrl: String? get() = appDetail?.thumbnailUrl?.takeIf { it.substringBefore('?').endsWith(".mp4", ignoreCase = true) }
         val isDownloading: Boolean get() = uploadingInputs.isNotEmpty()
@@ -129,7 +128,7 @@ class AppDetailViewModel internal constructor(
             // skipped; only the current page is checked.
             val detail = appDetail ?: return true
             val form = formState ?: return true
-            val inputIds = pages.getOrNull(currentPage)?.getInputIds() ?: return true
+            val inputIds = pages.getOrNull(currentPage)?.inputIds ?: return true
             return inputIds.all { inputId ->
                 val input = detail.inputs.find { it.id == inputId } ?: return@all true
                 InputValidator.isValid(input, form.getValue(inputId))

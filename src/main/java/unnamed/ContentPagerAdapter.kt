@@ -14,19 +14,19 @@ class ContentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      * Must be assigned before the pager queries the adapter, because reading an unset lateinit
      * property throws.
      */
-    lateinit var items: List<ContentItem>
+    lateinit var items: List<InputRequest>
 
     // Stable id built from the item kind and its input ids.
-    fun contentKey(vu: ContentItem): Long {
+    fun contentKey(vu: InputRequest): Long {
         val kind = when(vu) {
-            is ContentItem.ImagePickerInput      -> "img"
-            is ContentItem.MultiImagePickerInput -> "multi-img"
-            is ContentItem.MultiTextPickerInput  -> "multi-txt"
-            is ContentItem.VoicePickerInput      -> "voice"
-            is ContentItem.TextInputsInput       -> "txt"
-            is ContentItem.ListTextInputsInput   -> "lst"
-            is ContentItem.ParametersInput       -> "param"
-            is ContentItem.PlaceholderInput      -> "ph"
+            is InputRequest.ImagePickerInput      -> "img"
+            is InputRequest.MultiImagePickerInput -> "multi-img"
+            is InputRequest.MultiTextPickerInput  -> "multi-txt"
+            is InputRequest.VoicePickerInput      -> "voice"
+            is InputRequest.TextInputsInput       -> "txt"
+            is InputRequest.ListTextInputsInput   -> "lst"
+            is InputRequest.ParametersInput       -> "param"
+            is InputRequest.PlaceholderInput      -> "ph"
         }
         // For example, ImagePickerInput with inputIds ["a", "b"] hashes "img:a,b". Empty inputIds
         // hash "img:".
@@ -51,21 +51,21 @@ class ContentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
         val vu = items[position]
         return when(vu) {
-            is ContentItem.ImagePickerInput ->
+            is InputRequest.ImagePickerInput ->
                 ViewerFragment().apply { arguments = bundleOf("arg_input_id" to vu.inputId) }
-            is ContentItem.MultiImagePickerInput ->
+            is InputRequest.MultiImagePickerInput ->
                 FormMultiImagePickerPageFragment().apply { arguments = bundleOf("arg_input_id" to vu.inputId) }
-            is ContentItem.MultiTextPickerInput ->
+            is InputRequest.MultiTextPickerInput ->
                 FormMultiTextPickerFragment().apply { arguments = bundleOf("arg_input_id" to vu.inputId) }
-            is ContentItem.VoicePickerInput ->
+            is InputRequest.VoicePickerInput ->
                 VoicePickerPageFragment().apply { arguments = bundleOf("arg_input_id" to vu.inputId) }
-            is ContentItem.TextInputsInput ->
+            is InputRequest.TextInputsInput ->
                 FormFieldsFragment().apply { arguments = bundleOf("arg_input_ids" to ArrayList(vu.inputIds)) }
-            is ContentItem.ListTextInputsInput ->
+            is InputRequest.ListTextInputsInput ->
                 FormFieldsFragment().apply { arguments = bundleOf("arg_input_ids" to ArrayList(vu.inputIds)) }
-            is ContentItem.ParametersInput ->
+            is InputRequest.ParametersInput ->
                 SelectionFragment().apply { arguments = bundleOf("arg_input_ids" to ArrayList(vu.inputIds)) }
-            is ContentItem.PlaceholderInput -> SupplementaryBase()
+            is InputRequest.PlaceholderInput -> SupplementaryBase()
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 internal class FormFieldsFragment : HiltFragment() {
 
@@ -17,7 +18,7 @@ internal class FormFieldsFragment : HiltFragment() {
      * Created lazily. The delegate callbacks only reach it when invoked, so the adapter can be
      * built when the fragment is constructed.
      */
-    private val viewModel by viewModels<AppDetailViewModel>()
+    private val viewModel by viewModels<AppDetailViewModel>(ownerProducer = { requireParentFragment() })
 
     private var binding: DialogFragmentFormBinding? = null
 
@@ -59,7 +60,7 @@ internal class FormFieldsFragment : HiltFragment() {
                             "arg_initial_selected" to field.selectedValue.ifEmpty { null }
                         )
                         modal.onOptionSelected = { option ->
-                            viewModel.updateDropdownSelection(field.key, option)
+                            viewModel.updateDropdownSelection(field.inputId, option)
                         }
                         modal.show(parentFragmentManager, "FormListOptionsModalFragment")
                     },
@@ -82,7 +83,7 @@ internal class FormFieldsFragment : HiltFragment() {
                             "arg_initial_selected" to field.selectedValue.ifEmpty { null }
                         )
                         modal.onOptionSelected = { value ->
-                            viewModel.updateDropdownSelection(field.key, value)
+                            viewModel.updateDropdownSelection(field.inputId, value)
                         }
                         modal.show(parentFragmentManager, "FormListOptionsModalFragment")
                     },
@@ -150,15 +151,52 @@ internal class FormFieldsFragment : HiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.fieldsList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.fieldsList.adapter = delegateAdapter
-        // Collection is tied to viewLifecycleOwner, so each recreated view subscribes again. Every
-        // state submits its full field list.
+        // Collection is tied to viewLifecycleOwner, so each recreated view subscribes again. The
+        // page's (id, value) pairs (BranchingSuspendLambda case 25) rebuild its full field list.
         collectWhenStarted(
             viewModel.uiState,
             viewLifecycleOwner,
-            doOn = { state ->
-                delegateAdapter.submitList(state.data)
+            { _: AppDetailViewModel.UiState ->
+                // Without form state no pairs at all; the form state is the view model's current one.
+                val form = viewModel.uiState.value.formState
+                if (form == null) emptyList() else inputIds().map { it to form.getValue(it) }
             },
-            unless = { error -> }
-        )
+        ) { _ -> delegateAdapter.submitList(fields()) }
+    }
+
+    private fun inputIds(): List<String> = requireArguments().getStringArrayList("arg_input_ids").orEmpty()
+
+    /**
+     * One field per input id of this page, in argument order (SwitchLambda3 case 21): a list of
+     * texts as a select field, a text input by its presentation type; unknown ids and other
+     * inputs give none.
+     */
+    private fun fields(): List<DelegateAdapterItem> = inputIds().mapNotNull { inputId ->
+        val input = viewModel.findField(inputId) ?: return@mapNotNull null
+        val label = input.label.orEmpty()
+        val placeholder = input.presentation.placeholder.orEmpty()
+        val url = input.descriptionMedia?.url
+        val value = (viewModel.uiState.value.formState?.getValue(input.id) as? SearchFilterValue.Text)?.value.orEmpty()
+        val config = input.config
+        when {
+            // Any list config is handled here whatever the type says; only a list of texts gives a
+            // field, its texts offered (or the presentation's labels when it has none).
+            config is WorkflowInputConfig.Items -> if (config.itemType == "text") {
+                val texts = config.items.filterIsInstance<ConfigText>().map { it.text }
+                FormListTextFieldView(input.id, label, placeholder, value,
+                    ArrayList(texts.ifEmpty { input.presentation.options.map { it.label } }), input.description, url)
+            } else null
+            input.type == "text" || input.type == "voice-over-parameter" -> when (input.presentation.type?.lowercase(java.util.Locale.ROOT).orEmpty()) {
+                "number" -> FormNumberFieldView(input.id, label, placeholder, value, input.presentation.min,
+                    input.presentation.max, input.presentation.step, input.description, url)
+                "textarea" -> FormTextareaFieldView(input.id, label, placeholder, value, input.description, url)
+                // A dropdown's value is the view model's pick among its options.
+                "dropdown" -> FormDropdownFieldView(input.id, label, placeholder,
+                    viewModel.selectOption(input.id, input.presentation.options), input.description, url, input.presentation.options)
+                "radio" -> FormRadioFieldView(input.id, label, value, input.description, input.presentation.options, url)
+                else -> FreeTextItem(input.id, label, placeholder, value, input.description, url)
+            }
+            else -> null
+        }
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
 import com.daltarel.freepik.databinding.FragmentFormMultiImagePickerPageBinding
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -62,13 +64,15 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
             // listener is cleared otherwise.
             if (hasDesc || hasMedia) {
                 binding!!.infoIv.visibility = View.VISIBLE
+                // Field help as on the sibling form pages (ClickHandler3 case 3).
                 binding!!.infoIv.setOnClickListener {
-                    PagerIndicatorState.showFieldHelp(
-                        field = field,
-                        description = description,
-                        mediaUrl = mediaUrl,
-                        fragmentManager = childFragmentManager,
-                    )
+                    FormFieldInfoDialog().apply {
+                        arguments = bundleOf(
+                            "arg_title" to field.label.orEmpty(),
+                            "arg_description" to description,
+                            "arg_image_url" to mediaUrl,
+                        )
+                    }.show(parentFragmentManager, "FormFieldInfoDialogFragment")
                 }
             } else {
                 binding!!.infoIv.visibility = View.GONE
@@ -85,11 +89,9 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
         binding!!.itemsRv.adapter = adapter
 
         // Collection is tied to viewLifecycleOwner, so it follows the view and not the fragment.
-        viewModel.uiState.collectWhenStarted(viewLifecycleOwner, {
+        viewModel.uiState.collectWhenStarted(viewLifecycleOwner, ::pickerItems) {
             adapter.submitList(it)
-        }, {
-            ImageLoader.subtab(requireContext(), it)
-        })
+        }
     }
 
     private fun onAddClick(inputId: String) {
@@ -97,7 +99,7 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
         // A missing value, or one that is not an ItemsValue, counts as zero images.
         val current = viewModel.uiState.value.formState
             ?.values?.get(inputId)
-            ?.let { it as? SearchFilterValue.ItemsValue }
+            ?.let { it as? SearchFilterValue.Items }
             ?.items
             ?.size ?: 0
         // at most 14 images per input, but always allow picking at least one
@@ -105,17 +107,15 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
 
         // With 10 images already present the picker allows 4 more, and at 14 or above it still
         // allows 1.
-        val modal = FramePickerModal.Factory.create(
+        val modal = FramePickerModal.newInstance(
             title = field.label.orEmpty(),
             galleryType = GalleryType.Photo,
-            maxSelectionCount = remaining
+            numSelections = remaining
         )
         // Selections are appended in lifecycleScope, so a launch is cancelled once the fragment is
         // destroyed.
-        modal.onSelectionChanged = { uris ->
-            lifecycleScope.launch {
-                viewModel.appendFormValue(inputId, SearchFilterValue.ItemsValue(uris))
-            }
+        modal.onSelectionChanged = { picked ->
+            lifecycleScope.launch { onImagesPicked(inputId, picked) }
         }
         modal.show(parentFragmentManager, "FramePickerModalFragment")
     }
@@ -125,14 +125,14 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
         // transition.
         viewModel.uiStateFlow.update { state ->
             val formState = state.formState
-            val currentUris = (formState?.values?.get(inputId) as? SearchFilterValue.ItemsValue)
+            val currentUris = (formState?.values?.get(inputId) as? SearchFilterValue.Items)
                 ?.items ?: emptyList()
             // An out-of-range index returns the state unchanged.
             if (index !in currentUris.indices) return@update state
 
             val newUris = ArrayList(currentUris).apply { removeAt(index) }
             // A null formState stays null.
-            val updatedForm = formState?.putValue(inputId, SearchFilterValue.ItemsValue(newUris))
+            val updatedForm = formState?.putValue(inputId, SearchFilterValue.Items(newUris))
 
             var newPreviews = state.multiImagePreviews
             val currentPreviews = newPreviews[inputId] ?: emptyList()
@@ -150,6 +150,44 @@ class FormMultiImagePickerPageFragment : BaseFragment() {
         }
         // The cost simulation is recomputed after the state has changed.
         viewModel.refreshCostSimulation()
+    }
+
+    /**
+     * The add button, then one preview per picked image, in rows of three; a shorter last row is
+     * centred with spacers (MultiActionHandler case 28).
+     */
+    private fun pickerItems(state: AppDetailViewModel.UiState): List<EditorItem> {
+        val images = (state.formState?.values?.get(inputId) as? SearchFilterValue.Items)?.items ?: emptyList()
+        val previews = state.multiImagePreviews[inputId] ?: emptyList()
+        val items = arrayListOf<EditorItem>(EditorItem.AddButton(inputId))
+        images.indices.forEach { items.add(EditorItem.ImagePreview(inputId, it, previews.getOrNull(it))) }
+        val rows = ArrayList<EditorItem>()
+        items.chunked(3).forEachIndexed { row, cells ->
+            when (cells.size) {
+                1 -> rows += listOf(EditorItem.Spacer("${row}r-l1"), EditorItem.Spacer("${row}r-l2"), cells[0],
+                    EditorItem.Spacer("${row}r-t1"), EditorItem.Spacer("${row}r-t2"))
+                2 -> rows += listOf(EditorItem.Spacer("${row}r-l"), cells[0], cells[1], EditorItem.Spacer("${row}r-t"))
+                else -> rows += cells
+            }
+        }
+        return rows
+    }
+
+    /**
+     * The picked images (DispatchLambda2 case 12): one with an identifier is kept by it, any other
+     * is uploaded from its source URI; their previews stay at the same indexes as the images.
+     */
+    private fun onImagesPicked(inputId: String, picked: List<ImageMetadata>) {
+        if (picked.isEmpty()) return
+        val media = picked.map { meta ->
+            ContentItem.Media(meta.identifier?.let { ImageReference.ExistingImage(it) }
+                ?: ImageReference.UploadedImage(meta.sourceUri.toString()))
+        }
+        viewModel.uiStateFlow.update { state ->
+            state.copy(multiImagePreviews = state.multiImagePreviews +
+                (inputId to (state.multiImagePreviews[inputId] ?: emptyList()) + picked.map { it.preview.toString() }))
+        }
+        viewModel.appendFormValue(inputId, SearchFilterValue.Items(media))
     }
 
     private companion object {

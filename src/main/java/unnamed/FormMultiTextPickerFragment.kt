@@ -19,7 +19,8 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 class FormMultiTextPickerFragment : BaseFragment() {
 
-    private val viewModel: AppDetailViewModel by viewModels()
+    // The sheet's view model (SwitchedAction case 9): every page shares its form.
+    private val viewModel: AppDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private var binding: FragmentFormMultiTextPickerPageBinding? = null
 

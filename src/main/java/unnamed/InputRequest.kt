@@ -5,37 +5,29 @@ package unnamed
  * every input of their kind; the picker pages hold a single input.
  */
 sealed class InputRequest {
-    abstract fun getInputIds(): List<String>
+    abstract val inputIds: List<String>
 
-    data class TextInputsInput(val ids: List<String>) : InputRequest() {
-        override fun getInputIds(): List<String> = ids
+    data class TextInputsInput(override val inputIds: List<String>) : InputRequest()
+
+    data class ListTextInputsInput(override val inputIds: List<String>) : InputRequest()
+
+    data class ParametersInput(override val inputIds: List<String>) : InputRequest()
+
+    data class PlaceholderInput(override val inputIds: List<String>) : InputRequest()
+
+    data class MultiTextPickerInput(val inputId: String) : InputRequest() {
+        override val inputIds: List<String> get() = listOf(inputId)
     }
 
-    data class ListTextInputsInput(val ids: List<String>) : InputRequest() {
-        override fun getInputIds(): List<String> = ids
+    data class VoicePickerInput(val inputId: String) : InputRequest() {
+        override val inputIds: List<String> get() = listOf(inputId)
     }
 
-    data class ParametersInput(val ids: List<String>) : InputRequest() {
-        override fun getInputIds(): List<String> = ids
+    data class ImagePickerInput(val inputId: String) : InputRequest() {
+        override val inputIds: List<String> get() = listOf(inputId)
     }
 
-    data class PlaceholderInput(val ids: List<String>) : InputRequest() {
-        override fun getInputIds(): List<String> = ids
-    }
-
-    data class MultiTextPickerInput(val id: String) : InputRequest() {
-        override fun getInputIds(): List<String> = listOf(id)
-    }
-
-    data class VoicePickerInput(val id: String) : InputRequest() {
-        override fun getInputIds(): List<String> = listOf(id)
-    }
-
-    data class ImagePickerInput(val id: String) : InputRequest() {
-        override fun getInputIds(): List<String> = listOf(id)
-    }
-
-    data class MultiImagePickerInput(val id: String) : InputRequest() {
-        override fun getInputIds(): List<String> = listOf(id)
+    data class MultiImagePickerInput(val inputId: String) : InputRequest() {
+        override val inputIds: List<String> get() = listOf(inputId)
     }
 }

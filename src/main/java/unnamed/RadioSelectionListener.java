@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
     public final RadioInputAdapterDelegate delegate;
-    public final FormRadioField field;
+    public final FormRadioFieldView field;
 
-    public RadioSelectionListener(FormRadioField formRadioField, RadioInputAdapterDelegate radioInputAdapterDelegate) {
+    public RadioSelectionListener(FormRadioFieldView formRadioField, RadioInputAdapterDelegate radioInputAdapterDelegate) {
         this.field = formRadioField;
         this.delegate = radioInputAdapterDelegate;
     }
@@ -29,8 +29,8 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
         }
         // Only String tags are reported, and only when they differ from the current value, so
         // reselecting the stored value does not fire the listener again.
-        if (str != null && !str.equals(this.field.selectedValue)) {
-            this.delegate.listener.invoke(this.field.inputId, str);
+        if (str != null && !str.equals(this.field.getSelectedValue())) {
+            this.delegate.getListener().invoke(this.field.getInputId(), str);
         }
     }
 }

@@ -1424,7 +1424,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new CacheManager(graph.applicationProvider.get()),
                 new ContextHolder4(apps, (byte) 0),
                 new ValueHolder8(apps, (byte) 0),
-                new UploadRepositoryImpl(api),
+                new UploadRepositoryImpl(api, graph.appHolder.context),
                 new CreditsLoader(graph.userInfoRepositoryProvider.get(), linkSource),
                 config,
                 new AppUtils((AnalyticsTracking) linkSource),

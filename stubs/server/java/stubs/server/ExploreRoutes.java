@@ -29,6 +29,10 @@ final class ExploreRoutes {
             obj("id", "video_resolution", "nodeId", "video-1", "label", "Video resolution", "type", "video-generator-parameter",
                     "required", false, "config", obj("field", "resolution", "model", "seedance-lite", "defaultValue", "720p"))));
 
+    /** The picture inputs of an app beside its prompt, by sqid: "app-teaser" asks for a photo of the product. */
+    static final Map<String, List<Object>> PICTURES = Map.of("app-teaser", List.of(
+            obj("id", "photo", "label", "Product photo", "type", "creation", "required", true, "config", obj("mediaType", "image"))));
+
     static void register(StubServer s) {
         Store st = s.store;
         String m = StubServer.MAIN;
@@ -61,11 +65,12 @@ final class ExploreRoutes {
             return obj("is_saved", now);
         });
         // The cost of a run: each picture the app puts out costs IMAGE_COST; a run can go ahead once its
-        // required input (the prompt) is filled in.
+        // required inputs (the prompt, the pictures it asks for) are filled in.
         s.on("POST", m + "workflow-apps/tools/{sqid}/cost", r -> {
             App a = find(apps, r.params.get("sqid"));
             r.user();
             boolean ready = !prompt(r).isBlank();
+            for (Object in : PICTURES.getOrDefault(a.sqid(), List.of())) ready &= !input(r, (String) ((Map<?, ?>) in).get("id")).isBlank();
             return obj("total_credits", Store.IMAGE_COST, "has_estimates", false, "has_unsupported", false, "can_execute", ready,
                     "items", List.of(obj("node_id", a.sqid() + "-out", "element_type", "image", "credits", Store.IMAGE_COST,
                             "is_unlimited", false, "certainty", "fixed", "reason", ready ? null : "missing_input")));
@@ -76,12 +81,21 @@ final class ExploreRoutes {
             Store.User u = r.user();
             String prompt = prompt(r);
             if (prompt.isBlank()) throw IdentityRoutes.invalid("inputs.prompt", "The prompt input is required.");
+            // Each picture input names a picture this server keeps (a sent picture's URL or key); its size goes with the creation.
+            Map<String, String> sizes = new LinkedHashMap<>();
+            for (Object in : PICTURES.getOrDefault(a.sqid(), List.of())) {
+                String id = (String) ((Map<?, ?>) in).get("id");
+                java.awt.image.BufferedImage img = EditRoutes.image(st, r, u, input(r, id));
+                if (img == null) throw IdentityRoutes.invalid("inputs." + id, "The picture could not be read.");
+                sizes.put(id, img.getWidth() + "x" + img.getHeight());
+            }
             StudioRoutes.charge(u, Store.IMAGE_COST);
             String runSqid = st.token("run-").substring(0, 12);
             Store.Job j = st.startJob(u.id, "image", "workflow-app", prompt, null, st.defaultFolder(u.id).reference, "fam-" + runSqid);
             Store.Creation c = st.creations.get(j.creationId);
             Object image = r.body().get("overrides") instanceof Map<?, ?> o ? o.get("image-1") : null;
             if (PARAMETERS.containsKey(a.sqid()) && image instanceof Map<?, ?> node && node.get("mode") != null) c.model = String.valueOf(node.get("mode"));
+            c.asked.putAll(sizes);
             return obj("creations", List.of(obj("id", c.id, "identifier", c.identifier, "family", c.family, "status", c.status,
                     "tool", c.tool, "metadata", obj("type", "workflow-app", "workflow_run_sqid", runSqid, "workflow_app_sqid", a.sqid(),
                             "workflow_app_name", a.name(), "expectedGenerationTime", 10))));
@@ -126,17 +140,23 @@ final class ExploreRoutes {
                 "outputs", List.of(obj("id", "out", "label", "Picture", "type", "image")));
     }
 
-    /** The app's prompt input, then its model parameters. */
+    /** The app's prompt input, its picture inputs, then its model parameters. */
     private static List<Object> inputs(App a) {
         List<Object> out = new ArrayList<>(List.of(obj("id", "prompt", "label", "Prompt", "type", "text", "required", true)));
+        out.addAll(PICTURES.getOrDefault(a.sqid(), List.of()));
         out.addAll(PARAMETERS.getOrDefault(a.sqid(), List.of()));
         return out;
     }
 
     /** The prompt input of a run or cost request's inputs, "" when absent. */
     private static String prompt(StubServer.Req r) throws java.io.IOException {
+        return input(r, "prompt");
+    }
+
+    /** The input [id] of a run or cost request's inputs, "" when absent. */
+    private static String input(StubServer.Req r, String id) throws java.io.IOException {
         Object inputs = r.body().get("inputs");
-        Object v = inputs instanceof Map<?, ?> in ? in.get("prompt") : null;
+        Object v = inputs instanceof Map<?, ?> in ? in.get(id) : null;
         return v == null ? "" : v.toString();
     }
 }

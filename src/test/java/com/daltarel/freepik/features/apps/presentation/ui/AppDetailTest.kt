@@ -1,7 +1,10 @@
 package com.daltarel.freepik.features.apps.presentation.ui
 
+import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +28,10 @@ import org.junit.Test
 import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
+import java.io.File
+import java.net.URL
 import stubs.server.StubServer
 import unnamed.AppDetailBottomSheet
 import unnamed.AppDetailViewModel
@@ -32,10 +39,16 @@ import unnamed.AppView
 import unnamed.CreationView
 import unnamed.AppsFragment
 import unnamed.FlowsViewModel
+import unnamed.FormFieldsFragment
+import unnamed.FormListOptionItemView
+import unnamed.FormListOptionsModalFragment
+import unnamed.FramePickerModal
+import unnamed.SelectionFragment
+import unnamed.ViewerFragment
 import unnamed.ServiceHosts
 
 /**
- * An app's detail sheet, opened from the apps list: its prompt filled in, its cost, its run (ending on the latest
+ * An app's detail sheet, opened from the apps list: its inputs filled in on its pages, its cost, its run (ending on the latest
  * creations modal), and the save to my apps.
  * The run needs the user's credits from the user service, whose client the app builds while it starts (before a
  * test's @Before): so the local server listens on a port chosen before the app starts, one server per test.
@@ -98,9 +111,26 @@ class AppDetailTest {
         return sheet.parentFragmentManager.fragments.filterIsInstance<LatestCreationsModalFragment>()
     }
 
+    /** The sheet's input page of type [F] once its pager shows it (the current page is the resumed one). */
+    private inline fun <reified F : Fragment> page(sheet: AppDetailBottomSheet): F {
+        var page: F? = null
+        assertTrue(TestApp.idleUntil {
+            sheet.dialog!!.window!!.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
+            page = sheet.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+            page != null
+        })
+        return page!!
+    }
+
+    /** Types [prompt] into the text page's prompt field. */
+    private fun typePrompt(sheet: AppDetailBottomSheet, prompt: String) {
+        val fields = page<FormFieldsFragment>(sheet).requireView().findViewById<RecyclerView>(R.id.fieldsList)
+        ProjectsScreens.rowOf(fields, 0).findViewById<EditText>(R.id.inputField).setText(prompt)
+    }
+
     /** Fills in the prompt and runs the app from the sheet's button. */
     private fun run(sheet: AppDetailBottomSheet, viewModel: AppDetailViewModel, prompt: String) {
-        viewModel.updateTextInput("prompt", prompt)
+        typePrompt(sheet, prompt)
         assertTrue(TestApp.idleUntil {
             viewModel.uiState.value.let { !it.isSimulatingCost && it.simulatedCost?.canExecute == true && it.hasEnoughCredits }
         })
@@ -108,14 +138,14 @@ class AppDetailTest {
     }
 
     /**
-     * The prompt is filled in (as the form's text field does), the cost shows on the sheet, and its button runs the app:
+     * The prompt is typed into the sheet's text field, the cost shows on the sheet, and its button runs the app:
      * the latest creations modal then shows the user's newest creations, the run's own first; a finished one opens its
      * detail, and closing the modal closes the sheet too.
      */
     @Test
     fun anAppIsFilledInPricedAndRun() = posterMakerSheet { sheet, viewModel ->
         assertEquals("Poster maker", sheet.requireView().findViewById<TextView>(R.id.introTitleTv).text.toString())
-        viewModel.updateTextInput("prompt", "A red fox at dawn")
+        typePrompt(sheet, "A red fox at dawn")
         val cost = sheet.requireView().findViewById<TextView>(R.id.totalCostTv)
         assertTrue(TestApp.idleUntil { viewModel.uiState.value.userCredits != null && cost.visibility == View.VISIBLE })
         assertTrue(cost.text.toString().startsWith("5"))
@@ -155,7 +185,8 @@ class AppDetailTest {
     /** With the required prompt left blank no cost is asked for, and the run button starts nothing. */
     @Test
     fun anAppWithItsPromptLeftBlankDoesNotRun() = posterMakerSheet { sheet, viewModel ->
-        viewModel.updateTextInput("prompt", "  ")
+        typePrompt(sheet, "  ")
+        assertTrue(TestApp.idleUntil { (viewModel.uiState.value.formState?.getValue("prompt") as? unnamed.SearchFilterValue.Text)?.value == "  " })
         sheet.requireView().findViewById<View>(R.id.nextButton).performClick()
         TestApp.idleUntil(5) { false }
         assertEquals(null, viewModel.uiState.value.simulatedCost)
@@ -163,23 +194,46 @@ class AppDetailTest {
     }
 
     /**
-     * An app with model parameters (its image generator's model, its video generator's resolution for Seedance Lite): the
-     * sheet offers the models and the model's resolutions as choices, and the run sends the model picked (as its dropdown does).
+     * An app with a prompt, a picture and model parameters (its image generator's model, its video generator's resolution
+     * for Seedance Lite), filled in on the sheet's pages: the prompt typed, a picture picked from the device, then the
+     * model picked from the models its dropdown offers; the run sends the three, and the server keeps the picture sent.
      */
     @Test
-    fun anAppsModelParameterOffersTheModelsAndTheRunSendsThePick() = posterMakerSheet("Product teaser") { sheet, viewModel ->
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAppsPromptPictureAndModelAreFilledInOnItsPagesAndRun() = posterMakerSheet("Product teaser") { sheet, viewModel ->
         assertTrue(TestApp.idleUntil { viewModel.uiState.value.parameterOptions.size == 2 })
-        val options = viewModel.uiState.value.parameterOptions.mapValues { (_, list) -> list.map { it.value } }
-        assertEquals(listOf("flux", "classic", "mystic", "cinematic"), options["image_model"])
-        assertEquals(listOf("480p", "720p"), options["video_resolution"])
-        viewModel.updateTextInput("prompt", "A teapot on a shelf")
-        viewModel.updateDropdownSelection("image_model", "classic")
-        // The parameters are the second and last page: next moves there, then runs the app once it is priced.
+        assertEquals(listOf("480p", "720p"), viewModel.uiState.value.parameterOptions["video_resolution"]!!.map { it.value })
         val next = sheet.requireView().findViewById<View>(R.id.nextButton)
+        typePrompt(sheet, "A teapot on a shelf")
         next.performClick()
-        assertTrue(TestApp.idleUntil { viewModel.uiState.value.isLastPage && viewModel.uiState.value.simulatedCost != null })
+
+        // The picture page: its card opens the picker, which hands over a picture of the device's.
+        val viewer = page<ViewerFragment>(sheet)
+        viewer.requireView().findViewById<View>(R.id.coverCard).performClick()
+        var picker: FramePickerModal? = null
+        assertTrue(TestApp.idleUntil { picker = sheet.childFragmentManager.findFragmentByTag("FramePickerModalFragment") as FramePickerModal?; picker != null })
+        val file = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "teapot.png")
+            .apply { writeBytes(URL(server.baseUrl() + "files/image.png?w=64&h=48&seed=teapot").readBytes()) }
+        picker!!.onSelectionChanged!!(listOf(ImageMetadata(Uri.fromFile(file), Uri.fromFile(file))))
+        picker!!.dismiss()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.let { it.uploadingInputs.isEmpty() && it.previewUrls["photo"] != null } })
+        next.performClick()
+
+        // The parameters page: the model's dropdown offers the image models; the pick goes to the form.
+        val parameters = page<SelectionFragment>(sheet).requireView().findViewById<RecyclerView>(R.id.fieldsList)
+        ProjectsScreens.rowOf(parameters, 0).findViewById<View>(R.id.selectText).performClick()
+        var modal: FormListOptionsModalFragment? = null
+        assertTrue(TestApp.idleUntil { modal = sheet.childFragmentManager.findFragmentByTag("FormListOptionsModalFragment") as FormListOptionsModalFragment?; modal?.view != null })
+        val options = modal!!.requireView().findViewById<RecyclerView>(R.id.options)
+        val offered = { (options.adapter as CompositeAdapter).currentList.map { (it as FormListOptionItemView).value } }
+        assertTrue(TestApp.idleUntil { offered().isNotEmpty() })
+        assertEquals(listOf("flux", "classic", "mystic", "cinematic"), offered())
+        ProjectsScreens.rowOf(options, offered().indexOf("classic")).performClick()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.let { it.isLastPage && !it.isSimulatingCost && it.simulatedCost?.canExecute == true } })
         next.performClick()
         assertTrue(TestApp.idleUntil { server.creationModelOf("ana@example.com", "A teapot on a shelf") == "classic" })
+        assertEquals(listOf("A teapot on a shelf"), server.creationPromptsBy("ana@example.com", "workflow-app"))
+        assertEquals("64x48", server.creationMetadataOf("ana@example.com", "A teapot on a shelf", "photo"))
     }
 
     /** The sheet's more menu saves the app: it then stands in my apps. */
