@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -61,10 +62,15 @@ class CreationsAdapter(private val activity: FragmentActivity) : FragmentStateAd
         val position = viewPager?.currentItem ?: return false
         val pageId = getItemId(position).takeIf { it != RecyclerView.NO_ID } ?: return false
         return when (val page = activity.supportFragmentManager.findFragmentByTag("f$pageId")) {
-            is TooltipStateListener -> page.handleKey(itemId)
             // "More" opens the page's options menu under the toolbar's button.
+            is TooltipStateListener -> if (itemId == R.id.more_item) {
+                CreationOptionsMenu.show(moreAnchor(page), page::handleKey)
+                true
+            } else {
+                page.handleKey(itemId)
+            }
             is CreationOptionsMenu.DetailActionListener -> if (itemId == R.id.more_item) {
-                CreationOptionsMenu.show(activity.findViewById(R.id.moreButton) ?: page.requireView(), page)
+                CreationOptionsMenu.show(moreAnchor(page), page)
                 true
             } else {
                 page.onMenuItemClick(itemId)
@@ -72,4 +78,8 @@ class CreationsAdapter(private val activity: FragmentActivity) : FragmentStateAd
             else -> false
         }
     }
+
+    /** The toolbar's "more" button, or the page when the toolbar shows none. */
+    private fun moreAnchor(page: Fragment): View =
+        activity.findViewById(R.id.moreButton) ?: activity.findViewById(R.id.more_item) ?: page.requireView()
 }

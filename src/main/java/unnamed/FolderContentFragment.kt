@@ -71,6 +71,8 @@ class FolderContentFragment : HiltFragment8() {
 		put(0, CreationResourceAdapter(
 			clickListener = { _, item -> viewModel.handleEvent(FolderViewModel.FolderEvent.CreationLongClick(item)) },
 			onItemClick = { item -> onCreationClicked(item) },
+			// A failed tile's delete button (FolderContentStateConsumer's default case) sends it to the trash.
+			onErrorClick = { item -> viewModel.handleEvent(FolderViewModel.FolderEvent.DeleteCreation(item)) },
 			onRetryClick = { item -> viewModel.handleEvent(FolderViewModel.FolderEvent.OnRetryCreation(item)) },
 		))
 		put(1, LoadingItemDelegateAdapter())

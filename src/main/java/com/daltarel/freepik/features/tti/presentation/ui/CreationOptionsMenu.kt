@@ -34,4 +34,16 @@ object CreationOptionsMenu {
         popup.show()
         listener.onOptionsShown()
     }
+
+    /**
+     * The same menu for a page that has no edit (a picture's or an audio's page): each entry goes
+     * to [onItem], the page's own handler of the item.
+     */
+    fun show(anchor: View, onItem: (Int) -> Boolean) {
+        val popup = PopupMenu(anchor.context, anchor, Gravity.END)
+        popup.menuInflater.inflate(R.menu.creation_detail_overflow_menu, popup.menu)
+        popup.menu.removeItem(R.id.edit_item)
+        popup.setOnMenuItemClickListener { item -> onItem(item.itemId) }
+        popup.show()
+    }
 }

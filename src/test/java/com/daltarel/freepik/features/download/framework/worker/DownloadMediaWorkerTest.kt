@@ -17,6 +17,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +45,7 @@ class DownloadMediaWorkerTest {
         ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
             assertTrue(TestApp.idleUntil {
                 var done = false
-                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && a.onMenuItemSelected(R.id.download_item) }
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && ProjectsScreens.moreEntry(a, R.id.download_item) }
                 done
             })
             val downloads = { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromTags(DownloadMediaWorker::class.java.name)).get() }

@@ -63,7 +63,7 @@ class CreationDetailTest {
             // The page's "download" menu entry, once the page is shown.
             assertTrue(TestApp.idleUntil {
                 var done = false
-                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && a.onMenuItemSelected(R.id.download_item) }
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && ProjectsScreens.moreEntry(a, R.id.download_item) }
                 done
             })
             // Handed to WorkManager as the background download of the shown file (the worker itself is not run here).
@@ -81,7 +81,7 @@ class CreationDetailTest {
         ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
             assertTrue(TestApp.idleUntil {
                 var done = false
-                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && a.onMenuItemSelected(R.id.delete_item) }
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && ProjectsScreens.moreEntry(a, R.id.delete_item) }
                 done
             })
             // The page asks first; "Delete" moves it to the trash and takes it off the pager.
@@ -113,7 +113,7 @@ class CreationDetailTest {
             // The page's "info" entry once the page has its creation: a sheet with the prompt.
             assertTrue(TestApp.idleUntil {
                 var done = false
-                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed && it.viewModel.creation != null } && a.onMenuItemSelected(R.id.info_item) }
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed && it.viewModel.creation != null } && ProjectsScreens.moreEntry(a, R.id.info_item) }
                 done
             })
             var prompt: CharSequence? = null
@@ -163,7 +163,7 @@ class CreationDetailTest {
         val shown = page.viewModel.creation!!.identifier
         val paged = { (a.findViewById<ViewPager2>(R.id.viewPager).adapter as CreationsAdapter).let { p -> (0 until p.itemCount).map { p.getCreationAt(it)?.identifier } } }
         assertTrue(shown in paged())
-        assertTrue(a.onMenuItemSelected(R.id.delete_item))
+        assertTrue(ProjectsScreens.moreEntry(a, R.id.delete_item))
         assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         var undo: Button? = null

@@ -61,6 +61,13 @@ object ProjectsScreens {
         sheet!!.requireView().findViewById<android.view.View>(id).performClick()
     }
 
+    /** Taps the toolbar's "more" on the creation screen [a], then the entry [id] of the menu it opens; true when the page took it. */
+    fun moreEntry(a: CreationDetailActivity, id: Int): Boolean {
+        if (!a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more_item, 0)) return false
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() ?: return false
+        return popup.menu.performIdentifierAction(id, 0)
+    }
+
     /** Opens the detail page of the first creation of the folder [folder] (a tap on its tile), laid out full screen. */
     fun creationPage(folder: String, block: (CreationImageDetailFragment) -> Unit) =
         detailPage<CreationImageDetailFragment>(folder, null, { it.viewModel.creation != null }, block)

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import stubs.server.StubServer
 import unnamed.CreationView
 import unnamed.FolderContentFragment
-import unnamed.FolderViewModel
 import unnamed.TrashFragment
 import unnamed.TrashFragmentViewModel
 
@@ -36,14 +35,14 @@ class TrashTest {
             block(content)
         }
 
-    /** Deletes the one creation of "Holiday ideas" from its folder screen; returns its prompt. */
+    /** Deletes a failed creation of "Holiday ideas" with its tile's delete button on the folder screen; returns its prompt. */
     private fun deleteTheHolidayCreation(): String {
-        lateinit var prompt: String
+        val prompt = "A kite over the dunes"
+        server.addFailedCreation("ana@example.com", "Holiday ideas", prompt)
         inFolder("Holiday ideas") { content ->
-            val creation = content.contentAdapter.currentList.filterIsInstance<CreationView>().first()
-            prompt = creation.prompt
-            content.viewModel.handleEvent(FolderViewModel.FolderEvent.DeleteCreation(creation))
-            assertTrue(TestApp.idleUntil { content.contentAdapter.currentList.none { it is CreationView } })
+            val tile = content.contentAdapter.currentList.indexOfFirst { (it as? CreationView)?.prompt == prompt }
+            ProjectsScreens.rowOf(content.binding2!!.creationsRecyclerView, tile).findViewById<android.view.View>(R.id.deleteErrorIv).performClick()
+            assertTrue(TestApp.idleUntil { content.contentAdapter.currentList.none { (it as? CreationView)?.prompt == prompt } })
         }
         return prompt
     }
@@ -68,7 +67,7 @@ class TrashTest {
             assertTrue(trash.viewModel.uiStateFlow.value.isEmptyValue)
         }
         inFolder("Holiday ideas") { content ->
-            assertEquals(prompt, content.contentAdapter.currentList.filterIsInstance<CreationView>().single().prompt)
+            assertTrue(content.contentAdapter.currentList.any { (it as? CreationView)?.prompt == prompt })
         }
     }
 

@@ -9,6 +9,7 @@ import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationImageDetailFragment
+import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ class ReportDialogTest {
         ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
             assertTrue(TestApp.idleUntil {
                 var done = false
-                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && a.onMenuItemSelected(com.daltarel.freepik.R.id.report_item) }
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && ProjectsScreens.moreEntry(a, com.daltarel.freepik.R.id.report_item) }
                 done
             })
             assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
