@@ -147,7 +147,8 @@ data class CreationView(
      */
     fun toDomainModel(): Creation {
         // Fields keep their names (keyframes goes to keyFrames). View-only state such as localUri, isSelected, isLiteMode,
-        // shouldBlockNsfw, openPreview, likes, isLiked and isFavorite is not passed to Creation.
+        // shouldBlockNsfw, openPreview, likes and isLiked is not passed to Creation; the favourite is, so a page opened
+        // from a tile shows its heart.
         return Creation(
             id = this.id,
             identifier = this.identifier,
@@ -196,6 +197,7 @@ data class CreationView(
             upscaleMetadata = this.upscaleMetadata,
             skinEnhancerMetadata = this.skinEnhancerMetadata,
             relightLights = this.relightLights,
+            isFavorite = this.isFavorite,
         )
     }
 

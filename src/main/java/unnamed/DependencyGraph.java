@@ -433,7 +433,8 @@ public final class DependencyGraph extends CompositeListenerBase implements View
     userInfoRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 43));
     userRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 32));
     resourceRepositoryProvider = ScopedProvider.of(new SwitchingProvider<>(this, 20));
-    collectionsDbProvider = ProviderSupport.create(this, 48);
+    // One database for the app: Room tells a change only to the observers of the instance that wrote it.
+    collectionsDbProvider = ScopedProvider.of(new SwitchingProvider<>(this, 48));
     collectionsDaoProvider = ProviderSupport.create(this, 47);
     collectionsLocalSourceProvider = ScopedProvider.of(new SwitchingProvider<>(this, 46));
     resourcesDbProvider = ProviderSupport.create(this, 51);

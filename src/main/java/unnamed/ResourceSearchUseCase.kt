@@ -58,9 +58,14 @@ class ResourceSearchUseCase(val repository: FreepikApi) {
         } catch (e: Exception) {
             return Result2.Failure(ErrorMapper.mapThrowable(e))
         }
-        // Each creation keeps the project its file is in (the favourite of a creation is made in it).
+        // Each creation keeps the project its file is in (the favourite of a creation is made in it), and is a
+        // favourite when the file's owner holds a heart reaction on it.
         val items: List<CreationDto> = response.data.orEmpty().mapNotNull { file ->
-            file.creation?.toDomain(index = page)?.copy(folderReference = file.folderReference, folderName = file.folderName)
+            file.creation?.toDomain(
+                index = page,
+                heartReactions = file.reactions?.map { Reaction(it.reaction ?: "", it.userId ?: "") },
+                userId = file.owner?.userId?.toString(),
+            )?.copy(folderReference = file.folderReference, folderName = file.folderName)
         }
         // With two or more tag ids, keep only items that carry all of them (the server matches
         // any of them)

@@ -1438,10 +1438,13 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 videoAiModels(),
                 new UserProfileLoader(new TextToImageRepositoryImpl(api), new FlowWrapper(graph.userInfoRepositoryProvider.get(), (byte) 0)));
         }
-        // The latest creations modal an app run shows: the user's newest creations over the main service.
+        // The latest creations modal an app run shows: the user's newest creations over the main service, followed in
+        // the stored creations (the job tracker's).
         if (modelClass == com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalViewModel.class) {
             return new com.daltarel.freepik.features.mycreations.presentation.ui.LatestCreationsModalViewModel(
-                new MyCreationsRepository(graph.apiServiceProvider.get()));
+                new MyCreationsRepository(graph.apiServiceProvider.get()),
+                new CreationsLocalDataSource(graph.collectionItemsDaoProvider.get(), graph.collectionImagesDaoProvider.get(),
+                    graph.collectionVideosDaoProvider.get()));
         }
         // The stock download page: the download data over the stock service and the wallet, files
         // through the graph's download manager.

@@ -297,7 +297,7 @@ final class StudioRoutes {
         });
     }
 
-    /** One page of project files, shaped as the trash lists them (data + meta.pagination). */
+    /** One page of project files, shaped as the trash lists them (data + meta.pagination), each with its hearts (reactions). */
     private static Map<String, Object> projectFiles(Req r, Store.User u, String folderRef) {
         List<String> tools = r.query.getOrDefault("tool_name[]", List.of()), excluded = r.query.getOrDefault("exclude_tool_name[]", List.of());
         // The kinds asked for (file_type[]); values that name no kind (blank, a gallery's name) filter nothing.
@@ -316,7 +316,9 @@ final class StudioRoutes {
                             "folder_name", f == null ? null : f.name, "folder_reference", c.folderRef, "folder_id", f == null ? 0 : f.id,
                             "family", c.family, "origin", "creation", "is_external", false, "status", c.status, "type", c.kind,
                             "file_size", 0, "file_type_id", 0, "url", url, "large_preview", preview, "download_url", cr.get("url"),
-                            "thumbnail", obj("url", preview, "width", c.width, "height", c.height), "creation", cr));
+                            "thumbnail", obj("url", preview, "width", c.width, "height", c.height), "creation", cr,
+                            "owner", obj("user_id", u.id, "display_name", u.name, "email", u.email),
+                            "reactions", c.hearts.stream().map(id -> obj("reaction", "heart", "userId", String.valueOf(id))).toList()));
                 });
         Map<String, Object> page = Store.page(out, r.qInt("page", 1), r.qInt("per_page", 20));
         return obj("data", page.get("data"), "meta", obj("pagination", page.get("meta")));

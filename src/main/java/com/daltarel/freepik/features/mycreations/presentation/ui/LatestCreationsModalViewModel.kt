@@ -6,10 +6,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.CreationsLocalDataSource
 import unnamed.MyCreationsRepository
 
 class LatestCreationsModalViewModel(
     internal val creationsRepository: MyCreationsRepository,
+    /** The stored creations, which the job tracker keeps up to date as a run's creations change. */
+    internal val store: CreationsLocalDataSource,
 ) : ViewModel() {
 
     /**

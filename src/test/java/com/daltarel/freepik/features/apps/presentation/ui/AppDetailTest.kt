@@ -29,6 +29,7 @@ import stubs.server.StubServer
 import unnamed.AppDetailBottomSheet
 import unnamed.AppDetailViewModel
 import unnamed.AppView
+import unnamed.CreationStatus
 import unnamed.CreationView
 import unnamed.AppsFragment
 import unnamed.FlowsViewModel
@@ -150,6 +151,24 @@ class AppDetailTest {
         run(sheet, viewModel, "A grey wolf at dusk")
         assertTrue(TestApp.idleUntil { events == 2 })
         assertEquals(1, sheet.parentFragmentManager.fragments.filterIsInstance<LatestCreationsModalFragment>().size)
+    }
+
+    /**
+     * The modal follows the creations: the run's own tile, in progress while the server runs it, turns finished once the
+     * server completes it (its job followed by the app), and a tap then opens its page.
+     */
+    @Test
+    fun theRunsTileTurnsFinishedOnceTheServerCompletesItAndOpensItsPage() = posterMakerSheet { sheet, viewModel ->
+        val host = sheet.requireActivity()
+        run(sheet, viewModel, "A red fox at dawn")
+        val list = modalsOver(sheet).single().requireView().findViewById<RecyclerView>(R.id.creationsRv)
+        fun runsTile() = (list.adapter as CompositeAdapter).currentList.first() as CreationView
+        assertEquals("A red fox at dawn", runsTile().prompt)
+        assertTrue(TestApp.idleUntil { runsTile().status == CreationStatus.COMPLETED })
+        ProjectsScreens.rowOf(list, 0).findViewById<View>(R.id.imageResourceIv).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(CreationDetailActivity::class.java.name, next!!.component!!.className)
+        assertEquals("A red fox at dawn", next.getParcelableExtra<CreationView>("freepik:creation")!!.prompt)
     }
 
     /** With the required prompt left blank no cost is asked for, and the run button starts nothing. */

@@ -294,7 +294,7 @@ class CollectionsTest {
             assertTrue(rows(openCollectSheet(page)).none { it.hasResourceInCollection })
         }
 
-        // The profile's Collections row lists the user's collections, where its menu makes a new one.
+        // The profile's Collections row lists the user's collections, where its bar's create action makes a new one.
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ProfileActivity::class.java)).setup().get()
         var menu: RecyclerView? = null
         TestApp.idleUntil {
@@ -311,7 +311,10 @@ class CollectionsTest {
             screen = profile.supportFragmentManager.findFragmentByTag("CollectionsLoginBridgeFragment")?.childFragmentManager?.findFragmentByTag("CollectionsFragment") as CollectionsFragment?
             screen?.binding?.dataListRv?.findViewHolderForAdapterPosition(0) != null && "Landscapes" in names()
         }
-        shadowOf(profile).clickMenuItem(R.id.action_add_collection)
+        // The create action stands in the screen's bar: a tap on it opens the create dialog.
+        var create: View? = null
+        assertTrue(TestApp.idleUntil { create = profile.findViewById(R.id.action_add_collection); create?.isShown == true })
+        create!!.performClick()
         var dialog: CreateCollectionDialog? = null
         TestApp.idleUntil { dialog = screen!!.parentFragmentManager.findFragmentByTag("CreateCollectionDialog") as CreateCollectionDialog?; dialog?.binding != null }
         dialog!!.binding!!.collectionNameEt.setText("Rivers")

@@ -185,9 +185,29 @@ class CreationDetailTest {
         assertTrue(TestApp.idleUntil { !heart() && server.favouriteIdentifiers("ana@example.com").isEmpty() })
     }
 
-    /** A creation opened from my creations (the list "see more" opens): its heart is recorded in the creation's project. */
+    /**
+     * A creation opened from my creations (the list "see more" opens): its heart is recorded in the creation's project.
+     * Closed and opened again from my creations, the favourite shows its heart on, and a second tap takes it off on the
+     * server.
+     */
     @Test
     fun theHeartOfACreationFromMyCreationsReachesTheServer() {
+        var shown: String? = null
+        firstOfMyCreations { page ->
+            shown = page.viewModel.creation!!.identifier
+            page.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick()
+            assertTrue(TestApp.idleUntil { server.favouriteIdentifiers("ana@example.com") == listOf(shown) })
+        }
+        firstOfMyCreations { page ->
+            assertEquals(shown, page.viewModel.creation!!.identifier)
+            assertTrue(TestApp.idleUntil { page.requireView().findViewById<android.view.View>(R.id.likeIconIv).isSelected })
+            page.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick()
+            assertTrue(TestApp.idleUntil { server.favouriteIdentifiers("ana@example.com").isEmpty() })
+        }
+    }
+
+    /** Opens my creations' first creation on its page, as the list's tile opens it, and hands [check] the page. */
+    private fun firstOfMyCreations(check: (CreationImageDetailFragment) -> Unit) {
         val list = Intent(ApplicationProvider.getApplicationContext(), CreationsSectionActivity::class.java)
         val detail = ActivityScenario.launch<CreationsSectionActivity>(list).use { scenario ->
             var grid: androidx.recyclerview.widget.RecyclerView? = null
@@ -203,9 +223,7 @@ class CreationDetailTest {
                     page = a.supportFragmentManager.fragments.filterIsInstance<CreationImageDetailFragment>().firstOrNull { it.viewModel.creation != null } }
                 page != null
             })
-            val shown = page!!.viewModel.creation!!.identifier
-            scenario.onActivity { page!!.requireView().findViewById<android.view.View>(R.id.likeContainer).performClick() }
-            assertTrue(TestApp.idleUntil { server.favouriteIdentifiers("ana@example.com") == listOf(shown) })
+            check(page!!)
         }
     }
 
