@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.R
 import com.google.android.material.card.MaterialCardView
@@ -25,11 +26,11 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Full-screen style picker; the current selection is passed to onDismissCallback when the fragment
- * is destroyed.
+ * is destroyed. Its pages ([ImageEffectsFragment]) report each tap here ([ImageEffectsCallback]).
  */
-class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
+class CinematicStyleSelectorFragment() : BaseFragment(), ImageEffectsCallback {
 
-    var binding: ItemFormFieldSelectBinding? = null
+    var binding: CinematicStyleSelectorBinding? = null
 
     var onDismissCallback: DismissCallback? = null
 
@@ -78,7 +79,7 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
                                             // Assumes the layout root is a ConstraintLayout; any
                                             // other root throws ClassCastException here.
                                             val root = view as ConstraintLayout
-                                            binding = ItemFormFieldSelectBinding(
+                                            binding = CinematicStyleSelectorBinding(
                                                 root, clearButton, closeButton, searchEditText, tabLayout, viewPager
                                             )
                                             return root
@@ -116,23 +117,24 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
 
         // API 33+ uses the typed overload; older versions need the deprecated untyped one, hence
         // the suppression.
-        val selectedStyles: List<ImageItem>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getParcelableArrayList("freepik:selected_effects", ImageItem::class.java)
+        // The options keep the styles as EffectView; the pages list them as ImageEffectItem.
+        val selectedStyles: List<ImageEffectItem>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelableArrayList("freepik:selected_effects", EffectView::class.java)
         } else {
-            arguments?.getParcelableArrayList("freepik:selected_effects")
-        }
+            arguments?.getParcelableArrayList<EffectView>("freepik:selected_effects")
+        }?.mapNotNull { it.toImageEffectItem() }
         val mode = arguments?.getString("freepik:mode")
 
         // A missing selection argument becomes an empty list; mode may be null.
         viewModel.onEvent(EffectsViewModel.Event.OnUiReady(mode, selectedStyles ?: emptyList()))
 
-        stylesAdapter = StylesPagerAdapter(requireActivity())
+        // The pages are this fragment's children, so they report their taps to it.
+        stylesAdapter = StylesPagerAdapter(this)
         // SwitchRunnable4 case 16 (the 2-arg form names SwitchRunnable4): pager, page callback, category tabs, tab colours.
         (binding!!.titleText as View).post {
             val binding = binding ?: return@post
             val viewPager = binding.titleText as ViewPager2
             viewPager.adapter = stylesAdapter ?: run { ObjectUtilsKt.throwUninitialized("pagerAdapter"); throw NullPointerException() }
-            viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
             // DispatchingCallback case 2 (fragment, category entries): each tab gets the tab view with the
             // category's title and icon (the layout TabListener colours), and the category's id.
             TabLayoutMediator(binding.textField as TabLayout, viewPager) { tab, position ->
@@ -162,10 +164,11 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
         // The clear button empties the search field, as the sibling palette selector's does
         // (ClickHandler 15 is a pronunciation list's body).
         (binding!!.rootView as ImageView).setOnClickListener { (binding!!.selectText as EditText).text?.clear() }
+        binding!!.closeView.setOnClickListener { dismiss() }
 
         // The watcher is attached above, so the prefilled query passes through it like typed text.
         // An empty query leaves the field untouched.
-        val query = parentViewModel.searchState.query.value
+        val query = parentViewModel.query.value
         if (query.isNotEmpty()) binding!!.selectText.setText(query)
 
         // Both collections are bound to viewLifecycleOwner, so they stop when the view is
@@ -183,7 +186,18 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
         }
     }
 
-    inner class StylesPagerAdapter(activity: FragmentActivity) : BaseFragmentStateAdapter(activity) {
+    /** A page tap toggles the style; every page then shows the new selection. */
+    override fun onEffectSelected(effect: ImageEffectItem, fromUser: Boolean) {
+        viewModel.onEvent(EffectsViewModel.Event.OnEffectSelected(effect))
+        stylesAdapter?.fragmentsByKey?.values?.forEach { it.submitEffects(viewModel.selectedEffects.toList()) }
+    }
+
+    // The search goes through the shared query (see the watcher above); the pages have no upscaler here.
+    override fun onFilterSearchUsed(query: String) = Unit
+
+    override fun onUpscalerClick() = Unit
+
+    inner class StylesPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         var items = emptyList<ImageEffectsTabsView>()
         val fragmentsByKey = mutableMapOf<String, ImageEffectsFragment>()
@@ -197,27 +211,36 @@ class CinematicStyleSelectorFragment() : BaseFragment(), FragmentCallbacks {
             // are not reflected in it.
             val selectedStyles = viewModel.selectedEffects.toList()
 
-            var allowedStyles: List<CinematicStyleItem>? = null
+            var allowedStyles: List<String>? = null
             // A null tabsType means every cinematic attribute is allowed; otherwise allowed types
             // are passed as null.
-            if (data.tabsType == null) {
+            if (data.type == null) {
                 allowedStyles = CinematicAttributes.attributes.toList()
             }
 
             val fragment = ImageEffectsFragment().apply {
-                arguments = createBundle(
-                    "freepik:effect_type" to data.tabsType,
-                    "freepik:effect_mode" to data.tabsMode,
+                arguments = bundleOf(
+                    "freepik:effect_type" to data.type,
+                    "freepik:effect_mode" to data.mode,
                     "freepik:selected_effect" to ArrayList(selectedStyles),
                     "freepik:allowed_types" to allowedStyles?.let { ArrayList(it) },
                 )
-                tracker = Callback4(this@CinematicStyleSelectorFragment, this@StylesPagerAdapter, 10)
             }
 
             // A recreated page with the same tabsId replaces the earlier entry.
-            fragmentsByKey[data.tabsId] = fragment
+            fragmentsByKey[data.id] = fragment
 
             return fragment
         }
     }
 }
+
+/** The views of fragment_cinematic_style_selector the picker uses: the clear button, close button, search field, tabs and pager. */
+class CinematicStyleSelectorBinding(
+    val root: ConstraintLayout,
+    val rootView: ImageView,
+    val closeView: View,
+    val selectText: EditText,
+    val textField: TabLayout,
+    val titleText: ViewPager2,
+)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * [effectsApi] is where the effects are loaded from (LoadEffectsCoroutine); the graph builds the
- * view model with the attributes alone until it passes the API too.
+ * [effectsApi] is where the effects are loaded from (LoadEffectsCoroutine); the graph passes it
+ * (without one nothing loads).
  */
 class EffectsViewModel @JvmOverloads constructor(
     internal val repository: CinematicAttributes,

@@ -72,7 +72,8 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
             put(7, ImageSizeAdapter { ratio: AspectRatioItem -> send(ViewEvent.AspectRatioChanged(ratio)) })
             // StateEventDispatcher case 2: the AI prompt switch.
             put(8, AiPromptAdapter { enabled: Boolean -> send(ViewEvent.OnAiPromptChanged(enabled)) })
-            put(9, StyleReferencesAdapter())
+            // A cinematic mode's styles row opens the cinematic style picker (StyleSelectorAction case 0).
+            put(9, StyleReferencesAdapter { StyleSelectorAction(this@ImageGenerationOptionsModalFragment, 0).invoke() })
             // A cinematic mode's camera cell opens the cinematographer picker (SwitchedAction case 14).
             put(10, CinematographerCellAdapter { openCinematographerSelector() })
         }
@@ -92,8 +93,6 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
             OptionType.IMAGE_VARIANT -> aiMode?.variants
             else -> null
         }
-        // The effects and camera-effects rows have no picker here (their effect selector sheet is
-        // not in the tree).
         if (choices.isNullOrEmpty()) return
         PopupMenu(anchor.context, anchor).apply {
             choices.forEachIndexed { index, choice -> menu.add(0, index, index, choice) }
@@ -115,7 +114,9 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
      * The rows with a picker of their own open it over the sheet, as the first commit's openers do
      * (ModeSelectorClickListener, EffectSelectorLauncher): the picker gets the current pick and the
      * mode's limit; a pick comes back as its event and the options are reported (StateEventDispatcher
-     * case 4, StateUpdateInvoker cases 2-3). A picker closed without a pick changes nothing.
+     * case 4, StateUpdateInvoker cases 1-3). A picker closed without a pick changes nothing. The effects
+     * and camera rows share one effect list: each picker gets and replaces its own part ("framing" is
+     * the camera's).
      */
     private fun openSelector(optionId: OptionType): Boolean {
         val optionsViewModel = viewModel
@@ -156,6 +157,17 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
                     "freepik:premiumLocked" to false)
                 onSelectionChanged = { palette -> send(ViewEvent.ColorPaletteChanged(palette)) }
             }.show(fragmentManager, "ColorPaletteSelectorBottomFragment")
+            OptionType.EFFECTS, OptionType.CAMERA -> EffectSelectorBottomFragment().apply {
+                val framing = optionId == OptionType.CAMERA
+                arguments = bundleOf("freepik:family" to options.aiMode?.familyName.orEmpty(), "freepik:mode" to options.aiMode?.mode.orEmpty(),
+                    "freepik:selected_effect" to ArrayList(options.effects.orEmpty().filter { (it.category == "framing") == framing }),
+                    "freepik:max_selection" to optionsViewModel.computeRemainingLimit())
+                // The filter is written only for the camera row.
+                if (framing) requireArguments().putString("freepik:filter_type", "framing")
+                onSelectionChanged = { effects ->
+                    send(if (framing) ViewEvent.CameraEffectsChanged(effects) else ViewEvent.NonCameraEffectsChanged(effects))
+                }
+            }.show(fragmentManager, if (optionId == OptionType.CAMERA) "ReferencesSelector_CameraEffectSelector" else "ImageGeneratorEffectSelectorBottomFragment")
             else -> return false
         }
         return true

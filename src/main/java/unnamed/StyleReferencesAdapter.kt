@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-/** Shows the chosen cinematic styles. */
-class StyleReferencesAdapter :
+/** Shows the chosen cinematic styles; a tap runs [onClick] (the style picker). */
+class StyleReferencesAdapter(private val onClick: () -> Unit) :
     DelegateAdapter<StyleReferencesItem, StyleReferencesAdapter.ViewHolder>(StyleReferencesItem::class.java) {
 
     class ViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
@@ -20,5 +20,6 @@ class StyleReferencesAdapter :
 
     override fun bindViewHolder(model: StyleReferencesItem, holder: ViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         holder.label.text = model.styles
+        holder.label.setOnClickListener { onClick() }
     }
 }

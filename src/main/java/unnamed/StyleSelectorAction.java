@@ -32,11 +32,11 @@ public final class StyleSelectorAction implements Function0 {
         ImageGenerationOptionsModalFragment imageGenerationOptionsModalFragment = this.fragment;
         switch (b) {
             case 0:
-                ImageGeneratorWrapperView imageGeneratorWrapperView = imageGenerationOptionsModalFragment.getViewModel().variant;
+                ImageGeneratorWrapperView imageGeneratorWrapperView = imageGenerationOptionsModalFragment.getViewModel().getOptionsWrapper();
                 String str = null;
-                ImageModelItem imageModelItem = imageGeneratorWrapperView.aiMode;
+                ImageGeneratorAiModeView imageModelItem = imageGeneratorWrapperView.aiMode;
                 if (imageModelItem != null) {
-                    str = imageModelItem.mode;
+                    str = imageModelItem.getMode();
                 }
                 // With no aiMode, or no mode on it, the picker gets an empty mode string rather
                 // than null.
@@ -48,9 +48,9 @@ public final class StyleSelectorAction implements Function0 {
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                ModalState state = imageGenerationOptionsModalFragment.getState();
+                BottomSheetNavigator state = imageGenerationOptionsModalFragment.getState();
                 DismissCallback dismissCallback = new DismissCallback(imageGenerationOptionsModalFragment, (byte) 6);
-                FragmentManager fragmentManager = state.fragmentManager;
+                FragmentManager fragmentManager = state.getFragmentManager();
                 CinematicStyleSelectorFragment cinematicStyleSelectorFragment = new CinematicStyleSelectorFragment();
                 Bundle bundleOf = new Bundle();
                 bundleOf.putString("freepik:mode", str);
@@ -58,16 +58,15 @@ public final class StyleSelectorAction implements Function0 {
                 // only ArrayList. The copy also leaves the view model's list untouched.
                 bundleOf.putParcelableArrayList("freepik:selected_effects", new ArrayList(list));
                 cinematicStyleSelectorFragment.setArguments(bundleOf);
-                cinematicStyleSelectorFragment.onDismissCallback = dismissCallback;
+                cinematicStyleSelectorFragment.setOnDismissCallback(dismissCallback);
                 // This tag names the shown fragment in the fragment manager.
                 cinematicStyleSelectorFragment.show(fragmentManager, "CinematicStyleSelectorBottomFragment");
                 return unit;
             default:
-                ModalState state2 = imageGenerationOptionsModalFragment.getState();
-                AppNavigator appNavigator = state2.navigator;
-                Context context = state2.context;
+                AppNavigator appNavigator = imageGenerationOptionsModalFragment.getNavigator();
+                Context context = imageGenerationOptionsModalFragment.requireContext();
                 appNavigator.getClass();
-                AppNavigator.openCustomTab(context, "https://www.app.example/ai/docs/unlimited-image-generations-and-editing");
+                appNavigator.openCustomTab(context, "https://www.app.example/ai/docs/unlimited-image-generations-and-editing");
                 return unit;
         }
     }

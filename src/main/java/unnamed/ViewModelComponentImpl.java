@@ -417,7 +417,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 trackUserActionUseCase());
         }
         if (modelClass == EffectsViewModel.class) {
-            return new EffectsViewModel(CinematicAttributes.INSTANCE);
+            return new EffectsViewModel(CinematicAttributes.INSTANCE, graph.apiServiceProvider.get());
         }
         if (modelClass == EmptyState3.class) {
             return new EmptyState3();

@@ -151,6 +151,8 @@ final class Store {
         // The other text-to-image models are families of their own, so the generator's model picker lists them.
         models.get(1).put("metadata", obj("family", "Classic"));
         models.get(2).put("metadata", obj("family", "Mystic"));
+        // Mystic takes effects, two at most.
+        models.get(2).put("inputs", obj("effects", obj("allowed", true, "limit", "2")));
         Object[][] editor = {
                 {"retouch-fill", "Fill", "retouch", obj("numberOfImages", four, "resolution", res), obj("supportedRetouchModes", List.of("replace", "erase"))},
                 {"restyle", "Restyle", "image-restyle", obj(), obj("imageEditor", obj("restyle", obj("visible", true)))},
@@ -262,7 +264,11 @@ final class Store {
                 {"5", "Standard", "cinematicCamera", "false", "0"}, {"6", "Vintage 16mm", "cinematicCamera", "false", "0"},
                 {"7", "Standard", "cinematicLensBrand", "false", "0"}, {"8", "Anamorphic", "cinematicLensBrand", "false", "0"},
                 {"9", "35mm", "cinematicFocalLength", "false", "0"}, {"10", "50mm", "cinematicFocalLength", "false", "0"},
-                {"11", "f/1.4", "cinematicAperture", "false", "0"}, {"12", "f/4", "cinematicAperture", "false", "0"}}) {
+                {"11", "f/1.4", "cinematicAperture", "false", "0"}, {"12", "f/4", "cinematicAperture", "false", "0"},
+                // Effects of the generator's options (a "framing" one for its camera row) and the cinematic model's styles.
+                {"13", "Glow", "effect", "false", "0"}, {"14", "Golden hour", "lighting", "false", "0"}, {"15", "Pastel", "color", "false", "0"},
+                {"16", "Wide shot", "framing", "false", "0"},
+                {"17", "Kodak 250D", "filmStock", "false", "0"}, {"18", "Noir", "movieLook", "false", "0"}}) {
             customModels.add(obj("id", Integer.valueOf(c[0]), "identifier", "cm-" + c[0], "name", c[1], "label", c[1],
                     "category", c[2], "type", c[2], "premium", Boolean.valueOf(c[3]), "isLora", true, "gender", "none",
                     "preview", "files/image.png?w=256&h=256&seed=cm" + c[0], "images", List.of(), "published", true,

@@ -26,7 +26,11 @@ import unnamed.CinematographerCellAdapter
 import unnamed.CinematographerCellView
 import unnamed.CinematographerSectionItem
 import unnamed.CinematographerSelectorFragment
+import unnamed.CinematicStyleSelectorFragment
 import unnamed.CounterAdapter
+import unnamed.EffectSelectorBottomFragment
+import unnamed.ImageEffectsFragment
+import unnamed.StyleReferencesItem
 import unnamed.ElementsFragment
 import unnamed.GeneratorOptionAdapter
 import unnamed.GeneratorOptionView
@@ -468,5 +472,109 @@ class TextToImageTest {
             }
             assertTrue(TestApp.idleUntil { var t = ""; scenario.onActivity { t = fragment(it).binding!!.promptEt.text.toString() }; t == "a lighthouse at dawn" })
         }
+    }
+
+    // The options' effect, camera (framing) and cinematic style pickers.
+
+    /** Opens the model picker from the sheet's mode row and picks the model [mode] of the family [family]. */
+    private fun pickModeInSheet(f: ImageGeneratorFragment, family: String, mode: String) {
+        assertTrue(TestApp.idleUntil { f.viewModel.options.aiMode != null })
+        f.binding!!.settingButton.performClick()
+        optionRow(f, OptionType.MODE).itemView.performClick()
+        val picker = { f.parentFragmentManager.fragments.filterIsInstance<ImageModelsDialogFragment>().firstOrNull() }
+        assertTrue(TestApp.idleUntil { picker()?.binding != null })
+        picker()!!.binding!!.searchEditText.setText(mode)
+        assertTrue(TestApp.idleUntil {
+            val pos = picker()!!.adapter.currentList.indexOfFirst { it is ImageGeneratorFamily && it.family.name == family }
+            val holder = picker()!!.binding!!.dataListRv.findViewHolderForAdapterPosition(pos) as? ImageGeneratorFamilyModeViewAdapterDelegate.FamilyViewHolder
+            holder?.binding?.recyclerView?.getChildAt(0)?.performClick() != null
+        })
+        assertTrue(TestApp.idleUntil { picker() == null && f.viewModel.options.aiMode?.mode == mode })
+    }
+
+    /** Taps the effect labelled [name] on the effects page that [host] holds, once the page lists it. */
+    private fun tapEffect(host: androidx.fragment.app.Fragment, name: String) {
+        assertTrue(TestApp.idleUntil {
+            val page = host.childFragmentManager.fragments.filterIsInstance<ImageEffectsFragment>().firstOrNull { it.isResumed }
+            val list = page?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return@idleUntil false
+            val cell = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.labelView)?.text == "#$name" }
+            cell?.findViewById<android.view.View>(R.id.rootLayout)?.performClick() != null
+        })
+    }
+
+    /** The effects names the page of [host] lists. */
+    private fun listedEffects(host: androidx.fragment.app.Fragment): List<String> {
+        val page = host.childFragmentManager.fragments.filterIsInstance<ImageEffectsFragment>().first()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.labelView)?.text?.toString() }
+    }
+
+    private fun effectSheet(f: ImageGeneratorFragment) =
+        f.parentFragmentManager.fragments.filterIsInstance<EffectSelectorBottomFragment>().firstOrNull()
+
+    /**
+     * Mystic takes two effects: its effects sheet closed without a pick leaves the row as it was; two effects
+     * picked show on the row and a third is refused; the camera sheet lists the framing effect alone, and its
+     * pick shows on the camera row. The generation the server records carries the three.
+     */
+    @Test
+    fun theEffectsAndFramingPickedInTheOptionsAreGenerated() = generate("ana@example.com", "password123", "a quiet harbour", before = { f ->
+        pickModeInSheet(f, "Mystic", "mystic")
+        val effectsRow = { optionRow(f, OptionType.EFFECTS).binding.valueTv.text.toString() }
+        assertEquals("Effect none", effectsRow())
+        optionRow(f, OptionType.EFFECTS).itemView.performClick()
+        assertTrue(TestApp.idleUntil { effectSheet(f)?.isResumed == true })
+        effectSheet(f)!!.dismiss()
+        assertTrue(TestApp.idleUntil { effectSheet(f) == null })
+        assertEquals("Effect none", effectsRow())
+        assertEquals(null, optionsSheet(f)!!.viewModel.optionsWrapper.effects)
+
+        optionRow(f, OptionType.EFFECTS).itemView.performClick()
+        assertTrue(TestApp.idleUntil { effectSheet(f)?.isResumed == true })
+        val sheet = effectSheet(f)!!
+        tapEffect(sheet, "Glow")
+        tapEffect(sheet, "Golden hour")
+        tapEffect(sheet, "Pastel")
+        assertEquals(listOf("#Glow", "#Golden hour", "#Pastel"), listedEffects(sheet))
+        assertTrue(TestApp.idleUntil { effectsRow() == "Glow, Golden hour" })
+        sheet.dismiss()
+        assertTrue(TestApp.idleUntil { effectSheet(f) == null })
+
+        optionRow(f, OptionType.CAMERA).itemView.performClick()
+        assertTrue(TestApp.idleUntil { effectSheet(f)?.isResumed == true })
+        val camera = effectSheet(f)!!
+        tapEffect(camera, "Wide shot")
+        assertEquals(listOf("#Wide shot"), listedEffects(camera))
+        assertTrue(TestApp.idleUntil { optionRow(f, OptionType.CAMERA).binding.valueTv.text.toString() == "Wide shot" })
+        camera.dismiss()
+        assertTrue(TestApp.idleUntil { effectSheet(f) == null })
+        assertEquals("Glow, Golden hour", effectsRow())
+        optionsSheet(f)!!.dismiss()
+    }) { s ->
+        assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
+        @Suppress("UNCHECKED_CAST")
+        val modifiers = server.creationMetadataOf("ana@example.com", "a quiet harbour", "modifiers") as List<Map<String, Any?>>
+        assertEquals(setOf("framing" to "Wide shot", "effect" to "Glow", "lighting" to "Golden hour"), modifiers.map { it["type"] to it["key"] }.toSet())
+    }
+
+    /** The Cinematic model's styles row opens the style picker; the style picked there shows on the row and is generated. */
+    @Test
+    fun theCinematicStylePickedInTheOptionsIsGenerated() = generate("ana@example.com", "password123", "a rooftop chase", before = { f ->
+        pickCinematicMode(f)
+        val stylesRow = { (sheetRow(f) { it is StyleReferencesItem }.itemView as TextView).text.toString() }
+        assertEquals("Style none", stylesRow())
+        sheetRow(f) { it is StyleReferencesItem }.itemView.performClick()
+        val picker = { f.parentFragmentManager.fragments.filterIsInstance<CinematicStyleSelectorFragment>().firstOrNull() }
+        assertTrue(TestApp.idleUntil { picker()?.isResumed == true })
+        tapEffect(picker()!!, "Noir")
+        picker()!!.binding!!.closeView.performClick()
+        assertTrue(TestApp.idleUntil { picker() == null && stylesRow() == "Noir" })
+        optionsSheet(f)!!.dismiss()
+    }) { s ->
+        assertTrue(TestApp.idleUntil { results(s).images.isNotEmpty() })
+        @Suppress("UNCHECKED_CAST")
+        val modifiers = server.creationMetadataOf("ana@example.com", "a rooftop chase", "modifiers") as List<Map<String, Any?>>
+        assertEquals(listOf("movieLook" to "Noir"), modifiers.map { it["type"] to it["key"] })
     }
 }
