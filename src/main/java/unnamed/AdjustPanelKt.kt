@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,6 +25,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -37,6 +40,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -44,6 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
 import com.daltarel.freepik.R
 import java.util.Locale
 import unnamed.ImageEditorViewModel.EditorAction
@@ -254,7 +259,7 @@ fun AdjustSectionTab(
     // show only the icon, whose content description carries the title.
     Row(
         modifier = modifier
-            .fillMaxSize()
+            .fillMaxHeight()
             .clip(CircleShape)
             .clickable(onClick = onClick)
             .padding(horizontal = if (selected) 12.dp else 8.dp),
@@ -507,6 +512,64 @@ fun LutControls(
     // The intensity slider exists only while a LUT is set.
     if (lut != null) {
         AdjustSlider(AdjustmentType.LUT_INTENSITY, R.string.image_editor_adjust_lut_intensity, R.string.image_editor_adjust_lut_intensity_info, state, onEvent)
+    }
+    // The list the row opens: a spinner while the LUTs load, else "none" then each LUT, three a row.
+    if (state.isLutSelectorOpen) {
+        Text(
+            text = stringResource(R.string.image_editor_adjust_lut_title),
+            color = colorResource(R.color.mc_text_foreground_1),
+            style = AppTextStyles.base.copy(fontSize = 16.sp, fontWeight = FontWeight.SemiBold),
+        )
+        if (state.isLoadingAdjustLuts && state.adjustLuts.isEmpty()) {
+            Box(Modifier.fillMaxWidth().height(160.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = colorResource(R.color.mc_brand_blue_mid))
+            }
+        } else {
+            (listOf(null) + state.adjustLuts).chunked(3).forEach { row ->
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    row.forEach { item ->
+                        LutItem(item, item?.id == lut?.id, { onEvent(EditorAction.LutSelected(item)) }, Modifier.weight(1f))
+                    }
+                    repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
+                }
+            }
+        }
+    }
+}
+
+/** One LUT of the list: its look on the sample picture and its name; null is "none" (no LUT). */
+@Composable
+fun LutItem(lut: LutPreset?, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    val borderColor = if (selected) colorResource(R.color.mc_brand_blue_mid) else colorResource(R.color.mc_outline_border)
+    val name = lut?.name ?: stringResource(R.string.image_editor_adjust_lut_clear)
+    Column(
+        modifier = modifier.clip(RoundedCornerShape(8.dp)).clickable(onClick = onClick),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .aspectRatio(1f)
+                .clip(RoundedCornerShape(8.dp))
+                .background(colorResource(R.color.mc_surface_panel))
+                .border(if (selected) 2.dp else 1.dp, borderColor, RoundedCornerShape(8.dp)),
+        ) {
+            if (lut != null) {
+                AsyncImage(
+                    model = lut.luttedThumbnailUrl ?: lut.thumbnailUrl,
+                    contentDescription = null,
+                    modifier = Modifier.matchParentSize(),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+        }
+        Text(
+            text = name,
+            color = colorResource(R.color.mc_text_foreground_1),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = AppTextStyles.base.copy(fontSize = 13.sp),
+        )
     }
 }
 

@@ -5,16 +5,21 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -26,22 +31,39 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.daltarel.freepik.R
+import kotlin.math.roundToInt
 import unnamed.ImageEditorViewModel.EditorAction
 
 /**
@@ -159,8 +181,17 @@ private fun EditorCanvas(state: ImageEditorViewModel.UiState, onEvent: (EditorAc
     // ignores taps.
     val segmented by rememberUpdatedState(state.segmentedImage)
     val onTap by rememberUpdatedState(onEvent)
+    // The resize tool lays the photo and its frame out in this box's pixels: its size is the work area.
+    var area by remember { mutableStateOf(IntSize.Zero) }
+    val resizing = state.selectedTool == EditorTool.RESIZE
+    if (resizing && area != IntSize.Zero) {
+        LaunchedEffect(area) { onTap(EditorAction.ResizeWorkAreaMeasured(area.width, area.height)) }
+    }
+    // The photo follows a drag of it before its end sends the new rectangle.
+    val pendingPhoto = remember { mutableStateOf<Bounds?>(null) }
+    val photo = (pendingPhoto.value ?: state.resizePhotoRect).takeIf { resizing }
     Box(
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.onSizeChanged { area = it }.pointerInput(Unit) {
             detectTapGestures { offset ->
                 val picture = segmented ?: return@detectTapGestures
                 if (size.width <= 0 || size.height <= 0 || picture.width <= 0 || picture.height <= 0) return@detectTapGestures
@@ -180,7 +211,8 @@ private fun EditorCanvas(state: ImageEditorViewModel.UiState, onEvent: (EditorAc
             val url = version?.displayUrl
             AndroidView(
                 factory = { context -> ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER } },
-                modifier = Modifier.fillMaxSize(),
+                // While resizing, the photo stands in its rectangle of the work area.
+                modifier = if (photo == null) Modifier.fillMaxSize() else Modifier.placedAt(photo),
                 // Loaded again only when the URL changes, not on every recomposition.
                 update = { view ->
                     if (view.tag != url) {
@@ -190,6 +222,7 @@ private fun EditorCanvas(state: ImageEditorViewModel.UiState, onEvent: (EditorAc
                 },
             )
         }
+        if (photo != null) ResizeFrame(state, photo, pendingPhoto, area, onTap)
         // The retouch selection is drawn over the image.
         val mask = state.selectionMask
         if (state.selectedTool == EditorTool.RETOUCH && mask != null && !mask.isRecycled) {
@@ -199,6 +232,71 @@ private fun EditorCanvas(state: ImageEditorViewModel.UiState, onEvent: (EditorAc
             CircularProgressIndicator()
         }
     }
+}
+
+/** Places this at [rect], given in the pixels of the box it is in. */
+@Composable
+private fun Modifier.placedAt(rect: Bounds): Modifier = with(LocalDensity.current) {
+    offset { IntOffset(rect.left.roundToInt(), rect.top.roundToInt()) }.size(rect.width.toDp(), rect.height.toDp())
+}
+
+/**
+ * The resize tool's frame over the canvas: the artboard's outline with a handle at each corner and
+ * side, and the photo, which a drag moves. A drag changes only the shown rectangle; its end sends
+ * it (ClearedValueDispatcher: the artboard's, then the photo's) and clears it.
+ */
+@Composable
+private fun BoxScope.ResizeFrame(
+    state: ImageEditorViewModel.UiState,
+    photo: Bounds,
+    pendingPhoto: MutableState<Bounds?>,
+    area: IntSize,
+    onEvent: (EditorAction) -> Unit,
+) {
+    val pendingFrame = remember { mutableStateOf<Bounds?>(null) }
+    // The drags read the latest values: their gesture loops outlive recompositions.
+    val artboard by rememberUpdatedState(state.resizeArtboard ?: photo)
+    val placed by rememberUpdatedState(photo)
+    val work by rememberUpdatedState(area)
+    val frame = pendingFrame.value ?: artboard
+    val color = colorResource(R.color.mc_brand_blue_mid)
+    Box(Modifier.matchParentSize()) {
+        Box(
+            Modifier.placedAt(photo).pointerInput(Unit) {
+                detectDragGestures(
+                    onDragEnd = ClearedValueDispatcher(pendingPhoto, onEvent, 1)::invoke,
+                    onDragCancel = ClearedValueDispatcher(pendingPhoto, onEvent, 1)::invoke,
+                ) { change, drag ->
+                    change.consume()
+                    val from = pendingPhoto.value ?: placed
+                    pendingPhoto.value = from.copy(
+                        left = (from.left + drag.x).coerceIn(0f, maxOf(0f, work.width - from.width)),
+                        top = (from.top + drag.y).coerceIn(0f, maxOf(0f, work.height - from.height)),
+                    )
+                }
+            },
+        )
+        Box(Modifier.matchParentSize().drawBehind {
+            drawRect(color, Offset(frame.left, frame.top), Size(frame.width, frame.height), style = Stroke(2.dp.toPx()))
+        })
+        for (handle in DragHandle.entries) {
+            val (x, y) = cornerAnchor(handle, frame)
+            DrawSelectionHandles(x, y, color, {}, ClearedValueDispatcher(pendingFrame, onEvent, 0)::invoke) { drag ->
+                pendingFrame.value = (pendingFrame.value ?: artboard).dragged(handle, drag, work)
+            }
+        }
+    }
+}
+
+/** This rectangle with the edges [handle] holds moved by [drag], kept inside the work area. */
+private fun Bounds.dragged(handle: DragHandle, drag: Offset, area: IntSize): Bounds {
+    var l = left
+    var t = top
+    var r = right()
+    var b = bottom()
+    if (handle.isLeftEdge()) l = (l + drag.x).coerceIn(0f, r) else if (handle != DragHandle.TOP && handle != DragHandle.BOTTOM) r = (r + drag.x).coerceIn(l, area.width.toFloat())
+    if (handle.isTopEdge()) t = (t + drag.y).coerceIn(0f, b) else if (handle != DragHandle.LEFT && handle != DragHandle.RIGHT) b = (b + drag.y).coerceIn(t, area.height.toFloat())
+    return Bounds(l, t, r - l, b - t)
 }
 
 /**
@@ -248,6 +346,7 @@ private fun ToolPanel(
                     Text(stringResource(R.string.image_editor_retouch_erase_hint), color = Color.Gray)
                 }
             }
+            EditorTool.RELIGHT -> RelightLights(state, onEvent)
             else -> Unit
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -288,4 +387,53 @@ private fun EditorTool.applyAction(): EditorAction = when (this) {
     EditorTool.ADJUST -> EditorAction.SaveAdjust
     EditorTool.CHANGE_CAMERA -> EditorAction.ApplyChangeCamera
     EditorTool.RELIGHT -> EditorAction.ApplyRelight
+}
+
+/**
+ * The relight tool's lights: one chip per light (the selected one marked), a button that adds one
+ * (at most three), and the stage, on which a drag moves the selected light: across is its azimuth
+ * (-180 to 180 degrees), down its elevation (90 to -90).
+ */
+@Composable
+private fun RelightLights(state: ImageEditorViewModel.UiState, onEvent: (EditorAction) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        state.relightLights.forEachIndexed { index, _ ->
+            OutlinedButton(onClick = { onEvent(EditorAction.SelectRelightLight(index)) }) {
+                Text(
+                    stringResource(R.string.creation_settings_relight_light, index + 1),
+                    color = if (index == state.selectedRelightLight) Color.White else Color.Gray,
+                )
+            }
+        }
+        if (state.relightLights.size < 3) {
+            EditorIconButton(R.drawable.ic_add, stringResource(R.string.accessibility_image_editor_relight_add_light), { onEvent(EditorAction.AddRelightLight) })
+        }
+    }
+    val lights by rememberUpdatedState(state.relightLights)
+    val selected by rememberUpdatedState(state.selectedRelightLight)
+    val onMove by rememberUpdatedState(onEvent)
+    val color = colorResource(R.color.mc_brand_blue_mid)
+    val stage = stringResource(R.string.accessibility_image_editor_relight_stage)
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .height(120.dp)
+            .background(colorResource(R.color.mc_surface_panel))
+            .semantics { contentDescription = stage }
+            .pointerInput(Unit) {
+                detectDragGestures { change, _ ->
+                    change.consume()
+                    if (selected !in lights.indices || size.width <= 0 || size.height <= 0) return@detectDragGestures
+                    val azimuth = (change.position.x / size.width * 360f - 180f).roundToInt()
+                    val elevation = (90f - change.position.y / size.height * 180f).roundToInt()
+                    onMove(EditorAction.RelightLightMoved(selected, azimuth, elevation))
+                }
+            }
+            .drawBehind {
+                state.relightLights.forEachIndexed { index, light ->
+                    val at = Offset((light.azimuth + 180f) / 360f * size.width, (90f - light.elevation) / 180f * size.height)
+                    drawCircle(if (index == state.selectedRelightLight) color else Color.Gray, 8.dp.toPx(), at)
+                }
+            },
+    )
 }

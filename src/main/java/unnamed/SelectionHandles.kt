@@ -55,11 +55,11 @@ val RECT_CONVERTER = TwoWayConverter<Bounds, AnimationVector4D>(
 
 @Composable
 fun FrameButton(
-    state: ImageEditorViewModel2.UiState,
-    onClick: (ImageEditorViewModel2.UiState) -> Unit,
+    state: ImageEditorViewModel.UiState,
+    onClick: (ImageEditorViewModel.UiState) -> Unit,
     modifier: Modifier
 ) {
-    val styleImageUrl = state.selectedImage?.imageUrl
+    val styleImageUrl = state.backgroundReferenceImage?.imageUrl
     val borderColor = colorResource(R.color.mc_outline_border)
 
     BoxWithConstraints(

@@ -1,7 +1,17 @@
 package com.daltarel.freepik.features.imageEditor.presentation.ui
 
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
@@ -107,6 +117,39 @@ class ImageEditorTest {
         assertTrue("$tool", TestApp.idleUntil { viewModel.uiState.value.versions.count { it.isCompleted } > done })
     }
 
+    /** What the screen says for [id]. */
+    private fun string(id: Int): String = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    /** The node of the screen that shows [label] as its text or its description (its merged node, what a tap reaches), once on screen. */
+    private fun ImageEditorFragment.node(label: String): SemanticsNode? {
+        fun find(n: SemanticsNode): SemanticsNode? {
+            val says = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            return if (label in says) n else n.children.firstNotNullOfOrNull { find(it) }
+        }
+        val root = requireView().allViews.filterIsInstance<ViewRootForTest>().single()
+        return find(root.semanticsOwner.rootSemanticsNode)?.takeIf { !it.boundsInWindow.isEmpty }
+    }
+
+    /**
+     * A person's touch on the screen, once it shows the state: down at [from] (in the window's pixels), moved in
+     * steps to [to] when it differs, then up.
+     */
+    private fun ImageEditorFragment.touch(from: Offset, to: Offset = from) {
+        assertTrue(TestApp.idleUntil { Snapshot.sendApplyNotifications(); Recomposer.runningRecomposers.value.none { it.hasPendingWork } })
+        val start = SystemClock.uptimeMillis()
+        val path = if (to == from) listOf(from) else (0..10).map { from + (to - from) * (it / 10f) }
+        path.forEachIndexed { i, at ->
+            requireActivity().dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, at.x, at.y, 0))
+        }
+        requireActivity().dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * path.size, MotionEvent.ACTION_UP, to.x, to.y, 0))
+    }
+
+    /** Taps the middle of what shows [label]. */
+    private fun ImageEditorFragment.tapOn(label: String) {
+        assertTrue(label, TestApp.idleUntil { node(label) != null })
+        touch(node(label)!!.boundsInWindow.center)
+    }
+
     @Test
     fun upscalesPicture() = edit(EditJobType.UPSCALE) { f ->
         f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.UPSCALE))
@@ -143,6 +186,34 @@ class ImageEditorTest {
         f.viewModel.onAction(EditorAction.ApplyRelight)
         assertTrue(f.viewModel.uiState.value.showPaywall)
         assertEquals(1, f.viewModel.uiState.value.versions.size)
+    }
+
+    /** A light added and dragged on the relight stage goes with Apply, where it was moved to. */
+    @Test
+    fun relightsWithALightAddedAndMoved() {
+        server.setSubscribed("ana@example.com", true)
+        try {
+            edit(EditJobType.RELIGHT) { f ->
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.isPremiumUser && it.relightLights.isNotEmpty() } })
+                val had = f.viewModel.uiState.value.relightLights.size
+                f.tapOn(string(R.string.accessibility_image_editor_relight_add_light))
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.relightLights.size == had + 1 && it.selectedRelightLight == had } })
+                val added = f.viewModel.uiState.value.relightLights[had]
+                val stage = f.node(string(R.string.accessibility_image_editor_relight_stage))!!.boundsInWindow
+                // To the right and up: a light from the right, above.
+                f.touch(stage.center, Offset(stage.left + stage.width * 0.9f, stage.top + stage.height * 0.1f))
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.relightLights[had] != added })
+                val moved = f.viewModel.uiState.value.relightLights[had]
+                assertTrue("$moved", moved.azimuth > 90 && moved.elevation > 45)
+                val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
+                f.tapOn(string(R.string.image_editor_apply))
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.versions.count { it.isCompleted } > done })
+                val prompt = server.creationPromptsBy("ana@example.com", "relight").last()
+                assertTrue(prompt, prompt.contains("{\"azimuth\":${moved.azimuth},\"elevation\":${moved.elevation},"))
+            }
+        } finally {
+            server.setSubscribed("ana@example.com", false)
+        }
     }
 
     /** The skin enhancer counts the uses the service's tool limits leave; with none left the plans open instead. */
