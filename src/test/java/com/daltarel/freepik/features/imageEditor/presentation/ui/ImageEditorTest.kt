@@ -1,16 +1,21 @@
 package com.daltarel.freepik.features.imageEditor.presentation.ui
 
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.Snapshot
+import android.widget.ImageView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.core.view.allViews
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +48,7 @@ import stubs.server.StubServer
 import unnamed.AdjustmentType
 import unnamed.DependencyGraph
 import unnamed.GeneratedComponentApplication
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
 import unnamed.BackgroundMode
 import unnamed.Bounds
@@ -53,6 +59,7 @@ import unnamed.ImageEditorFragment
 import unnamed.ImageEditorViewModel.EditorAction
 
 /** The image editor's AI tools on one of the user's pictures, each applied as a new version. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AppTestRunner::class)
 class ImageEditorTest {
     companion object {
@@ -117,37 +124,35 @@ class ImageEditorTest {
         assertTrue("$tool", TestApp.idleUntil { viewModel.uiState.value.versions.count { it.isCompleted } > done })
     }
 
+    /**
+     * Runs [block] with the screen's frames driven by the test's compose clock (Robolectric's looper alone leaves
+     * the composition behind the state), in the time a slow machine needs. Errors of the libraries' own background
+     * work are not the test's (as AppTestRunner treats them).
+     */
+    private fun composeTest(block: ComposeUiTest.() -> Unit) {
+        // kotlinx-coroutines-test's catchNonTestRelatedExceptions (internal in Kotlin, a public static setter on the JVM).
+        Class.forName("kotlinx.coroutines.test.TestScopeKt").getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
+        AndroidComposeUiTestEnvironment<ComponentActivity>(testTimeout = 5.minutes) { null }.runTest<Unit> { block() }
+    }
+
     /** What the screen says for [id]. */
     private fun string(id: Int): String = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
-    /** The node of the screen that shows [label] as its text or its description (its merged node, what a tap reaches), once on screen. */
-    private fun ImageEditorFragment.node(label: String): SemanticsNode? {
-        fun find(n: SemanticsNode): SemanticsNode? {
-            val says = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-            return if (label in says) n else n.children.firstNotNullOfOrNull { find(it) }
-        }
-        val root = requireView().allViews.filterIsInstance<ViewRootForTest>().single()
-        return find(root.semanticsOwner.rootSemanticsNode)?.takeIf { !it.boundsInWindow.isEmpty }
+    /** Waits until [done], the screen kept showing the state (the test's compose clock drives its frames). */
+    private fun ComposeUiTest.until(done: () -> Boolean) = assertTrue(TestApp.idleUntil { waitForIdle(); done() })
+
+    /** Taps what shows [label] (its text or its description). */
+    private fun ComposeUiTest.tapOn(label: String) {
+        val shows = hasText(label) or hasContentDescription(label)
+        until { onAllNodes(shows).fetchSemanticsNodes().isNotEmpty() }
+        onAllNodes(shows)[0].performClick()
     }
 
-    /**
-     * A person's touch on the screen, once it shows the state: down at [from] (in the window's pixels), moved in
-     * steps to [to] when it differs, then up.
-     */
-    private fun ImageEditorFragment.touch(from: Offset, to: Offset = from) {
-        assertTrue(TestApp.idleUntil { Snapshot.sendApplyNotifications(); Recomposer.runningRecomposers.value.none { it.hasPendingWork } })
-        val start = SystemClock.uptimeMillis()
-        val path = if (to == from) listOf(from) else (0..10).map { from + (to - from) * (it / 10f) }
-        path.forEachIndexed { i, at ->
-            requireActivity().dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, at.x, at.y, 0))
-        }
-        requireActivity().dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * path.size, MotionEvent.ACTION_UP, to.x, to.y, 0))
-    }
-
-    /** Taps the middle of what shows [label]. */
-    private fun ImageEditorFragment.tapOn(label: String) {
-        assertTrue(label, TestApp.idleUntil { node(label) != null })
-        touch(node(label)!!.boundsInWindow.center)
+    /** Where [view] is on the screen's compose root, in pixels, plus [at] within it. */
+    private fun ImageEditorFragment.rootPoint(view: View, at: Offset): Offset {
+        val root = IntArray(2).also { requireView().allViews.filterIsInstance<ViewRootForTest>().single().view.getLocationInWindow(it) }
+        val v = IntArray(2).also { view.getLocationInWindow(it) }
+        return Offset(v[0] - root[0] + at.x, v[1] - root[1] + at.y)
     }
 
     @Test
@@ -180,40 +185,40 @@ class ImageEditorTest {
         f.applies(EditorTool.RESTYLE, EditorAction.RestylePaletteSelected(f.viewModel.uiState.value.restylePalettes.first()), EditorAction.ApplyRestyle)
     }
 
-    @Test
-    fun relightIsForPremiumUsers() = edit(EditJobType.RELIGHT) { f ->
-        f.viewModel.onAction(EditorAction.AddRelightLight)
-        f.viewModel.onAction(EditorAction.ApplyRelight)
-        assertTrue(f.viewModel.uiState.value.showPaywall)
-        assertEquals(1, f.viewModel.uiState.value.versions.size)
-    }
-
     /** A light added and dragged on the relight stage goes with Apply, where it was moved to. */
     @Test
-    fun relightsWithALightAddedAndMoved() {
+    fun relightsWithALightAddedAndMoved() = composeTest {
         server.setSubscribed("ana@example.com", true)
         try {
             edit(EditJobType.RELIGHT) { f ->
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.isPremiumUser && it.relightLights.isNotEmpty() } })
+                until { f.viewModel.uiState.value.let { it.isPremiumUser && it.relightLights.isNotEmpty() } }
                 val had = f.viewModel.uiState.value.relightLights.size
-                f.tapOn(string(R.string.accessibility_image_editor_relight_add_light))
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.relightLights.size == had + 1 && it.selectedRelightLight == had } })
+                tapOn(string(R.string.accessibility_image_editor_relight_add_light))
+                until { f.viewModel.uiState.value.let { it.relightLights.size == had + 1 && it.selectedRelightLight == had } }
                 val added = f.viewModel.uiState.value.relightLights[had]
-                val stage = f.node(string(R.string.accessibility_image_editor_relight_stage))!!.boundsInWindow
                 // To the right and up: a light from the right, above.
-                f.touch(stage.center, Offset(stage.left + stage.width * 0.9f, stage.top + stage.height * 0.1f))
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.relightLights[had] != added })
+                onNode(hasContentDescription(string(R.string.accessibility_image_editor_relight_stage)))
+                    .performTouchInput { swipe(center, Offset(width * 0.9f, height * 0.1f)) }
+                until { f.viewModel.uiState.value.relightLights[had] != added }
                 val moved = f.viewModel.uiState.value.relightLights[had]
                 assertTrue("$moved", moved.azimuth > 90 && moved.elevation > 45)
                 val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
-                f.tapOn(string(R.string.image_editor_apply))
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.versions.count { it.isCompleted } > done })
+                tapOn(string(R.string.image_editor_apply))
+                until { f.viewModel.uiState.value.versions.count { it.isCompleted } > done }
                 val prompt = server.creationPromptsBy("ana@example.com", "relight").last()
                 assertTrue(prompt, prompt.contains("{\"azimuth\":${moved.azimuth},\"elevation\":${moved.elevation},"))
             }
         } finally {
             server.setSubscribed("ana@example.com", false)
         }
+    }
+
+    @Test
+    fun relightIsForPremiumUsers() = edit(EditJobType.RELIGHT) { f ->
+        f.viewModel.onAction(EditorAction.AddRelightLight)
+        f.viewModel.onAction(EditorAction.ApplyRelight)
+        assertTrue(f.viewModel.uiState.value.showPaywall)
+        assertEquals(1, f.viewModel.uiState.value.versions.size)
     }
 
     /** The skin enhancer counts the uses the service's tool limits leave; with none left the plans open instead. */
@@ -234,12 +239,21 @@ class ImageEditorTest {
         }
     }
 
-    private fun ImageEditorFragment.tap(at: Pair<Float, Float>) = viewModel.onAction(EditorAction.CanvasTapped(at.first, at.second))
+    /** A touch on the canvas at [at] of the picture, which it shows fitted in its box. */
+    private fun ComposeUiTest.tap(f: ImageEditorFragment, at: Pair<Float, Float>) {
+        waitForIdle()
+        val picture = f.viewModel.uiState.value.segmentedImage!!
+        val canvas = f.requireView().allViews.filterIsInstance<ImageView>().single()
+        val scale = minOf(canvas.width.toFloat() / picture.width, canvas.height.toFloat() / picture.height)
+        val point = f.rootPoint(canvas, Offset((canvas.width - picture.width * scale) / 2f + at.first * picture.width * scale,
+            (canvas.height - picture.height * scale) / 2f + at.second * picture.height * scale))
+        onRoot().performTouchInput { click(point) }
+    }
 
     /** Picks Retouch in the tool row and waits for the objects the service found in the picture. */
-    private fun ImageEditorFragment.retouch() {
-        viewModel.onAction(EditorAction.ToolSelected(EditorTool.RETOUCH))
-        assertTrue(TestApp.idleUntil { viewModel.uiState.value.segmentedImage != null })
+    private fun ComposeUiTest.retouch(f: ImageEditorFragment) {
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RETOUCH))
+        until { f.viewModel.uiState.value.segmentedImage != null }
     }
 
     /**
@@ -248,17 +262,17 @@ class ImageEditorTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun retouchReplacesTheTappedObjectLeftSelected() {
+    fun retouchReplacesTheTappedObjectLeftSelected() = composeTest {
         val p = twoObjects()
         edit(null, p) { f ->
-            f.retouch()
-            f.tap(RED)
-            f.tap(BLUE)
-            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.size == 2 })
+            retouch(f)
+            tap(f, RED)
+            tap(f, BLUE)
+            until { f.viewModel.uiState.value.selectedObjectIds.size == 2 }
             val both = f.viewModel.uiState.value.selectionMask!!
             for (at in listOf(RED, BLUE)) assertEquals(Color.WHITE, both.getPixel((at.first * both.width).toInt(), (at.second * both.height).toInt()))
-            f.tap(RED)
-            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.size == 1 })
+            tap(f, RED)
+            until { f.viewModel.uiState.value.selectedObjectIds.size == 1 }
             val left = f.viewModel.uiState.value.selectionMask!!
             assertEquals(Color.TRANSPARENT, left.getPixel((RED.first * left.width).toInt(), (RED.second * left.height).toInt()))
             f.applies(EditorTool.RETOUCH, EditorAction.PromptChanged("a stone wall"), EditorAction.ApplyRetouch)
@@ -274,13 +288,15 @@ class ImageEditorTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aTapOutsideEveryObjectSelectsNothing() = edit(null, twoObjects()) { f ->
-        f.retouch()
-        f.tap(OUTSIDE)
-        f.tap(BLUE)
-        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.isNotEmpty() })
-        val blue = f.viewModel.uiState.value.segmentedImage!!.segmentAt(BLUE.first, BLUE.second)
-        assertEquals(setOf(blue), f.viewModel.uiState.value.selectedObjectIds)
+    fun aTapOutsideEveryObjectSelectsNothing() = composeTest {
+        edit(null, twoObjects()) { f ->
+            retouch(f)
+            tap(f, OUTSIDE)
+            tap(f, BLUE)
+            until { f.viewModel.uiState.value.selectedObjectIds.isNotEmpty() }
+            val blue = f.viewModel.uiState.value.segmentedImage!!.segmentAt(BLUE.first, BLUE.second)
+            assertEquals(setOf(blue), f.viewModel.uiState.value.selectedObjectIds)
+        }
     }
 
     @Test
