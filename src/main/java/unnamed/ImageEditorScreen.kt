@@ -212,7 +212,7 @@ private fun EditorCanvas(state: ImageEditorViewModel.UiState, onEvent: (EditorAc
             AndroidView(
                 factory = { context -> ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER } },
                 // While resizing, the photo stands in its rectangle of the work area.
-                modifier = if (photo == null) Modifier.fillMaxSize() else Modifier.placedAt(photo),
+                modifier = if (photo == null) Modifier.fillMaxSize() else Modifier.align(Alignment.TopStart).placedAt(photo),
                 // Loaded again only when the URL changes, not on every recomposition.
                 update = { view ->
                     if (view.tag != url) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.core.view.allViews
@@ -51,7 +52,6 @@ import unnamed.GeneratedComponentApplication
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
 import unnamed.BackgroundMode
-import unnamed.Bounds
 import unnamed.CameraAngleParam
 import unnamed.EditJobType
 import unnamed.EditorTool
@@ -99,6 +99,14 @@ class ImageEditorTest {
         val RED = 0.3f to 0.25f
         val BLUE = 0.3f to 0.75f
         val OUTSIDE = 0.9f to 0.5f
+
+        /** A picture of the user's cut out: its right half transparent. */
+        fun cutOut(): JSONObject {
+            val img = BufferedImage(320, 320, BufferedImage.TYPE_INT_ARGB)
+            for (y in 0 until 320) for (x in 0 until 160) img.setRGB(x, y, 0xFFC08040.toInt())
+            val png = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+            return call(StubServer.MAIN + "creations", token(), """{"image":"${Base64.getEncoder().encodeToString(png)}"}""")
+        }
     }
 
     /** Opens the editor on the user's picture (else the newest) with [tool] (if any) chosen, as the creation screen's "edit" does. */
@@ -141,11 +149,11 @@ class ImageEditorTest {
     /** Waits until [done], the screen kept showing the state (the test's compose clock drives its frames). */
     private fun ComposeUiTest.until(done: () -> Boolean) = assertTrue(TestApp.idleUntil { waitForIdle(); done() })
 
-    /** Taps what shows [label] (its text or its description). */
-    private fun ComposeUiTest.tapOn(label: String) {
+    /** Taps what shows [label] (its text or its description), scrolled into view first when [scroll]. */
+    private fun ComposeUiTest.tapOn(label: String, scroll: Boolean = false) {
         val shows = hasText(label) or hasContentDescription(label)
         until { onAllNodes(shows).fetchSemanticsNodes().isNotEmpty() }
-        onAllNodes(shows)[0].performClick()
+        onAllNodes(shows)[0].apply { if (scroll) performScrollTo() }.performClick()
     }
 
     /** Where [view] is on the screen's compose root, in pixels, plus [at] within it. */
@@ -320,19 +328,29 @@ class ImageEditorTest {
         assertEquals(1, f.viewModel.uiState.value.versions.size)
     }
 
-    /** A premium user's chosen LUT: its table comes from the service, colours the preview and is saved with the picture. */
+    /**
+     * A premium user's LUT picked in the list the LUT row opens (the section takes a picture with transparency):
+     * its table comes from the service and colours the preview, a second one replaces it, and it is saved with the picture.
+     */
     @Test
-    fun aChosenLutColoursThePictureAndIsSaved() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aChosenLutColoursThePictureAndIsSaved() = composeTest {
         server.setSubscribed("ana@example.com", true)
         try {
-            edit(EditJobType.ADJUST) { f ->
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.isPremiumUser })
-                f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.ADJUST))
-                f.viewModel.onAction(EditorAction.OpenLutSelector)
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustSourceBitmap != null && it.adjustLuts.isNotEmpty() } })
-                f.viewModel.onAction(EditorAction.LutSelected(f.viewModel.uiState.value.adjustLuts.first()))
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustLutData != null && it.adjustPreviewBitmap != null } })
-                f.applies(EditorTool.ADJUST, EditorAction.SaveAdjust)
+            edit(EditJobType.ADJUST, cutOut()) { f ->
+                until { f.viewModel.uiState.value.let { it.isPremiumUser && it.adjustSourceHasTransparency } }
+                tapOn(string(R.string.image_editor_adjust_section_lut))
+                tapOn(string(R.string.image_editor_adjust_lut_select))
+                until { f.viewModel.uiState.value.adjustLuts.size > 1 }
+                val (first, second) = f.viewModel.uiState.value.adjustLuts
+                tapOn(first.name!!, scroll = true)
+                until { f.viewModel.uiState.value.let { it.adjustLut == first && it.adjustLutData != null && it.adjustPreviewBitmap != null } }
+                val firstTable = f.viewModel.uiState.value.adjustLutData
+                tapOn(second.name!!, scroll = true)
+                until { f.viewModel.uiState.value.let { it.adjustLut == second && it.adjustLutData != null && it.adjustLutData !== firstTable } }
+                val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
+                tapOn(string(R.string.image_editor_bg_save))
+                until { f.viewModel.uiState.value.versions.count { it.isCompleted } > done }
                 assertTrue(f.viewModel.uiState.value.versions.last().creationSqid in server.creationIdentifiers("ana@example.com"))
             }
         } finally {
@@ -340,12 +358,23 @@ class ImageEditorTest {
         }
     }
 
+    /** The canvas gives its area, the photo is fitted in it; the frame's right handle dragged outwards widens the frame Apply sends. */
     @Test
-    fun expandsPictureToALargerFrame() = edit(EditJobType.RESIZE) { f ->
-        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RESIZE))
-        f.viewModel.onAction(EditorAction.ResizeWorkAreaMeasured(1000, 1000))
-        f.viewModel.onAction(EditorAction.ResizePhotoRectChanged(Bounds(250f, 250f, 500f, 500f)))
-        f.applies(EditorTool.RESIZE, EditorAction.ResizeArtboardChanged(Bounds(150f, 250f, 700f, 500f)), EditorAction.ApplyResize)
+    fun expandsPictureToALargerFrame() = composeTest {
+        edit(EditJobType.RESIZE) { f ->
+            until { f.viewModel.uiState.value.let { it.resizeWorkWidth > 0 && it.resizePhotoRect != null } }
+            val photo = f.viewModel.uiState.value.resizePhotoRect!!
+            // The picture stands in its rectangle of the canvas; the handle is on the middle of its right side.
+            val image = f.requireView().allViews.filterIsInstance<ImageView>().single()
+            until { image.width == Math.round(photo.width) }
+            val handle = f.rootPoint(image, Offset(photo.width, photo.height / 2f))
+            onRoot().performTouchInput { swipe(handle, handle + Offset(photo.width / 2f, 0f)) }
+            until { f.viewModel.uiState.value.resizeArtboard!!.right() > photo.right() + photo.width / 4f }
+            // Apply expands the picture to that frame.
+            val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
+            tapOn(string(R.string.image_editor_apply))
+            until { f.viewModel.uiState.value.versions.count { it.isCompleted } > done }
+        }
     }
 
     @Test
