@@ -2,6 +2,22 @@ package com.daltarel.freepik.features.imageEditor.presentation.ui
 
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.core.view.allViews
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
@@ -33,9 +49,9 @@ import stubs.server.StubServer
 import unnamed.AdjustmentType
 import unnamed.DependencyGraph
 import unnamed.GeneratedComponentApplication
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
 import unnamed.BackgroundMode
-import unnamed.Bounds
 import unnamed.CameraAngleParam
 import unnamed.EditJobType
 import unnamed.EditorTool
@@ -43,6 +59,7 @@ import unnamed.ImageEditorFragment
 import unnamed.ImageEditorViewModel.EditorAction
 
 /** The image editor's AI tools on one of the user's pictures, each applied as a new version. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AppTestRunner::class)
 class ImageEditorTest {
     companion object {
@@ -82,6 +99,14 @@ class ImageEditorTest {
         val RED = 0.3f to 0.25f
         val BLUE = 0.3f to 0.75f
         val OUTSIDE = 0.9f to 0.5f
+
+        /** A picture of the user's cut out: its right half transparent. */
+        fun cutOut(): JSONObject {
+            val img = BufferedImage(320, 320, BufferedImage.TYPE_INT_ARGB)
+            for (y in 0 until 320) for (x in 0 until 160) img.setRGB(x, y, 0xFFC08040.toInt())
+            val png = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+            return call(StubServer.MAIN + "creations", token(), """{"image":"${Base64.getEncoder().encodeToString(png)}"}""")
+        }
     }
 
     /** Opens the editor on the user's picture (else the newest) with [tool] (if any) chosen, as the creation screen's "edit" does. */
@@ -105,6 +130,37 @@ class ImageEditorTest {
         if (viewModel.uiState.value.selectedTool != tool) viewModel.onAction(EditorAction.ToolSelected(tool))
         apply.forEach { viewModel.onAction(it) }
         assertTrue("$tool", TestApp.idleUntil { viewModel.uiState.value.versions.count { it.isCompleted } > done })
+    }
+
+    /**
+     * Runs [block] with the screen's frames driven by the test's compose clock (Robolectric's looper alone leaves
+     * the composition behind the state), in the time a slow machine needs. Errors of the libraries' own background
+     * work are not the test's (as AppTestRunner treats them).
+     */
+    private fun composeTest(block: ComposeUiTest.() -> Unit) {
+        // kotlinx-coroutines-test's catchNonTestRelatedExceptions (internal in Kotlin, a public static setter on the JVM).
+        Class.forName("kotlinx.coroutines.test.TestScopeKt").getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
+        AndroidComposeUiTestEnvironment<ComponentActivity>(testTimeout = 5.minutes) { null }.runTest<Unit> { block() }
+    }
+
+    /** What the screen says for [id]. */
+    private fun string(id: Int): String = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    /** Waits until [done], the screen kept showing the state (the test's compose clock drives its frames). */
+    private fun ComposeUiTest.until(done: () -> Boolean) = assertTrue(TestApp.idleUntil { waitForIdle(); done() })
+
+    /** Taps what shows [label] (its text or its description), scrolled into view first when [scroll]. */
+    private fun ComposeUiTest.tapOn(label: String, scroll: Boolean = false) {
+        val shows = hasText(label) or hasContentDescription(label)
+        until { onAllNodes(shows).fetchSemanticsNodes().isNotEmpty() }
+        onAllNodes(shows)[0].apply { if (scroll) performScrollTo() }.performClick()
+    }
+
+    /** Where [view] is on the screen's compose root, in pixels, plus [at] within it. */
+    private fun ImageEditorFragment.rootPoint(view: View, at: Offset): Offset {
+        val root = IntArray(2).also { requireView().allViews.filterIsInstance<ViewRootForTest>().single().view.getLocationInWindow(it) }
+        val v = IntArray(2).also { view.getLocationInWindow(it) }
+        return Offset(v[0] - root[0] + at.x, v[1] - root[1] + at.y)
     }
 
     @Test
@@ -137,6 +193,34 @@ class ImageEditorTest {
         f.applies(EditorTool.RESTYLE, EditorAction.RestylePaletteSelected(f.viewModel.uiState.value.restylePalettes.first()), EditorAction.ApplyRestyle)
     }
 
+    /** A light added and dragged on the relight stage goes with Apply, where it was moved to. */
+    @Test
+    fun relightsWithALightAddedAndMoved() = composeTest {
+        server.setSubscribed("ana@example.com", true)
+        try {
+            edit(EditJobType.RELIGHT) { f ->
+                until { f.viewModel.uiState.value.let { it.isPremiumUser && it.relightLights.isNotEmpty() } }
+                val had = f.viewModel.uiState.value.relightLights.size
+                tapOn(string(R.string.accessibility_image_editor_relight_add_light))
+                until { f.viewModel.uiState.value.let { it.relightLights.size == had + 1 && it.selectedRelightLight == had } }
+                val added = f.viewModel.uiState.value.relightLights[had]
+                // To the right and up: a light from the right, above.
+                onNode(hasContentDescription(string(R.string.accessibility_image_editor_relight_stage)))
+                    .performTouchInput { swipe(center, Offset(width * 0.9f, height * 0.1f)) }
+                until { f.viewModel.uiState.value.relightLights[had] != added }
+                val moved = f.viewModel.uiState.value.relightLights[had]
+                assertTrue("$moved", moved.azimuth > 90 && moved.elevation > 45)
+                val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
+                tapOn(string(R.string.image_editor_apply))
+                until { f.viewModel.uiState.value.versions.count { it.isCompleted } > done }
+                val prompt = server.creationPromptsBy("ana@example.com", "relight").last()
+                assertTrue(prompt, prompt.contains("{\"azimuth\":${moved.azimuth},\"elevation\":${moved.elevation},"))
+            }
+        } finally {
+            server.setSubscribed("ana@example.com", false)
+        }
+    }
+
     @Test
     fun relightIsForPremiumUsers() = edit(EditJobType.RELIGHT) { f ->
         f.viewModel.onAction(EditorAction.AddRelightLight)
@@ -163,12 +247,21 @@ class ImageEditorTest {
         }
     }
 
-    private fun ImageEditorFragment.tap(at: Pair<Float, Float>) = viewModel.onAction(EditorAction.CanvasTapped(at.first, at.second))
+    /** A touch on the canvas at [at] of the picture, which it shows fitted in its box. */
+    private fun ComposeUiTest.tap(f: ImageEditorFragment, at: Pair<Float, Float>) {
+        waitForIdle()
+        val picture = f.viewModel.uiState.value.segmentedImage!!
+        val canvas = f.requireView().allViews.filterIsInstance<ImageView>().single()
+        val scale = minOf(canvas.width.toFloat() / picture.width, canvas.height.toFloat() / picture.height)
+        val point = f.rootPoint(canvas, Offset((canvas.width - picture.width * scale) / 2f + at.first * picture.width * scale,
+            (canvas.height - picture.height * scale) / 2f + at.second * picture.height * scale))
+        onRoot().performTouchInput { click(point) }
+    }
 
     /** Picks Retouch in the tool row and waits for the objects the service found in the picture. */
-    private fun ImageEditorFragment.retouch() {
-        viewModel.onAction(EditorAction.ToolSelected(EditorTool.RETOUCH))
-        assertTrue(TestApp.idleUntil { viewModel.uiState.value.segmentedImage != null })
+    private fun ComposeUiTest.retouch(f: ImageEditorFragment) {
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RETOUCH))
+        until { f.viewModel.uiState.value.segmentedImage != null }
     }
 
     /**
@@ -177,17 +270,17 @@ class ImageEditorTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun retouchReplacesTheTappedObjectLeftSelected() {
+    fun retouchReplacesTheTappedObjectLeftSelected() = composeTest {
         val p = twoObjects()
         edit(null, p) { f ->
-            f.retouch()
-            f.tap(RED)
-            f.tap(BLUE)
-            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.size == 2 })
+            retouch(f)
+            tap(f, RED)
+            tap(f, BLUE)
+            until { f.viewModel.uiState.value.selectedObjectIds.size == 2 }
             val both = f.viewModel.uiState.value.selectionMask!!
             for (at in listOf(RED, BLUE)) assertEquals(Color.WHITE, both.getPixel((at.first * both.width).toInt(), (at.second * both.height).toInt()))
-            f.tap(RED)
-            assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.size == 1 })
+            tap(f, RED)
+            until { f.viewModel.uiState.value.selectedObjectIds.size == 1 }
             val left = f.viewModel.uiState.value.selectionMask!!
             assertEquals(Color.TRANSPARENT, left.getPixel((RED.first * left.width).toInt(), (RED.second * left.height).toInt()))
             f.applies(EditorTool.RETOUCH, EditorAction.PromptChanged("a stone wall"), EditorAction.ApplyRetouch)
@@ -203,13 +296,15 @@ class ImageEditorTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aTapOutsideEveryObjectSelectsNothing() = edit(null, twoObjects()) { f ->
-        f.retouch()
-        f.tap(OUTSIDE)
-        f.tap(BLUE)
-        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.selectedObjectIds.isNotEmpty() })
-        val blue = f.viewModel.uiState.value.segmentedImage!!.segmentAt(BLUE.first, BLUE.second)
-        assertEquals(setOf(blue), f.viewModel.uiState.value.selectedObjectIds)
+    fun aTapOutsideEveryObjectSelectsNothing() = composeTest {
+        edit(null, twoObjects()) { f ->
+            retouch(f)
+            tap(f, OUTSIDE)
+            tap(f, BLUE)
+            until { f.viewModel.uiState.value.selectedObjectIds.isNotEmpty() }
+            val blue = f.viewModel.uiState.value.segmentedImage!!.segmentAt(BLUE.first, BLUE.second)
+            assertEquals(setOf(blue), f.viewModel.uiState.value.selectedObjectIds)
+        }
     }
 
     @Test
@@ -233,19 +328,29 @@ class ImageEditorTest {
         assertEquals(1, f.viewModel.uiState.value.versions.size)
     }
 
-    /** A premium user's chosen LUT: its table comes from the service, colours the preview and is saved with the picture. */
+    /**
+     * A premium user's LUT picked in the list the LUT row opens (the section takes a picture with transparency):
+     * its table comes from the service and colours the preview, a second one replaces it, and it is saved with the picture.
+     */
     @Test
-    fun aChosenLutColoursThePictureAndIsSaved() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aChosenLutColoursThePictureAndIsSaved() = composeTest {
         server.setSubscribed("ana@example.com", true)
         try {
-            edit(EditJobType.ADJUST) { f ->
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.isPremiumUser })
-                f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.ADJUST))
-                f.viewModel.onAction(EditorAction.OpenLutSelector)
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustSourceBitmap != null && it.adjustLuts.isNotEmpty() } })
-                f.viewModel.onAction(EditorAction.LutSelected(f.viewModel.uiState.value.adjustLuts.first()))
-                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.adjustLutData != null && it.adjustPreviewBitmap != null } })
-                f.applies(EditorTool.ADJUST, EditorAction.SaveAdjust)
+            edit(EditJobType.ADJUST, cutOut()) { f ->
+                until { f.viewModel.uiState.value.let { it.isPremiumUser && it.adjustSourceHasTransparency } }
+                tapOn(string(R.string.image_editor_adjust_section_lut))
+                tapOn(string(R.string.image_editor_adjust_lut_select))
+                until { f.viewModel.uiState.value.adjustLuts.size > 1 }
+                val (first, second) = f.viewModel.uiState.value.adjustLuts
+                tapOn(first.name!!, scroll = true)
+                until { f.viewModel.uiState.value.let { it.adjustLut == first && it.adjustLutData != null && it.adjustPreviewBitmap != null } }
+                val firstTable = f.viewModel.uiState.value.adjustLutData
+                tapOn(second.name!!, scroll = true)
+                until { f.viewModel.uiState.value.let { it.adjustLut == second && it.adjustLutData != null && it.adjustLutData !== firstTable } }
+                val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
+                tapOn(string(R.string.image_editor_bg_save))
+                until { f.viewModel.uiState.value.versions.count { it.isCompleted } > done }
                 assertTrue(f.viewModel.uiState.value.versions.last().creationSqid in server.creationIdentifiers("ana@example.com"))
             }
         } finally {
@@ -253,12 +358,23 @@ class ImageEditorTest {
         }
     }
 
+    /** The canvas gives its area, the photo is fitted in it; the frame's right handle dragged outwards widens the frame Apply sends. */
     @Test
-    fun expandsPictureToALargerFrame() = edit(EditJobType.RESIZE) { f ->
-        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RESIZE))
-        f.viewModel.onAction(EditorAction.ResizeWorkAreaMeasured(1000, 1000))
-        f.viewModel.onAction(EditorAction.ResizePhotoRectChanged(Bounds(250f, 250f, 500f, 500f)))
-        f.applies(EditorTool.RESIZE, EditorAction.ResizeArtboardChanged(Bounds(150f, 250f, 700f, 500f)), EditorAction.ApplyResize)
+    fun expandsPictureToALargerFrame() = composeTest {
+        edit(EditJobType.RESIZE) { f ->
+            until { f.viewModel.uiState.value.let { it.resizeWorkWidth > 0 && it.resizePhotoRect != null } }
+            val photo = f.viewModel.uiState.value.resizePhotoRect!!
+            // The picture stands in its rectangle of the canvas; the handle is on the middle of its right side.
+            val image = f.requireView().allViews.filterIsInstance<ImageView>().single()
+            until { image.width == Math.round(photo.width) }
+            val handle = f.rootPoint(image, Offset(photo.width, photo.height / 2f))
+            onRoot().performTouchInput { swipe(handle, handle + Offset(photo.width / 2f, 0f)) }
+            until { f.viewModel.uiState.value.resizeArtboard!!.right() > photo.right() + photo.width / 4f }
+            // Apply expands the picture to that frame.
+            val done = f.viewModel.uiState.value.versions.count { it.isCompleted }
+            tapOn(string(R.string.image_editor_apply))
+            until { f.viewModel.uiState.value.versions.count { it.isCompleted } > done }
+        }
     }
 
     @Test
