@@ -162,6 +162,9 @@ class CreationDetailTest {
         val a = page.requireActivity() as CreationDetailActivity
         val shown = page.viewModel.creation!!.identifier
         val paged = { (a.findViewById<ViewPager2>(R.id.viewPager).adapter as CreationsAdapter).let { p -> (0 until p.itemCount).map { p.getCreationAt(it)?.identifier } } }
+        // Each page is a sheet fragment that shows its own dialog when it starts: the project's page is in the pager
+        // (its pages started) and this page resumed before "more", so no page starts after the question and it stays the latest dialog.
+        assertTrue(TestApp.idleUntil { page.isResumed && !a.findViewById<ViewPager2>(R.id.viewPager).isLayoutRequested && a.getViewModel().state.value.let { s -> !s.isLoading && s.creations.map { it.identifier } == paged() } })
         assertTrue(shown in paged())
         assertTrue(ProjectsScreens.moreEntry(a, R.id.delete_item))
         assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
