@@ -21,12 +21,14 @@ class ItemListBuilder(
 
     /**
      * [item] takes the place of the first result still loading (the placeholder shown while it was
-     * being made), else it is appended; it keeps that position as its index.
+     * being made), else it is appended; it keeps that position as its index. A selected [item]
+     * unselects the others.
      */
     fun addItem(items: List<DelegateAdapterItem>, item: ImageGeneratedItem): List<DelegateAdapterItem> {
-        val loading = items.indexOfFirst { it is ImageGeneratedItem && it.isLoading }
-        if (loading == -1) return items + item.copy(index = items.size)
-        return items.toMutableList().apply { this[loading] = item.copy(index = loading) }
+        val kept = if (item.isSelected) items.map { (it as? ImageGeneratedItem)?.copy(isSelected = false) ?: it } else items
+        val loading = kept.indexOfFirst { it is ImageGeneratedItem && it.isLoading }
+        if (loading == -1) return kept + item.copy(index = kept.size)
+        return kept.toMutableList().apply { this[loading] = item.copy(index = loading) }
     }
 
     companion object {

@@ -88,6 +88,14 @@ class VideoEditChatTest {
             assertTrue(videos.none { it.isLoading })
             assertEquals(videos[1].imageUrl, state.value.mainVideo.toString())
             assertEquals(listOf("Make it snow"), server.creationPromptsBy("ana@example.com", "video-edit-chat"))
+
+            // A second edit: only the newest of the three videos is ticked in the chat's list.
+            send(chat, "Make it rain")
+            assertTrue(TestApp.idleUntil {
+                state.value.carouselVideos.let { it.size == 3 && it.none { v -> (v as ImageGeneratedItem).isLoading } && chat.listAdapter.currentList == it }
+            })
+            val list = chat.binding!!.videosRecyclerView
+            assertEquals(listOf(false, false, true), (0..2).map { (ProjectsScreens.rowOf(list, it) as android.widget.CheckedTextView).isChecked })
         }
 
         // The Create tab's use case (its video category's "Edit a video by chat") opens the same chat, on a video to pick.
