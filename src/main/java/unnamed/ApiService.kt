@@ -14,6 +14,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Every call suspends and returns Any?, so callers must check and cast the result themselves. All
@@ -97,7 +98,9 @@ interface ApiService {
 
     suspend fun sync(): Any?
 
-    suspend fun createCollection(tags: List<String>, sessionId: String, remoteUrl: String, fileType: Any): Any?
+    /** Reports the creations downloaded (ResourceTagSaver): their ids to the configured address, with the language and user id. */
+    @POST
+    suspend fun createCollection(@Body tags: List<String>, @Header("Accept-Language") sessionId: String, @Url remoteUrl: String, @Query("user_id") fileType: Any): Any?
 
     /** Token for the agent service (read by AgentAccessTokenProvider). */
     @POST("assistant/chat/agent/token")

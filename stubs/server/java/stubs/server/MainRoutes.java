@@ -262,6 +262,13 @@ final class MainRoutes {
             st.agentTokens.put(a.access, a);
             return obj("token", a.access, "expires_at", a.expiresAtMs / 1000, "auth_mode", "bearer");
         });
+        // The caller's downloaded creations, reported at the service's own address: a list of their ids.
+        s.on("POST", m, r -> {
+            Store.User u = r.user();
+            List<Object> ids = (List<Object>) Json.parse(new String(r.ex.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            for (Object id : ids) u.downloaded.add(ownCreation(st, u, String.valueOf(id), false).identifier);
+            return null;
+        });
     }
 
     /** A creation in the app's scheme; its file (made from the creation itself) is there once completed. */

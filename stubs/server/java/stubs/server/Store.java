@@ -31,6 +31,7 @@ final class Store {
         boolean guest; // set only by a test (StubServer.setGuest): the wallet profile's isAnonymous, not isRegistered
         String csrf, pin, banReason; // banReason: log-ins are refused as banned
         String accountCsrf; // the user service's csrf token for deleting the account (v1/user/csrf-token)
+        final List<String> downloaded = new ArrayList<>(); // identifiers of the creations the app reported downloaded (by id), in order
     }
 
     static final class Session {

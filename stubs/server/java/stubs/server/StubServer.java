@@ -28,7 +28,7 @@
 //                    legal/menu, per lang); community creators (creator-info-by-name, creator-resources,
 //                    follow-creator, unfollow-creator); favourites (projects/reactions: a heart on a creation
 //                    in its project); the text-to-image prompt tools (prompt-templates, describe,
-//                    v2/ai/simulate-generation)
+//                    v2/ai/simulate-generation); the creations downloaded (POST at the root: their ids)
 //   /agent/app/api/  agent service (chat sessions, messages, the text/event-stream reply)
 //   /id/api/         identity service (v2/login (with an emailed second factor: v2/multi-factor/generate-otp|
 //                    verify-otp/email-pin; banned accounts refused), v2/signup, v2/login/google, v2/token/refresh, logout)
@@ -269,6 +269,11 @@ public final class StubServer {
             for (Store.Creation c : store.creations.values()) if (u != null && c.userId == u.id && !c.trashed) out.add(c.identifier);
             return out;
         }
+    }
+
+    /** Test hook: the identifiers of this account's creations the app reported downloaded (POST at the main service's root), in order. */
+    public List<String> downloadedIdentifiers(String email) {
+        synchronized (store) { return new ArrayList<>(store.usersByEmail.get(email.toLowerCase()).downloaded); }
     }
 
     /** Test hook: the identifiers of the creations this account made its favourites (projects/reactions). */

@@ -55,7 +55,7 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     private val creationsRepository: CreationsRepository,
     private val prepareImageReferences: PrepareImageReferencesUseCase,
     private val modifierFetcher: ModifierFetcher,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val creationResolver: CreationResolver,
     private val savedStateHandle: SavedStateHandle,
     // Never read here; typed loosely so the graph can build the page without a CreationRemoteSource
@@ -63,15 +63,15 @@ class CreationVideoDetailFragmentViewModel internal constructor(
     private val delegate: Any?,
     private val delegateHolder: Any?,
     private val dispatcherProvider: DispatcherProvider,
-    private val downloadMediaUseCase: DownloadMediaUseCase,
-    private val resourceTagSaver: ResourceTagSaver,
+    internal val downloadMediaUseCase: DownloadMediaUseCase,
+    internal val resourceTagSaver: ResourceTagSaver,
     private val api: FreepikApi,
     private val folderRepository: FolderRepository,
     private val projectRepository: ProjectRepository,
     private val titleResolver: TitleResolver
 ) : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState = mutableUiState.asStateFlow()
 
     private val mutableReferences = MutableStateFlow<List<ImageLink>>(emptyList())
@@ -370,8 +370,8 @@ class CreationVideoDetailFragmentViewModel internal constructor(
                 val url = creation?.url
                 // A missing or empty URL ends the request without any error message.
                 if (url.isNullOrEmpty()) return
-                val fileId = creation?.id?.toInt()
-                viewModelScope.launch { downloadMediaUseCase(url, Uri.parse(url).lastPathSegment ?: "", fileId) }
+                val current = creation ?: return
+                viewModelScope.launch { onDownloadRequested(url, current) }
             }
         }
     }

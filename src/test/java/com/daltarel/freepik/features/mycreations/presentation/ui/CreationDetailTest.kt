@@ -56,8 +56,9 @@ class CreationDetailTest {
 
     @Test
     fun downloadsTheShownCreationInTheBackground() {
+        val shown = server.creationIdentifiers("ana@example.com")[0]
         val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
-            .putExtra("freepik:creation_identifier", server.creationIdentifiers("ana@example.com")[0])
+            .putExtra("freepik:creation_identifier", shown)
         ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
             val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
             // The page's "download" menu entry, once the page is shown.
@@ -70,7 +71,27 @@ class CreationDetailTest {
             val downloads = { work.getWorkInfos(WorkQuery.fromTags(DownloadMediaWorker::class.java.name)).get().map { it.state } }
             assertTrue(TestApp.idleUntil { downloads().isNotEmpty() })
             assertEquals(listOf(WorkInfo.State.ENQUEUED), downloads())
+            // Reported to the service as downloaded; the page keeps its download message, with no error.
+            assertTrue(TestApp.idleUntil { server.downloadedIdentifiers("ana@example.com") == listOf(shown) })
+            scenario.onActivity { a -> assertDownloadMessage(a, a.supportFragmentManager.fragments.filterIsInstance<CreationImageDetailFragment>().first { it.isResumed }.viewModel.uiState.value.error) }
         }
+    }
+
+    @Test
+    fun downloadsAVideoFromItsPage() {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
+        ProjectsScreens.videoPage("Holiday ideas", "Waves at night") { page ->
+            val a = page.requireActivity() as CreationDetailActivity
+            assertTrue(TestApp.idleUntil { page.isResumed && ProjectsScreens.moreEntry(a, R.id.download_item) })
+            assertTrue(TestApp.idleUntil { server.downloadedIdentifiers("ana@example.com") == listOf(server.creationIdentifiers("ana@example.com").last()) })
+            assertDownloadMessage(a, page.detailViewModel.uiState.value.error)
+        }
+    }
+
+    /** The snackbar shows the download message and the page's view model holds no [error]. */
+    private fun assertDownloadMessage(a: CreationDetailActivity, error: String?) {
+        assertEquals(a.getString(R.string.download_status_title_downloading), a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+        assertEquals(null, error)
     }
 
     @Test
