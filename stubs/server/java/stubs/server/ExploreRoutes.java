@@ -33,12 +33,27 @@ final class ExploreRoutes {
     static final Map<String, List<Object>> PICTURES = Map.of("app-teaser", List.of(
             obj("id", "photo", "label", "Product photo", "type", "creation", "required", true, "config", obj("mediaType", "image"))));
 
+    /** The moods "app-story" offers, one to pick. */
+    static final List<String> MOODS = List.of("Calm", "Playful", "Epic");
+
+    /**
+     * The inputs of an app that takes picks in place of a prompt, by sqid: "app-story" takes its lines (texts added one by
+     * one), a mood (one of MOODS), its shots (pictures) and a narrator (a voice-over voice, its voice node's voiceId).
+     */
+    static final Map<String, List<Object>> PICKS = Map.of("app-story", List.of(
+            obj("id", "lines", "label", "Story lines", "type", "list", "required", true, "config", obj("itemType", "text", "items", List.of())),
+            obj("id", "mood", "label", "Mood", "type", "list", "required", true, "config", obj("itemType", "text",
+                    "items", MOODS.stream().map(m -> obj("type", "text", "value", m)).toList())),
+            obj("id", "shots", "label", "Shots", "type", "list", "required", true, "config", obj("itemType", "image", "items", List.of())),
+            obj("id", "narrator", "nodeId", "voice-1", "label", "Narrator", "type", "voice-over-parameter", "required", true,
+                    "config", obj("field", "voiceId"))));
+
     static void register(StubServer s) {
         Store st = s.store;
         String m = StubServer.MAIN;
         List<App> apps = List.of(new App("app-poster", "Poster maker", "marketing"),
                 new App("app-sticker", "Sticker studio", "fun"), new App("app-logo", "Logo sketcher", "marketing"),
-                new App("app-teaser", "Product teaser", "marketing"));
+                new App("app-teaser", "Product teaser", "marketing"), new App("app-story", "Story reel", "fun"));
         Map<Long, Set<String>> saved = new LinkedHashMap<>(); // user id -> saved app sqids
         // Curated stock collections: id -> {name, a word their resources' names hold}.
         Map<String, String[]> curated = new LinkedHashMap<>();
@@ -65,24 +80,28 @@ final class ExploreRoutes {
             return obj("is_saved", now);
         });
         // The cost of a run: each picture the app puts out costs IMAGE_COST; a run can go ahead once its
-        // required inputs (the prompt, the pictures it asks for) are filled in.
+        // required inputs (the prompt, the pictures it asks for, its picks) are filled in.
         s.on("POST", m + "workflow-apps/tools/{sqid}/cost", r -> {
             App a = find(apps, r.params.get("sqid"));
             r.user();
-            boolean ready = !prompt(r).isBlank();
-            for (Object in : PICTURES.getOrDefault(a.sqid(), List.of())) ready &= !input(r, (String) ((Map<?, ?>) in).get("id")).isBlank();
+            boolean ready = true;
+            for (Object in : inputs(a)) {
+                if (Boolean.TRUE.equals(((Map<?, ?>) in).get("required"))) ready &= !List.of("", "[]").contains(input(r, (String) ((Map<?, ?>) in).get("id")).trim());
+            }
             return obj("total_credits", Store.IMAGE_COST, "has_estimates", false, "has_unsupported", false, "can_execute", ready,
                     "items", List.of(obj("node_id", a.sqid() + "-out", "element_type", "image", "credits", Store.IMAGE_COST,
                             "is_unlimited", false, "certainty", "fixed", "reason", ready ? null : "missing_input")));
         });
-        // A run: the credits are charged and the app's picture starts as a creation of one new family.
+        // A run: the credits are charged and the app's picture starts as a creation of one new family (an app of picks
+        // names it after itself, and its creation keeps the picks sent).
         s.on("POST", m + "workflow-apps/tools/{sqid}/run", r -> {
             App a = find(apps, r.params.get("sqid"));
             Store.User u = r.user();
-            String prompt = prompt(r);
+            String prompt = PICKS.containsKey(a.sqid()) ? a.name() : prompt(r);
             if (prompt.isBlank()) throw IdentityRoutes.invalid("inputs.prompt", "The prompt input is required.");
-            // Each picture input names a picture this server keeps (a sent picture's URL or key); its size goes with the creation.
-            Map<String, String> sizes = new LinkedHashMap<>();
+            // An app's picks go with the creation, and so does the size of each picture input's picture (one this server
+            // keeps: a sent picture's URL or key).
+            Map<String, Object> sizes = PICKS.containsKey(a.sqid()) ? picks(st, r, u) : new LinkedHashMap<>();
             for (Object in : PICTURES.getOrDefault(a.sqid(), List.of())) {
                 String id = (String) ((Map<?, ?>) in).get("id");
                 java.awt.image.BufferedImage img = EditRoutes.image(st, r, u, input(r, id));
@@ -140,12 +159,46 @@ final class ExploreRoutes {
                 "outputs", List.of(obj("id", "out", "label", "Picture", "type", "image")));
     }
 
-    /** The app's prompt input, its picture inputs, then its model parameters. */
+    /** The app's picks, else its prompt input, its picture inputs, then its model parameters. */
     private static List<Object> inputs(App a) {
+        if (PICKS.containsKey(a.sqid())) return PICKS.get(a.sqid());
         List<Object> out = new ArrayList<>(List.of(obj("id", "prompt", "label", "Prompt", "type", "text", "required", true)));
         out.addAll(PICTURES.getOrDefault(a.sqid(), List.of()));
         out.addAll(PARAMETERS.getOrDefault(a.sqid(), List.of()));
         return out;
+    }
+
+    /**
+     * The picks of a run of "app-story", each under its input: its lines, its mood, the size of each of its shots (a picture
+     * this server keeps) and its narrator (a voice the voices route lists, by its provider id).
+     */
+    private static Map<String, Object> picks(Store st, StubServer.Req r, Store.User u) throws java.io.IOException {
+        Map<String, Object> out = new LinkedHashMap<>();
+        List<String> lines = items(r, "lines");
+        if (lines.isEmpty()) throw IdentityRoutes.invalid("inputs.lines", "The lines input is required.");
+        out.put("lines", lines);
+        if (!MOODS.contains(input(r, "mood"))) throw IdentityRoutes.invalid("inputs.mood", "The mood is not one of the app's.");
+        out.put("mood", input(r, "mood"));
+        List<String> shots = new ArrayList<>();
+        for (String ref : items(r, "shots")) {
+            java.awt.image.BufferedImage img = EditRoutes.image(st, r, u, ref);
+            if (img == null) throw IdentityRoutes.invalid("inputs.shots", "The picture could not be read.");
+            shots.add(img.getWidth() + "x" + img.getHeight());
+        }
+        if (shots.isEmpty()) throw IdentityRoutes.invalid("inputs.shots", "The shots input is required.");
+        out.put("shots", shots);
+        String voice = input(r, "narrator");
+        if (st.voices.stream().noneMatch(v -> voice.equals(v.get("provider_id")))) throw IdentityRoutes.invalid("inputs.narrator", "The voice is unknown.");
+        out.put("narrator", voice);
+        return out;
+    }
+
+    /** The entries of a list input of a run's inputs ("[a,b]"), none when absent or empty. */
+    private static List<String> items(StubServer.Req r, String id) throws java.io.IOException {
+        String v = input(r, id).trim();
+        if (v.length() < 2 || !v.startsWith("[")) return List.of();
+        String inner = v.substring(1, v.length() - 1);
+        return inner.isEmpty() ? List.of() : List.of(inner.split(","));
     }
 
     /** The prompt input of a run or cost request's inputs, "" when absent. */

@@ -40,12 +40,18 @@ import unnamed.CreationStatus
 import unnamed.CreationView
 import unnamed.AppsFragment
 import unnamed.FlowsViewModel
+import unnamed.EditorItem
 import unnamed.FormFieldsFragment
+import unnamed.FormMultiImagePickerPageFragment
+import unnamed.FormMultiTextPickerFragment
 import unnamed.FormListOptionItemView
 import unnamed.FormListOptionsModalFragment
 import unnamed.FramePickerModal
+import unnamed.MultiTextEditorDialogFragment
 import unnamed.SelectionFragment
 import unnamed.ViewerFragment
+import unnamed.VoicePickerPageFragment
+import unnamed.VoicesModalFragment
 import unnamed.ServiceHosts
 
 /**
@@ -121,6 +127,17 @@ class AppDetailTest {
             page != null
         })
         return page!!
+    }
+
+    /** Taps the view [find] gives once the sheet shows it, as a user can: shown, with a size on the laid-out sheet. */
+    private fun tap(sheet: AppDetailBottomSheet, find: () -> View?) {
+        var view: View? = null
+        assertTrue(TestApp.idleUntil {
+            sheet.dialog!!.window!!.decorView.let { it.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); it.layout(0, 0, 1080, 1920) }
+            view = find()?.takeIf { it.isShown && it.width > 0 && it.height > 0 }
+            view != null
+        })
+        view!!.performClick()
     }
 
     /** Types [prompt] into the text page's prompt field. */
@@ -253,6 +270,81 @@ class AppDetailTest {
         assertTrue(TestApp.idleUntil { server.creationModelOf("ana@example.com", "A teapot on a shelf") == "classic" })
         assertEquals(listOf("A teapot on a shelf"), server.creationPromptsBy("ana@example.com", "workflow-app"))
         assertEquals("64x48", server.creationMetadataOf("ana@example.com", "A teapot on a shelf", "photo"))
+    }
+
+    /**
+     * An app of picks, filled in on its pages: two texts added on its texts page (each typed in the editor it opens), one
+     * mood picked on its list page, two device pictures on its pictures page and a voice from the voices sheet on its voice
+     * page. With its voice, the last page, still empty no cost is asked for and the button starts nothing; picked, the run
+     * sends each pick under its input.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAppsTextsMoodPicturesAndVoiceArePickedOnItsPagesAndRun() = posterMakerSheet("Story reel") { sheet, viewModel ->
+        val next = sheet.requireView().findViewById<View>(R.id.nextButton)
+        val texts = page<FormMultiTextPickerFragment>(sheet).requireView().findViewById<RecyclerView>(R.id.itemsRv)
+        for (line in listOf("A fox finds a lantern", "The forest lights up")) {
+            tap(sheet) { texts.findViewHolderForAdapterPosition(0)?.itemView }
+            var editor: MultiTextEditorDialogFragment? = null
+            assertTrue(TestApp.idleUntil { editor = sheet.childFragmentManager.findFragmentByTag("FormMultiTextEditorDialogFragment") as MultiTextEditorDialogFragment?; editor?.view != null })
+            editor!!.requireView().findViewById<EditText>(R.id.editorEt).setText(line)
+            editor!!.requireView().findViewById<View>(R.id.confirmBtn).performClick()
+            assertTrue(TestApp.idleUntil { !editor!!.isAdded })
+        }
+        assertTrue(TestApp.idleUntil { texts.adapter?.itemCount == 3 })
+        assertEquals("The forest lights up", ProjectsScreens.rowOf(texts, 2).findViewById<TextView>(R.id.valueTv).text.toString())
+        next.performClick()
+
+        // The list page: its field offers the app's moods.
+        val list = page<FormFieldsFragment>(sheet).requireView().findViewById<RecyclerView>(R.id.fieldsList)
+        ProjectsScreens.rowOf(list, 0).findViewById<View>(R.id.selectText).performClick()
+        var modal: FormListOptionsModalFragment? = null
+        assertTrue(TestApp.idleUntil { modal = sheet.childFragmentManager.findFragmentByTag("FormListOptionsModalFragment") as FormListOptionsModalFragment?; modal?.view != null })
+        val options = modal!!.requireView().findViewById<RecyclerView>(R.id.options)
+        assertEquals(listOf("Calm", "Playful", "Epic"), (options.adapter as CompositeAdapter).currentList.map { (it as FormListOptionItemView).label })
+        ProjectsScreens.rowOf(options, 2).performClick()
+        assertTrue(TestApp.idleUntil { !modal!!.isAdded })
+        next.performClick()
+
+        // The pictures page: its add card opens the picker, which hands over two pictures of the device's.
+        val pictures = page<FormMultiImagePickerPageFragment>(sheet).requireView().findViewById<RecyclerView>(R.id.itemsRv)
+        val add = (pictures.adapter as CompositeAdapter).currentList.indexOfFirst { it is EditorItem.AddButton }
+        tap(sheet) { pictures.findViewHolderForAdapterPosition(add)?.itemView?.findViewById(R.id.addCard) }
+        var picker: FramePickerModal? = null
+        assertTrue(TestApp.idleUntil { picker = sheet.childFragmentManager.findFragmentByTag("FramePickerModalFragment") as FramePickerModal?; picker != null })
+        val files = listOf("64x48", "32x40").map { size ->
+            File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "shot-$size.png").apply {
+                writeBytes(URL(server.baseUrl() + "files/image.png?w=${size.substringBefore('x')}&h=${size.substringAfter('x')}&seed=$size").readBytes())
+            }
+        }
+        picker!!.onSelectionChanged!!(files.map { ImageMetadata(Uri.fromFile(it), Uri.fromFile(it)) })
+        picker!!.dismiss()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.uploadingInputs.isEmpty() && (pictures.adapter as CompositeAdapter).currentList.count { it is EditorItem.ImagePreview } == 2 })
+        next.performClick()
+
+        // The voice page, the last: left empty, no cost is asked for and the button starts nothing.
+        val voicePage = page<VoicePickerPageFragment>(sheet)
+        assertTrue(viewModel.uiState.value.isLastPage)
+        next.performClick()
+        TestApp.idleUntil(5) { false }
+        assertEquals(null, viewModel.uiState.value.simulatedCost)
+        assertEquals(emptyList<String>(), server.creationPromptsBy("ana@example.com", "workflow-app"))
+        // Its card's icon opens the voices sheet; the second voice is picked.
+        voicePage.requireView().findViewById<View>(R.id.iconIv).performClick()
+        var voices: RecyclerView? = null
+        assertTrue(TestApp.idleUntil {
+            voices = (voicePage.childFragmentManager.findFragmentByTag("VoicePickerSheet") as VoicesModalFragment?)?.view?.findViewById(R.id.voicesRv)
+            (voices?.childCount ?: 0) > 1
+        })
+        (0 until voices!!.childCount).mapNotNull { voices!!.getChildAt(it).findViewById<View>(R.id.voiceCard) }[1].performClick()
+        assertTrue(TestApp.idleUntil { viewModel.uiState.value.let { !it.isSimulatingCost && it.simulatedCost?.canExecute == true } })
+        assertEquals("pv-2", voicePage.requireView().findViewById<TextView>(R.id.promptTv).text.toString())
+        next.performClick()
+        assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app") == listOf("Story reel") })
+        assertEquals(listOf("A fox finds a lantern", "The forest lights up"), server.creationMetadataOf("ana@example.com", "Story reel", "lines"))
+        assertEquals("Epic", server.creationMetadataOf("ana@example.com", "Story reel", "mood"))
+        assertEquals(listOf("64x48", "32x40"), server.creationMetadataOf("ana@example.com", "Story reel", "shots"))
+        assertEquals("pv-2", server.creationMetadataOf("ana@example.com", "Story reel", "narrator"))
     }
 
     /** The sheet's more menu saves the app: it then stands in my apps. */

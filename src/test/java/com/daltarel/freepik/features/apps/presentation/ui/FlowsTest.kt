@@ -42,7 +42,7 @@ class FlowsTest {
     @Test
     fun thePublicTabListsTheApps() = tabs("PUBLIC") { tabs ->
         val public = ViewModelProvider(tabs["PUBLIC"]!!)[FlowsViewModel::class.java].uiState.value.data.filterIsInstance<AppView>().map { it.name }
-        assertEquals(listOf("Poster maker", "Sticker studio", "Logo sketcher", "Product teaser"), public)
+        assertEquals(listOf("Poster maker", "Sticker studio", "Logo sketcher", "Product teaser", "Story reel"), public)
     }
 
     /** No app saved yet: the user's own tab shows its empty view. */
