@@ -385,10 +385,12 @@ class AppDetailViewModel internal constructor(
         refreshCostSimulation()
     }
 
-    fun updateTextInput(inputId: String, value: String) {
+    /** A blank or absent [label] (a voice's name) removes the input's label rather than keeping an earlier one. */
+    fun updateTextInput(inputId: String, value: String, label: String? = null) {
         _uiState.update { state ->
             state.copy(
                 formState = state.formState?.putValue(inputId, SearchFilterValue.Text(value)),
+                voiceNames = if (label.isNullOrBlank()) state.voiceNames - inputId else state.voiceNames + (inputId to label),
             )
         }
         refreshCostSimulation()

@@ -104,8 +104,12 @@ class VoicePickerPageFragment : BaseFragment() {
             // The child fragment manager ties the sheet to this page's lifecycle.
             // The app's voice picker; the picked voice (its public id, else its id) is the value.
             VoicesModalFragment.newInstance().apply {
-                onVoiceSelected = { voiceId, publicId, _, _ ->
-                    this@VoicePickerPageFragment.viewModel.updateTextInput(inputId, publicId.ifEmpty { voiceId.toString() })
+                val modal = this
+                onVoiceSelected = { voiceId, publicId, _, isClone ->
+                    // The voice's name from the sheet's own lists is shown in place of its id.
+                    val state = modal.viewModel.uiState.value
+                    val name = if (isClone) state.clonedVoices.firstOrNull { it.id == voiceId }?.name else state.voices.firstOrNull { it.id == voiceId }?.name
+                    this@VoicePickerPageFragment.viewModel.updateTextInput(inputId, publicId.ifEmpty { voiceId.toString() }, name)
                 }
             }.show(childFragmentManager, "VoicePickerSheet")
         }

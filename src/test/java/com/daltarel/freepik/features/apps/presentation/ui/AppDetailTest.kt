@@ -283,7 +283,7 @@ class AppDetailTest {
     fun anAppsTextsMoodPicturesAndVoiceArePickedOnItsPagesAndRun() = posterMakerSheet("Story reel") { sheet, viewModel ->
         val next = sheet.requireView().findViewById<View>(R.id.nextButton)
         val texts = page<FormMultiTextPickerFragment>(sheet).requireView().findViewById<RecyclerView>(R.id.itemsRv)
-        for (line in listOf("A fox finds a lantern", "The forest lights up")) {
+        for (line in listOf("A fox finds a lantern", "The forest lights up", "An owl")) {
             tap(sheet) { texts.findViewHolderForAdapterPosition(0)?.itemView }
             var editor: MultiTextEditorDialogFragment? = null
             assertTrue(TestApp.idleUntil { editor = sheet.childFragmentManager.findFragmentByTag("FormMultiTextEditorDialogFragment") as MultiTextEditorDialogFragment?; editor?.view != null })
@@ -291,6 +291,8 @@ class AppDetailTest {
             editor!!.requireView().findViewById<View>(R.id.confirmBtn).performClick()
             assertTrue(TestApp.idleUntil { !editor!!.isAdded })
         }
+        // The third text is removed with its row's remove button.
+        tap(sheet) { texts.findViewHolderForAdapterPosition(3)?.itemView?.findViewById(R.id.removeBtn) }
         assertTrue(TestApp.idleUntil { texts.adapter?.itemCount == 3 })
         assertEquals("The forest lights up", ProjectsScreens.rowOf(texts, 2).findViewById<TextView>(R.id.valueTv).text.toString())
         next.performClick()
@@ -338,7 +340,7 @@ class AppDetailTest {
         })
         (0 until voices!!.childCount).mapNotNull { voices!!.getChildAt(it).findViewById<View>(R.id.voiceCard) }[1].performClick()
         assertTrue(TestApp.idleUntil { viewModel.uiState.value.let { !it.isSimulatingCost && it.simulatedCost?.canExecute == true } })
-        assertEquals("pv-2", voicePage.requireView().findViewById<TextView>(R.id.promptTv).text.toString())
+        assertEquals("Marco", voicePage.requireView().findViewById<TextView>(R.id.promptTv).text.toString())
         next.performClick()
         assertTrue(TestApp.idleUntil { server.creationPromptsBy("ana@example.com", "workflow-app") == listOf("Story reel") })
         assertEquals(listOf("A fox finds a lantern", "The forest lights up"), server.creationMetadataOf("ana@example.com", "Story reel", "lines"))
