@@ -50,7 +50,7 @@ data class CreationDetails(
 /**
  * The clip of a generate (or simulate) request. As the simulation sends it, only frames and
  * image references with a remote (http) URI are kept; tagged references go as media
- * references, audios by their uploaded url.
+ * references, audios by their uploaded url, characters by their id and preview.
  */
 internal fun CreationDetails.toRequestClip(quality: String?): ClipData {
     val config = clip
@@ -72,6 +72,7 @@ internal fun CreationDetails.toRequestClip(quality: String?): ClipData {
                 images = r.images.filter { it.sourceUri.isRemote() },
                 mediaReferences = r.imagesTagged.map { ClipMediaReference(it.type, it.label, it.image) },
                 audios = r.audios.map { ClipAudioReference(null, it.url, it.creationId) },
+                characters = r.characters.map { CatalogItem(it.id.toLong(), it.name, it.previewUrl) },
             )
         },
         api = config.api,

@@ -18,8 +18,8 @@ class ReferenceTextWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Every callback ignores edits while a replacement loads, so those edits never set
         // previousText or the pending flag.
-        if (editText.isLoadingReplacement) return
-        // Kept for onTextSettled, which needs the text as it was before the deletion.
+        if (editText.suppressCallbacks) return
+        // Kept for onDebouncedTextChanged, which needs the text as it was before the deletion.
         previousText = s?.toString() ?: ""
 
         // Text at [start, start+count) is being removed without replacement.
@@ -29,25 +29,25 @@ class ReferenceTextWatcher(
             // Image references with an empty label are never matched. Lora names are matched with
             // an "@" prefix, so a lora named "cat" matches "@cat".
             referenceMatchPending = editText.hasReferences() && (
-                editText.references.filterIsInstance<ReferenceImageView>().any { reference ->
+                editText.referenceItems.filterIsInstance<ReferenceImageView>().any { reference ->
                     val label = reference.label
-                    label.isNotEmpty() && ReferenceEditText.overlapsReference(text, label, deletedRange)
+                    label.isNotEmpty() && ReferenceEditText.labelOverlaps(text, label, deletedRange)
                 } ||
-                    editText.loraReferences.any { lora ->
-                        ReferenceEditText.overlapsReference(text, "@" + lora.name, deletedRange)
+                    editText.loraNames.any { lora ->
+                        ReferenceEditText.labelOverlaps(text, "@" + lora.name, deletedRange)
                     } ||
-                    editText.extraLoraReferences.any { lora ->
-                        ReferenceEditText.overlapsReference(text, "@" + lora.name, deletedRange)
+                    editText.serverLoraNames.any { lora ->
+                        ReferenceEditText.labelOverlaps(text, "@" + lora.name, deletedRange)
                     } ||
-                    editText.textReferences.any { ref ->
-                        ReferenceEditText.overlapsReference(text, ref, deletedRange)
+                    editText.wordReferences.any { ref ->
+                        ReferenceEditText.labelOverlaps(text, ref, deletedRange)
                     }
                 )
         }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (editText.isLoadingReplacement) return
+        if (editText.suppressCallbacks) return
         val text = s?.toString() ?: ""
         val cursorPos = editText.selectionStart
 
@@ -55,9 +55,9 @@ class ReferenceTextWatcher(
         if (count == 1) {
             val char = s?.getOrNull(start)
             if (char == '@') {
-                editText.mentionStartPosition = start
-                editText.isTrackingReference = true
-                editText.trackingEndPosition = cursorPos
+                editText.referenceStart = start
+                editText.referenceActive = true
+                editText.lastSelection = cursorPos
                 // Passes the index just after the '@': an '@' at 4 gives 5.
                 editText.onImageReferenceMentioned?.invoke(start + 1)
                 editText.onFilterReferences?.invoke("")
@@ -68,16 +68,16 @@ class ReferenceTextWatcher(
         }
 
         // Update the filter while a mention is being typed
-        if (editText.isTrackingReference) {
+        if (editText.referenceActive) {
             // A null query ends tracking and resets both positions to -1.
-            val query = editText.checkReferenceQuery(cursorPos, text)
+            val query = editText.mentionQueryAt(cursorPos, text)
             if (query != null) {
-                editText.trackingEndPosition = cursorPos
+                editText.lastSelection = cursorPos
                 editText.onFilterReferences?.invoke(query)
             } else {
-                editText.isTrackingReference = false
-                editText.mentionStartPosition = -1
-                editText.trackingEndPosition = -1
+                editText.referenceActive = false
+                editText.referenceStart = -1
+                editText.lastSelection = -1
                 editText.onDismissReferencePopup?.invoke()
             }
         }
@@ -85,37 +85,27 @@ class ReferenceTextWatcher(
     }
 
     /**
-     * Debounced path. Restores a reference broken by the last deletion, otherwise
-     * updates the references from the current text.
+     * Debounced path. Removes a reference broken by the last deletion, otherwise
+     * highlights the references of the current text.
      */
-    override fun onTextSettled(editable: Editable?) {
-        if (editText.isLoadingReplacement) return
+    override fun onDebouncedTextChanged(editable: Editable?) {
+        if (editText.suppressCallbacks) return
         if (editable == null) return
 
-        if (editText.pendingReferences.isNotEmpty()) {
-            editText.pendingReferences = emptyList()
-        }
-
-        // Restoring a broken reference takes priority over updateReferences. Clearing the flag
-        // lets the next settled edit update references normally.
+        // Removing a broken reference takes priority over the highlights. Clearing the flag
+        // lets the next settled edit highlight references normally.
         if (referenceMatchPending && previousText.isNotEmpty()) {
-            editText.replaceReferenceDeletionWithWordJoiner(previousText)
+            editText.removeReferenceAtCursor(previousText)
             referenceMatchPending = false
             return
         }
 
-        editText.updateReferences(editable)
+        editText.applySpans(editable)
     }
 
-    override fun onTextUpdated(editable: Editable?) {
-        if (!editText.isLoadingReplacement && !editText.isDetached && editable != null) {
+    override fun onTextEdited(editable: Editable?) {
+        if (!editText.suppressCallbacks && editable != null) {
             editText.onTextChangedCallback?.invoke(editable.toString())
         }
-    }
-
-    override fun afterTextChanged(s: Editable?) {
-        // When detached, DebouncedTextWatcher receives no further changes.
-        if (editText.isDetached) return
-        super.afterTextChanged(s)
     }
 }

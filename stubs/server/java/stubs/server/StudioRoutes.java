@@ -108,6 +108,8 @@ final class StudioRoutes {
                 if (clip.get("mode") != null) c.mode = String.valueOf(clip.get("mode"));
                 // A multi-shot clip's shots (multi_prompt) stay with its video.
                 if (clip.get("multi_prompt") instanceof List<?> shots) c.asked.put("multi_prompt", shots);
+                // So do its references (characters, products, images, audios).
+                if (clip.get("references") instanceof List<?> refs) c.asked.put("references", refs);
                 Map<String, Object> meta = new java.util.LinkedHashMap<>(clip);
                 meta.putAll(obj("creationId", c.id, "jobUuid", j.id, "family", family, "totalCreditsCost", VIDEO_COST,
                         "duration", (int) c.seconds, "aspectRatio", ratio));

@@ -22,6 +22,7 @@ import com.daltarel.freepik.features.editchat.presentation.model.ReferenceImageV
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import unnamed.AddShotChipItem
+import unnamed.CharacterSelectorBottomSheet
 import unnamed.CreationDetails
 import unnamed.CreationView
 import unnamed.ElementsFragment
@@ -206,6 +207,40 @@ class VideoGeneratorTest {
             sheet!!.binding!!.actionButton.performClick()
             val name = (items[row] as LoraView).name
             assertTrue(TestApp.idleUntil { f.viewModel.uiStateFlow.value.referenceImages.any { it is ReferenceImageView && it.isProduct && it.label == name } })
+        }
+    }
+
+    /** An "@" typed in the prompt opens the character selector; the picked character goes with the generation to the service. */
+    @Test
+    fun anAtInThePromptPicksACharacterForTheGeneration() {
+        TestApp.signIn(server)
+        val prompt = "a kite surfer gliding at sunset beside @"
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        var next: Intent? = null
+        var picked: LoraView? = null
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            prompt.forEach { f.binding!!.promptEt.append(it.toString()) }
+            var sheet: CharacterSelectorBottomSheet? = null
+            assertTrue(TestApp.idleUntil {
+                sheet = f.state.fragmentManager.findFragmentByTag("CharacterSelectorBottomFragment") as? CharacterSelectorBottomSheet
+                sheet?.binding != null && sheet!!.viewModel.state.value.items.any { it is LoraView } && sheet!!.adapter.itemCount == sheet!!.viewModel.state.value.items.size
+            })
+            val items = sheet!!.viewModel.state.value.items
+            val row = items.indexOfFirst { it is LoraView }
+            picked = items[row] as LoraView
+            ProjectsScreens.rowOf(sheet!!.binding!!.recyclerView, row).performClick()
+            assertTrue(TestApp.idleUntil { sheet!!.viewModel.state.value.selectedIds.isNotEmpty() })
+            sheet!!.binding!!.actionButton.performClick()
+            f.binding!!.generateVideoBtn.performClick()
+            assertTrue(TestApp.idleUntil { next = shadowOf(activity).nextStartedActivity; next != null })
+        }
+        ActivityScenario.launch<VideoGeneratedActivity>(next!!).use {
+            assertTrue(TestApp.idleUntil {
+                (server.creationMetadataOf("ana@example.com", prompt, "references") as? List<*>).orEmpty()
+                    .any { it is Map<*, *> && it["type"] == "character" && it["custom_model_id"] == picked!!.id.toString() }
+            })
         }
     }
 

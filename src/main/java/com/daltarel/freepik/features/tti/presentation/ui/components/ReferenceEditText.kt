@@ -25,9 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DebouncedTextWatcher
 import unnamed.DropdownChipSpan
 import unnamed.LeadingChipSpan
+import unnamed.ReferenceTextWatcher
 import unnamed.TemplateOptionSpan
 
 class ReferenceEditText(
@@ -124,7 +124,8 @@ class ReferenceEditText(
     var suppressCallbacks = false
     val typewriteScope = CoroutineScope(Dispatchers.Main)
 
-    private var referenceItems: List<DelegateAdapterItem> = emptyList()
+    var referenceItems: List<DelegateAdapterItem> = emptyList()
+        private set
     var loraNames: List<LoraView> = emptyList()
     var serverLoraNames: List<LoraView> = emptyList()
     var wordReferences: List<String> = emptyList()
@@ -147,12 +148,7 @@ class ReferenceEditText(
         return if (raw.startsWith('\uFFFC')) raw.substring(1) else raw
     }
 
-    val debouncedWatcher = object : DebouncedTextWatcher() {
-        // Every edit reaches the screen's callback at once.
-        override fun onTextEdited(editable: Editable?) {
-            onTextChangedCallback?.invoke(editable?.toString().orEmpty())
-        }
-    }
+    val debouncedWatcher = ReferenceTextWatcher(this)
 
     private fun setSelectionSafe(position: Int) {
         val length = text?.length ?: 0
