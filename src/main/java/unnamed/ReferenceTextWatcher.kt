@@ -16,8 +16,8 @@ class ReferenceTextWatcher(
     private var referenceMatchPending = false
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        // Every callback ignores edits while a replacement loads, so those edits never set
-        // previousText or the pending flag.
+        // Every callback ignores the field's own replacements (suppressCallbacks, typewriting
+        // included), so those edits never set previousText or the pending flag.
         if (editText.suppressCallbacks) return
         // Kept for onDebouncedTextChanged, which needs the text as it was before the deletion.
         previousText = s?.toString() ?: ""

@@ -196,6 +196,8 @@ class ReferencesPopup(
                 .scaleX(1f)
                 .scaleY(1f)
                 .setDuration(200)
+                // The view's animator keeps the last hide's listener, which would dismiss this show.
+                .setListener(null)
                 .setInterpolator(DecelerateInterpolator()).start()
         }
         isShown = true

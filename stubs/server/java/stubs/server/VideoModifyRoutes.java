@@ -31,7 +31,9 @@ final class VideoModifyRoutes {
             for (Object[] v : modify) {
                 st.models.add(obj("id", (long) st.models.size() + 1, "slug", v[0], "name", v[1], "tool", "video-modify",
                         "isDefault", true, "inputs", obj("duration", obj("max", v[2]), "resolution", obj("values", v[3]),
-                                "targetedAspectRatio", obj("values", List.of("16:9", "9:16", "1:1"))),
+                                "targetedAspectRatio", obj("values", List.of("16:9", "9:16", "1:1")),
+                                // Up to three image references, named in the prompt by "@name".
+                                "references", obj("references", List.of(obj("type", "image", "assetType", "image", "allowed", true, "limit", 3)))),
                         "metadata", obj("order", v[4])));
             }
         }

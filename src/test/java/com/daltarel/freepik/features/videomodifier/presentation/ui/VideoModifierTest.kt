@@ -38,9 +38,11 @@ import unnamed.CreationView
 import unnamed.DependencyGraph
 import unnamed.FramePickerModal
 import unnamed.GeneratedComponentApplication
+import unnamed.ReferenceType
 import unnamed.ToolIdEntry
 import unnamed.VideoModifierCost
 import unnamed.VideoModifierCtvFragment
+import unnamed.VideoModifierCtvViewModel
 import unnamed.VideoModifierFragment
 import unnamed.VideoTrimSheet
 
@@ -180,6 +182,45 @@ class VideoModifierTest {
             assertTrue(TestApp.idleUntil { a.supportFragmentManager.findFragmentByTag(VideoHistoryFragment.TAG) == null })
             val reopened = openHistory(a, f)
             assertTrue(TestApp.idleUntil { reopened.requireView().findViewById<View>(R.id.emptyStateView).visibility == View.VISIBLE })
+        }
+    }
+
+    /**
+     * Chat-to-video: an "@" typed in the prompt lists the chat's references, typing narrows them, a pick writes its
+     * "@name", which the request carries; a space after the query closes the list.
+     */
+    @Test
+    fun anAtInThePromptMentionsAReference() {
+        signIn("ana@example.com", "password123", subscribed = true)
+        send(null) { _, f ->
+            val vm = f.viewModel
+            // No view of this screen adds a reference (the first commit's adders, ViewStateConsumer2 case 0 and
+            // UiEventHandler3 cases 0-1, are another host's): the chat's references come through its view model's action.
+            for (name in listOf("Glider", "Kite")) {
+                vm.handleAction(VideoModifierCtvViewModel.Action.AddReference(ReferenceType.IMAGE, server.baseUrl() + "files/image.png?seed=$name", name, null))
+            }
+            assertTrue(TestApp.idleUntil { vm.uiState.value.references.size == 2 })
+            val et = f.binding!!.composer.promptEt
+            val type = { text: String -> text.forEach { et.append(it.toString()) } }
+            val shown = { f.popupWindow?.popupWindow?.isShowing == true }
+            type("Waves beside @")
+            assertTrue(TestApp.idleUntil { shown() && f.popupWindow!!.adapter.itemCount == 2 })
+            type("Gl")
+            assertTrue(TestApp.idleUntil { f.popupWindow!!.adapter.itemCount == 1 })
+            val grid = f.popupWindow!!.binding.second
+            assertTrue(TestApp.idleUntil { grid.findViewHolderForAdapterPosition(0) != null })
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(TestApp.idleUntil { !shown() })
+            assertEquals("Waves beside @Glider", et.text.toString())
+            assertTrue(TestApp.idleUntil { f.binding!!.composer.sendBtn.isEnabled })
+            f.binding!!.composer.sendBtn.performClick()
+            assertTrue(TestApp.idleUntil { server.creationModelOf("ana@example.com", "Waves beside @Glider") != null })
+
+            assertTrue(TestApp.idleUntil { et.text.isNullOrEmpty() })
+            type("@Ki")
+            assertTrue(TestApp.idleUntil { shown() && f.popupWindow!!.adapter.itemCount == 1 })
+            type(" ")
+            assertTrue(TestApp.idleUntil { !shown() })
         }
     }
 
