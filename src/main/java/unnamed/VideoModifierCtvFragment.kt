@@ -107,7 +107,10 @@ class VideoModifierCtvFragment :
         )
     }
 
-    /** The composer's references ("@name" tiles); a tile's delete removes that reference. */
+    /**
+     * The composer's references ("@name" tiles) after the add tile, which opens the references sheet; a tile's
+     * delete removes that reference.
+     */
     val referenceAdapter: CompositeAdapter by lazy {
         CompositeAdapter(
             android.util.SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
@@ -115,6 +118,7 @@ class VideoModifierCtvFragment :
                     onItemClick = { },
                     onDeleteClick = { item -> viewModel.handleAction(VideoModifierCtvViewModel.Action.RemoveReference(item.id)) },
                 ))
+                put(1, GenericButtonAdapter { showReferencesSheet() })
             },
         )
     }
@@ -590,10 +594,10 @@ class VideoModifierCtvFragment :
             composer.attachmentChip.setVisible(uri != null)
             if (uri != null) ImageRequestBuilder(composer.attachmentThumb).loadImage(uri)
         }
-        // References: the tiles and the prompt's "@" mentions (ChatEditStateHandler's case 0).
+        // References: the add tile, always first, then the tiles (ChatEditStateHandler's case 0).
         state.collectWhenStarted(owner, transform = { s: VideoModifierCtvViewModel.UiState -> s.references }) { references ->
-            referenceAdapter.submitList(references.map { ReferenceGenericView(it.id, it.type.name, it.previewUrl ?: it.url, it.name, "@") })
-            binding?.composer?.referencesRecyclerView?.setVisible(references.isNotEmpty())
+            referenceAdapter.submitList(listOf(SeeMoreTruncator(getString(R.string.add_reference_abbr), false)) +
+                references.map { ReferenceGenericView(it.id, it.type.name, it.previewUrl ?: it.url, it.name, "@") })
             updateReferencesVisibility()
         }
         // The model chip: its name, the shimmer while models load.
@@ -1251,6 +1255,95 @@ class VideoModifierCtvFragment :
         }
     }
 
+    /**
+     * The references sheet (ReferenceSheetProvider's sheet case): the kinds the model takes and the "n/limit"
+     * count; once the limit is reached every kind is disabled. A kind closes the sheet and opens its picker.
+     */
+    fun showReferencesSheet() {
+        val b = binding ?: return
+        b.root.hideKeyboard(requireContext())
+        b.composer.promptEt.clearFocus()
+        val state = viewModel.uiState.value
+        val types = state.getSupportedMediaTypes()
+        if (types.isEmpty()) return
+        val dialog = BottomSheetDialog(requireContext())
+        val sheet = ContentViewBinding.inflateBottomSheet(layoutInflater, null)
+        val root = sheet.root as ConstraintLayout
+        dialog.setContentView(root)
+        root.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        val limit = state.getSelectedModelLimits()?.limit ?: 0
+        val count = state.countReferences()
+        (sheet.primary as TextView).text = getString(R.string.references_counter_format, count, limit)
+        val limitReached = count >= limit
+        val adapter = CompositeAdapter(
+            android.util.SparseArray<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<*, *>>().apply {
+                put(0, ReferenceTypeDelegate { option ->
+                    if (!option.disabled) {
+                        dialog.dismiss()
+                        openReferencePicker(ReferenceType.valueOf(option.type), limit - count)
+                    }
+                })
+            },
+        )
+        (sheet.tertiary as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+        val limitMessage = getString(R.string.video_modifier_references_limit_reached)
+        adapter.submitList(types.map { type ->
+            when (type) {
+                ReferenceType.CHARACTER -> ReferenceTypeFeaturedView(type.name, R.drawable.ic_character, getString(R.string.video_modifier_reference_character), limitReached, disabledMessage = limitMessage)
+                ReferenceType.PRODUCT -> ReferenceTypeFeaturedView(type.name, R.drawable.ic_product, getString(R.string.video_modifier_reference_product), limitReached, disabledMessage = limitMessage)
+                else -> ReferenceTypeFeaturedView(type.name, R.drawable.ic_image, getString(R.string.video_modifier_reference_image), limitReached, disabledMessage = limitMessage)
+            }
+        })
+        dialog.setOnShowListener {
+            dialog.behavior.skipCollapsed = true
+            dialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        }
+        dialog.show()
+    }
+
+    /**
+     * A kind's picker (MultiActionFunction case 5), for up to [max] picks (images at least one): the gallery
+     * for images, the characters' or the products' selector; each pick joins the references (UiEventHandler3
+     * cases 0 and 1, ViewStateConsumer2 case 0).
+     */
+    fun openReferencePicker(type: ReferenceType, max: Int) {
+        val add = { kind: ReferenceType, source: String, name: String?, preview: String ->
+            viewModel.handleAction(VideoModifierCtvViewModel.Action.AddReference(kind, source, name, preview))
+        }
+        when (type) {
+            ReferenceType.IMAGE -> {
+                val picker = FramePickerModal.newInstance(
+                    getString(R.string.video_modifier_reference_image), GalleryType.Photo, ExpectedResultType.Image, maxOf(max, 1),
+                    iconRes = R.drawable.ic_image, iconTint = R.color.mc_tool_video_mid, iconBg = R.color.mc_tool_video_transparent_bg,
+                )
+                picker.onSelectionChanged = { images -> images.forEach { add(ReferenceType.IMAGE, it.sourceUri.toString(), null, it.sourceUri.toString()) } }
+                picker.show(childFragmentManager, FramePickerModal::class.java.simpleName)
+            }
+            ReferenceType.CHARACTER -> {
+                val selector = CharacterSelectorBottomSheet()
+                selector.arguments = Bundle().apply {
+                    putParcelableArrayList("freepik:selected_characters", ArrayList<Parcelable>())
+                    putInt("freepik:max_selection", max)
+                }
+                selector.onSelectionChanged = { loras -> loras.forEach { add(ReferenceType.CHARACTER, it.id.toString(), it.name, it.id.toString()) } }
+                selector.show(childFragmentManager, "CharacterSelectorBottomFragment")
+            }
+            ReferenceType.PRODUCT -> {
+                val selector = ElementsFragment()
+                selector.arguments = Bundle().apply {
+                    putParcelableArrayList("freepik:selected_products", ArrayList<Parcelable>())
+                    putInt("freepik:max_selection", max)
+                }
+                selector.onSelectionChanged = { loras -> loras.forEach { add(ReferenceType.PRODUCT, it.preview, it.name, it.preview) } }
+                selector.show(childFragmentManager, "ElementSelectorBottomFragment")
+            }
+            else -> {}
+        }
+    }
+
     /** The "@" mention popup over the prompt, listing the references; a pick inserts its mention. */
     fun showReferencesPopup() {
         val b = binding ?: return
@@ -1361,6 +1454,25 @@ class CountdownRunnable(
         } else {
             timeView.visibility = View.GONE
         }
+    }
+}
+
+/** A reference kind of the references sheet: its icon and label, the limit's message when disabled; a tap hands it to [onClick]. */
+class ReferenceTypeDelegate(
+    private val onClick: (ReferenceTypeFeaturedView) -> Unit,
+) : com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter<ReferenceTypeFeaturedView, ReferenceTypeDelegate.Holder>(ReferenceTypeFeaturedView::class.java) {
+
+    class Holder(val binding: GeneratorOptionCellViewBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        Holder(GeneratorOptionCellViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun bindViewHolder(model: ReferenceTypeFeaturedView, holder: Holder, payloads: List<com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem.Payload>) {
+        holder.binding.optionIconIv.setImageResource(model.iconRes)
+        holder.binding.titleTv.text = model.label
+        holder.binding.valueTv.text = model.disabledMessage
+        holder.binding.valueTv.visibility = if (model.disabled) View.VISIBLE else View.GONE
+        holder.binding.root.setOnClickListener { onClick(model) }
     }
 }
 

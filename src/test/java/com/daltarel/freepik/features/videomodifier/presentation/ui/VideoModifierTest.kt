@@ -38,11 +38,9 @@ import unnamed.CreationView
 import unnamed.DependencyGraph
 import unnamed.FramePickerModal
 import unnamed.GeneratedComponentApplication
-import unnamed.ReferenceType
 import unnamed.ToolIdEntry
 import unnamed.VideoModifierCost
 import unnamed.VideoModifierCtvFragment
-import unnamed.VideoModifierCtvViewModel
 import unnamed.VideoModifierFragment
 import unnamed.VideoTrimSheet
 
@@ -186,38 +184,47 @@ class VideoModifierTest {
     }
 
     /**
-     * Chat-to-video: an "@" typed in the prompt lists the chat's references, typing narrows them, a pick writes its
-     * "@name", which the request carries; a space after the query closes the list.
+     * Chat-to-video: the composer's add tile opens the references sheet, whose image kind opens the gallery; two
+     * pictures picked there become the chat's references. An "@" typed in the prompt lists them, typing narrows them,
+     * a pick writes its "@name", which the request carries; a space after the query closes the list.
      */
     @Test
     fun anAtInThePromptMentionsAReference() {
         signIn("ana@example.com", "password123", subscribed = true)
         send(null) { _, f ->
             val vm = f.viewModel
-            // No view of this screen adds a reference (the first commit's adders, ViewStateConsumer2 case 0 and
-            // UiEventHandler3 cases 0-1, are another host's): the chat's references come through its view model's action.
-            for (name in listOf("Glider", "Kite")) {
-                vm.handleAction(VideoModifierCtvViewModel.Action.AddReference(ReferenceType.IMAGE, server.baseUrl() + "files/image.png?seed=$name", name, null))
-            }
-            assertTrue(TestApp.idleUntil { vm.uiState.value.references.size == 2 })
+            val tiles = f.binding!!.composer.referencesRecyclerView
+            assertTrue(TestApp.idleUntil { tiles.findViewHolderForAdapterPosition(0) != null })
+            tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val kinds = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+            assertTrue(TestApp.idleUntil { kinds.findViewHolderForAdapterPosition(0) != null })
+            kinds.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            var picker: FramePickerModal? = null
+            assertTrue(TestApp.idleUntil { picker = f.childFragmentManager.findFragmentByTag(FramePickerModal::class.java.simpleName) as FramePickerModal?; picker != null })
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            picker!!.onSelectionChanged!!(listOf("glider.png", "kite.png").map { name ->
+                Uri.fromFile(File(context.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }).let { ImageMetadata(it, it) }
+            })
+            picker!!.dismiss()
+            assertTrue(TestApp.idleUntil { vm.uiState.value.references.map { it.name to it.url?.isNotEmpty() } == listOf("Image1" to true, "Image2" to true) })
             val et = f.binding!!.composer.promptEt
             val type = { text: String -> text.forEach { et.append(it.toString()) } }
             val shown = { f.popupWindow?.popupWindow?.isShowing == true }
             type("Waves beside @")
             assertTrue(TestApp.idleUntil { shown() && f.popupWindow!!.adapter.itemCount == 2 })
-            type("Gl")
+            type("Image1")
             assertTrue(TestApp.idleUntil { f.popupWindow!!.adapter.itemCount == 1 })
             val grid = f.popupWindow!!.binding.second
             assertTrue(TestApp.idleUntil { grid.findViewHolderForAdapterPosition(0) != null })
             grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertTrue(TestApp.idleUntil { !shown() })
-            assertEquals("Waves beside @Glider", et.text.toString())
+            assertEquals("Waves beside @Image1", et.text.toString())
             assertTrue(TestApp.idleUntil { f.binding!!.composer.sendBtn.isEnabled })
             f.binding!!.composer.sendBtn.performClick()
-            assertTrue(TestApp.idleUntil { server.creationModelOf("ana@example.com", "Waves beside @Glider") != null })
+            assertTrue(TestApp.idleUntil { server.creationModelOf("ana@example.com", "Waves beside @Image1") != null })
 
             assertTrue(TestApp.idleUntil { et.text.isNullOrEmpty() })
-            type("@Ki")
+            type("@Image2")
             assertTrue(TestApp.idleUntil { shown() && f.popupWindow!!.adapter.itemCount == 1 })
             type(" ")
             assertTrue(TestApp.idleUntil { !shown() })
