@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
@@ -18,6 +20,7 @@ import com.daltarel.freepik.features.ai.presentation.ui.AiToolsFragment2
 import com.daltarel.freepik.features.checkout.presentation.ui.SubscriptionsActivity
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 import com.daltarel.freepik.features.videoGenerator.presentation.ui.FramePickerHistoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
@@ -275,12 +278,26 @@ class VideoModifierTest {
             val result = vm.uiState.value.results.single()
             assertTrue(result.creationIdentifier in server.creationIdentifiers("ana@example.com"))
             assertEquals("", vm.uiState.value.prompt)
+            // The toolbar's Download queues the selected result's video; its Report opens the report dialog.
+            val menu = f.binding!!.toolbar.menu
+            val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+            val queued = { url: String -> work.getWorkInfosForUniqueWork("download-media:" + url.hashCode()).get().map { it.state } }
+            assertTrue(menu.performIdentifierAction(R.id.download_item, 0))
+            assertTrue(TestApp.idleUntil { queued(result.videoUrl!!) == listOf(WorkInfo.State.ENQUEUED) })
+            assertTrue(menu.performIdentifierAction(R.id.report_item, 0))
+            assertTrue(TestApp.idleUntil { f.childFragmentManager.findFragmentByTag("ReportDialogFragment") is ReportDialogFragment })
+            (f.childFragmentManager.findFragmentByTag("ReportDialogFragment") as ReportDialogFragment).dismissNow()
             // The finished result is now the selected source: the next prompt edits it again.
             f.binding!!.composer.promptEt.setText("now at night")
             f.binding!!.composer.sendBtn.performClick()
             assertTrue(TestApp.idleUntil { vm.uiState.value.results.size == 2 && vm.uiState.value.results.none { it.isLoading } })
             val again = vm.uiState.value.results.last()
             assertTrue(again.errorMessage == null && again.creationIdentifier in server.creationIdentifiers("ana@example.com"))
+            // Once Ana's plan is gone, Download saves nothing.
+            signIn("ana@example.com", "password123", subscribed = false)
+            assertEquals(again.id, vm.uiState.value.selectedResult()?.id)
+            assertTrue(menu.performIdentifierAction(R.id.download_item, 0))
+            assertFalse(TestApp.idleUntil(5) { queued(again.videoUrl!!).isNotEmpty() })
         }
     }
 
