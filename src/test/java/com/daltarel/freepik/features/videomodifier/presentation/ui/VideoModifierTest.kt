@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import unnamed.ChatItem
+import unnamed.ConversationHistory
 import unnamed.CreationView
 import unnamed.DependencyGraph
 import unnamed.FramePickerModal
@@ -179,6 +180,10 @@ class VideoModifierTest {
             assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSecondary).performClick()
             assertTrue(TestApp.idleUntil { rows3.adapter!!.itemCount == 0 && items().isEmpty() })
+            // The panel's delete runs in its own scope, which closing it ends: the store is emptied first.
+            val graph = ApplicationProvider.getApplicationContext<GeneratedComponentApplication>().generatedComponent() as DependencyGraph
+            val store = ConversationHistory(graph.vmhProvider.get().conversationDao(), graph.userInfoDaoProvider.get())
+            assertTrue(TestApp.idleUntil { runBlocking { store.loadConversations() }.isEmpty() })
             panel.requireView().findViewById<View>(R.id.closeButton).performClick()
             assertTrue(TestApp.idleUntil { a.supportFragmentManager.findFragmentByTag(VideoHistoryFragment.TAG) == null })
             val reopened = openHistory(a, f)
