@@ -1291,11 +1291,12 @@ class VideoModifierCtvFragment :
         }
         val limitMessage = getString(R.string.video_modifier_references_limit_reached)
         adapter.submitList(types.map { type ->
-            when (type) {
-                ReferenceType.CHARACTER -> ReferenceTypeFeaturedView(type.name, R.drawable.ic_character, getString(R.string.video_modifier_reference_character), limitReached, disabledMessage = limitMessage)
-                ReferenceType.PRODUCT -> ReferenceTypeFeaturedView(type.name, R.drawable.ic_product, getString(R.string.video_modifier_reference_product), limitReached, disabledMessage = limitMessage)
-                else -> ReferenceTypeFeaturedView(type.name, R.drawable.ic_image, getString(R.string.video_modifier_reference_image), limitReached, disabledMessage = limitMessage)
+            val (icon, label) = when (type) {
+                ReferenceType.CHARACTER -> R.drawable.ic_character to R.string.video_modifier_reference_character
+                ReferenceType.PRODUCT -> R.drawable.ic_product to R.string.video_modifier_reference_product
+                else -> R.drawable.ic_image to R.string.video_modifier_reference_image
             }
+            ReferenceTypeFeaturedView(type.name, icon, getString(label), limitReached, disabledMessage = limitMessage)
         })
         dialog.setOnShowListener {
             dialog.behavior.skipCollapsed = true
