@@ -43,7 +43,7 @@ class CompositeDelegateAdapter(private val adapters: SparseArray<DelegateAdapter
         var clazzName: String? = ""
         for (i in 0 until adapters.size()) {
             clazzName = getItem(position).javaClass.simpleName
-            if (adapters[i].modelClass == getItem(position).javaClass && adapters[i].isFoViewType(getItem(position))) {
+            if (adapters.valueAt(i).modelClass == getItem(position).javaClass && adapters.valueAt(i).isFoViewType(getItem(position))) {
                 return adapters.keyAt(i)
             }
         }
