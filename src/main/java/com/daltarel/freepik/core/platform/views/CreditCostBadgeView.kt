@@ -139,10 +139,15 @@ class CreditCostBadgeView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // The infinite pulse is cancelled on detach and the reference dropped, so a later mode
-        // change starts fresh.
+        // The infinite pulse is cancelled on detach and alpha reset. The reference is kept so the
+        // pulse starts again on attach.
         unlimitedAnimator?.cancel()
-        unlimitedAnimator = null
+        badgeImage.alpha = 1.0f
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        unlimitedAnimator?.let { if (!it.isStarted) it.start() }
     }
 
     fun setUnlimitedLabel(label: String) {
