@@ -22,8 +22,14 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        val parentMode = View.MeasureSpec.getMode(heightSpec)
+        val parentSize = View.MeasureSpec.getSize(heightSpec)
         val limited = if (maxHeightPx > 0) {
-            View.MeasureSpec.makeMeasureSpec(maxHeightPx, View.MeasureSpec.AT_MOST)
+            if (parentMode != View.MeasureSpec.UNSPECIFIED && parentSize <= maxHeightPx) {
+                heightSpec
+            } else {
+                View.MeasureSpec.makeMeasureSpec(maxHeightPx, View.MeasureSpec.AT_MOST)
+            }
         } else {
             heightSpec
         }
