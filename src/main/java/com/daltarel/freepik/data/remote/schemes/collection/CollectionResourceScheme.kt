@@ -7,7 +7,7 @@ import com.daltarel.freepik.data.remote.schemes.common.LicenseScheme
 import fk.j_2
 
 /**
- * A null author is replaced by a placeholder with id 0 and empty url, name and avatar.
+ * A null author is replaced by a placeholder with id 0 and empty slug, name and avatar.
  */
 data class CollectionResourceScheme(
     @j_2(name = "id") val id: Int = 0,
@@ -30,7 +30,7 @@ data class CollectionResourceScheme(
         ),
         author = author?.asDomainModel() ?: AuthorScheme(
             id = 0,
-            url = "",
+            slug = "",
             name = "",
             avatar = ""
         ).asDomainModel(),
