@@ -194,6 +194,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         // Track in analytics
         viewModel.trackNavigation(destination.id)
+        viewModel.selectedMenuId.value = destination.id
 
     }
 
