@@ -145,7 +145,7 @@ class AgentFragment : Fragment() {
     private val audioPlayerHolder: AudioPlayerHolder by lazy {
         AudioPlayerHolder(
             context = requireContext(),
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
+            coroutineScope = lifecycleScope,
             cacheDataSourceFactory = composeCacheDataSourceFactory,
             networkConnectivityManager = networkConnectivityManager
         )
@@ -265,7 +265,7 @@ class AgentFragment : Fragment() {
         }
         layoutListener = null
         // `audioPlayerHolder` is lazy. If it was never used, reading it here creates it, so this
-        // must happen while `viewLifecycleOwner` is still valid.
+        // must happen while the fragment is still attached.
         val player = audioPlayerHolder
         player.stop()
         player.exoPlayer?.let {
@@ -276,9 +276,10 @@ class AgentFragment : Fragment() {
         }
         player.exoPlayer = null
         player.progressUpdater.cancel()
-        // The adapter is fragment-scoped and outlives the view. Detaching it here keeps it from
-        // holding on to the destroyed RecyclerView.
+        // The adapters are fragment-scoped and outlive the view. Detaching them here keeps them from
+        // holding on to the destroyed RecyclerViews.
         binding!!.messagesRv.adapter = null
+        binding!!.referencesRv.adapter = null
         binding = null
         super.onDestroyView()
     }
