@@ -62,7 +62,7 @@ class AgentShineTextView(
         if (currentGradient != null) {
             // The shader is moved before super.onDraw so the text is drawn with the current
             // offset.
-            shaderMatrix.setTranslate(shineOffset, 0f)
+            shaderMatrix.setTranslate(shineOffset * width, 0f)
             currentGradient.setLocalMatrix(shaderMatrix)
         }
         super.onDraw(canvas)
