@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -338,13 +338,12 @@ class AgentViewModel internal constructor(
     val models: StateFlow<List<ModelOption>?> get() = modelsStateFlow
 
     /** The composer's state as the agent screen reads it. */
-    val screenState: StateFlow<AgentState> = agentItemsState
-        .map {
+    val screenState: StateFlow<AgentState> = combine(agentItemsState, creationItemsState) { it, attached ->
             AgentState(
                 isBusy = it.isStreaming || it.isAwaitingInput,
                 isStopping = it.isCancelRequested,
                 canSend = it.inputEnabled,
-                remainingReferences = (MAX_REFERENCES - creationItems.value.size).coerceAtLeast(0),
+                remainingReferences = (MAX_REFERENCES - attached.size).coerceAtLeast(0),
                 selectedModelId = it.selectedModelId
             )
         }
@@ -1093,14 +1092,15 @@ class AgentViewModel internal constructor(
         agentAnalytics.reset()
         clearPendingSend()
         pendingSessionId = null
-        isScreenHidden = false
         // An empty chat with no session has nothing to save or stop, so only the view is
         // refreshed.
         if (state.messages.isEmpty() && state.sessionId == null) {
+            isScreenHidden = false
             agentItems.value = buildUiState(state)
             return
         }
         persist()
+        isScreenHidden = false
         streamJob?.cancel()
         pendingSends.clear()
         clearCreationJobs()
@@ -1282,10 +1282,10 @@ class AgentViewModel internal constructor(
                 // Unlike newChat and resetSession, this leaves modelSelectionReset false until the
                 // opened session's snapshot sets it.
                 modelSelectionReset = false
-                isScreenHidden = false
                 // The old chat is saved before pendingSessionId is set, while state still holds
                 // the old session.
                 persist()
+                isScreenHidden = false
                 streamJob?.cancel()
                 pendingSends.clear()
                 clearCreationJobs()
