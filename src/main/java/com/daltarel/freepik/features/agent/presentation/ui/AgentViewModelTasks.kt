@@ -246,14 +246,14 @@ internal class StreamTask(
         return when (event) {
             is SessionEvent.ContentDelta, is SessionEvent.ThinkingDelta -> {
                 val id = "assistant-${runId.orEmpty()}"
-                val last = messages.lastOrNull()?.takeIf { it.id == id }
-                    ?: AgentMessage(id, role = AgentMessageRole.ASSISTANT, status = AgentMessageStatus.STREAMING)
+                val last = messages.lastOrNull()?.takeIf { it.id == id || it.id.startsWith("$id-") }
+                    ?: AgentMessage(if (messages.none { it.id == id }) id else "$id-${messages.size}", role = AgentMessageRole.ASSISTANT, status = AgentMessageStatus.STREAMING)
                 val next = if (event is SessionEvent.ContentDelta) {
                     last.copy(content = last.content + event.delta)
                 } else {
                     last.copy(thinkingContent = last.thinkingContent.orEmpty() + (event as SessionEvent.ThinkingDelta).delta)
                 }
-                state.copy(messages = messages.filterNot { it.id == id } + next, isStreaming = true)
+                state.copy(messages = messages.filterNot { it.id == last.id } + next, isStreaming = true)
             }
             is SessionEvent.RunCompleted -> StreamStates.finishRun(state, state.workspace, false)
             is SessionEvent.RunFailed -> StreamStates.finishRun(state, state.workspace, true).copy(errorKey = "Assistant failed")
