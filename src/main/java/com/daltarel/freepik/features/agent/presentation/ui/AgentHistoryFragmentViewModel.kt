@@ -249,6 +249,7 @@ class AgentHistoryFragmentViewModel(
             is AgentAction.DeleteSelected -> {
                 val ids = mutableState.value.selectedIds ?: emptySet()
                 if (ids.isNotEmpty()) {
+                    val list = mutableState.value.conversations
                     removedIds.addAll(ids)
                     mutableState.update { st ->
                         st.copy(
@@ -258,7 +259,18 @@ class AgentHistoryFragmentViewModel(
                     }
                     viewModelScope.launch {
                         val result = withContext(dispatcher) { conversationRepository.deleteAll(ids) }
-                        if (result is Either.Left) showError(result.value)
+                        if (result is Either.Left) {
+                            // Put the conversations back where they were
+                            removedIds.removeAll(ids)
+                            mutableState.update { st ->
+                                st.copy(conversations = st.conversations?.toMutableList()?.apply {
+                                    list?.forEachIndexed { position, item ->
+                                        if (item.id in ids) add(position.coerceAtMost(size), item)
+                                    }
+                                })
+                            }
+                            showError(result.value)
+                        }
                     }
                 }
             }

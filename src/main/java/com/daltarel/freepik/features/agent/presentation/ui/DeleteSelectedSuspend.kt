@@ -18,7 +18,7 @@ internal suspend fun AgentHistoryFragmentViewModel.deleteSelected(ids: Set<Strin
             )
             // Nothing further is needed when every id was deleted.
             if (failed.isNotEmpty()) {
-                pendingDeletes += failed
+                pendingDeletes -= failed
                 updatePendingDeletes(scheduleRestore = false, refetchOnEmpty = false)
                 uiState.update { state ->
                     state.copy(
@@ -38,7 +38,7 @@ internal suspend fun AgentHistoryFragmentViewModel.deleteSelected(ids: Set<Strin
                 failedCount = ids.size,
             )
             // The whole request failed, so every id is treated as failed.
-            pendingDeletes += ids
+            pendingDeletes -= ids
             updatePendingDeletes(scheduleRestore = false, refetchOnEmpty = false)
             handleError(result.value)
         }
