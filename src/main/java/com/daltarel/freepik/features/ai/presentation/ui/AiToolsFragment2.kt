@@ -61,6 +61,7 @@ class AiToolsFragment2 : Fragment() {
         super.onDestroyView()
         // Dropping the reference stops a destroyed view from being held while the fragment stays
         // on the back stack.
+        _binding?.adapter = null
         _binding = null
     }
 
