@@ -27,6 +27,7 @@ class BgSelectorFragmentViewModel(
      * Pages start at 1 and the counter is raised before each load-more fetch.
      */
     var currentPage = 1
+    private var loadedData: List<AdapterItem> = emptyList()
 
     data class UiState(
         val loading: Boolean = false,
@@ -71,10 +72,11 @@ class BgSelectorFragmentViewModel(
 
     private fun loadImages() {
         viewModelScope.launch {
-            val listData = repository.getBackgrounds(currentPage)
+            val listData = loadedData + repository.getBackgrounds(currentPage)
+            loadedData = listData
             mutableUiState.update {
-                // Replaces listData with the result, which also removes the progress item added on
-                // LoadMorePageRequest. An empty result turns on the empty view.
+                // Replaces listData with all loaded pages, which also removes the progress item added on
+                // LoadMorePageRequest. An empty list turns on the empty view.
                 it.copy(loading = false, emptyView = listData.isEmpty(), listData = listData)
             }
         }
