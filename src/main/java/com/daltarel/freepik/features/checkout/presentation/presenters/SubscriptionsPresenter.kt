@@ -240,6 +240,8 @@ class SubscriptionsPresenter(
                     false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A throwing plans request reports no upgrades.
             false
