@@ -6,6 +6,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import com.daltarel.freepik.features.checkout.presentation.presenters.PlansComparatorPresenter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +18,8 @@ class PlansComparatorFragmentViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal var page: Int? = null
+
+    private var perksJob: Job? = null
 
     data class UiState(
         val showSkeleton: Boolean = true,
@@ -38,7 +41,8 @@ class PlansComparatorFragmentViewModel @Inject constructor(
      * Call the comparator and filter by page and list size
      */
     private fun getPerksForView() {
-        viewModelScope.launch {
+        perksJob?.cancel()
+        perksJob = viewModelScope.launch {
             plansComparatorPresenter.getPlanComparatorPerksFromRevenueCat().collect {
                 // A null page selects the first entry.
                 val limitToFirst = page ?: 0
@@ -48,7 +52,7 @@ class PlansComparatorFragmentViewModel @Inject constructor(
                     _state.value = _state.value.copy(
                         showSkeleton = false,
                         data = it.elementAt(limitToFirst),
-                        showEmptyView = it.isEmpty()
+                        showEmptyView = it.elementAt(limitToFirst).isEmpty()
                     )
             }
         }
