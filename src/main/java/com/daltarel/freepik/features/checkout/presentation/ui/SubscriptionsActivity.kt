@@ -16,6 +16,7 @@ import com.daltarel.freepik.features.checkout.framework.remote.BillingRevenueCat
 import com.daltarel.freepik.features.common.domain.RevenueCatUserManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -127,6 +128,7 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.d(e, "Error in addFragment")
                 // Fallback to native fragment
                 showNativeSubscriptionsFragment()
@@ -267,9 +269,8 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
      */
     internal fun handleActivityClose() {
         when {
-            // FLOW 1: Navigate to MainActivity, then close
+            // FLOW 1: finish() navigates to MainActivity, then closes
             shouldNavigateToMainOnClose -> {
-                navigator.openMain(this)
                 finish()
             }
             else -> {
@@ -297,6 +298,7 @@ class SubscriptionsActivity : BaseNightModeActivity<CoordinatorHolder>() {
         // MainActivity opens.
         if (shouldNavigateToMainOnClose) {
             navigator.openMain(this)
+            shouldNavigateToMainOnClose = false
         }
         super.finish()
     }
