@@ -229,6 +229,8 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
     }
 
     override fun onDestroyView() {
+        viewModel.setOnInitialPlanSelected { }
+        viewModel.setOnInitialPlanObjectSelected { }
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here; binding throws until
         // onCreateView runs again.
