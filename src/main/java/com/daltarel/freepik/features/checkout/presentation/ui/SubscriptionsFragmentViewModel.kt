@@ -48,7 +48,7 @@ class SubscriptionsFragmentViewModel(
                             _state.value = _state.value.copy(
                                 showSkeleton = false,
                                 data = currentPageData,
-                                showEmptyView = pages.isEmpty()
+                                showEmptyView = currentPageData.isEmpty()
                             )
 
                             // The plan marked as selected on this page is reported on every load,
