@@ -65,6 +65,7 @@ class SubscriptionsPlansPagerFragment : Hilt_SubscriptionsPlansPagerFragment() {
     val viewModel: SubscriptionsPlansPagerViewModel by viewModels()
 
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: com.google.android.material.tabs.TabLayout.OnTabSelectedListener? = null
     private lateinit var tabColorAnimator: TabListener
 
     private lateinit var pagerAdapter: CheckoutPlansPagerAdapter
@@ -332,6 +333,7 @@ class SubscriptionsPlansPagerFragment : Hilt_SubscriptionsPlansPagerFragment() {
 
         TabLayoutHelper.resetTabLayoutHeights(binding.tabLayout)
         // Tab tints follow selection; a reselected tab keeps the selected tint.
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         binding.tabLayout.addOnTabSelectedListener(object :
             com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
@@ -345,7 +347,7 @@ class SubscriptionsPlansPagerFragment : Hilt_SubscriptionsPlansPagerFragment() {
             override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
                 tab?.let { tabColorAnimator.updateTabColors(it, true) }
             }
-        })
+        }.also { tabSelectedListener = it })
 
         // An active text campaign preselects the yearly tab, otherwise monthly. If that period is
         // absent, including on an empty list, position 0 is used.
@@ -432,7 +434,7 @@ class SubscriptionsPlansPagerFragment : Hilt_SubscriptionsPlansPagerFragment() {
                 Purchases.sharedInstance.purchaseWith(
                     purchaseParams = params,
                     onError = { error, userCancelled ->
-                        if (!userCancelled) {
+                        if (!userCancelled && _binding != null) {
                             renderError(
                                 failure = when (error.code) {
                                     // Returns from the onError lambda, so a cancellation shows no
