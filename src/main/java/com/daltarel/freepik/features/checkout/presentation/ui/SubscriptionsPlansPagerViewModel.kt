@@ -102,7 +102,7 @@ class SubscriptionsPlansPagerViewModel(
                     is Result2.Failure -> {
                         val error = result.error
                         // A failure clears any previously loaded tabs instead of keeping them.
-                        _state.value = _state.value.copy(periodTabsInfo = emptyList())
+                        _state.value = _state.value.copy(periodTabsInfo = emptyList(), error = error)
                     }
                 }
             } catch (e: Exception) {
