@@ -14,6 +14,8 @@ class CheckoutPlansPagerAdapter(
      * no entry, so getFragmentAt returns null for it.
      */
     private val fragments = mutableMapOf<Int, SubscriptionsFragment>()
+
+    private val pageFragmentManager = fragment.childFragmentManager
     
     override fun createFragment(position: Int): Fragment {
         val fragment = SubscriptionsFragment.newInstance(position)
@@ -23,6 +25,7 @@ class CheckoutPlansPagerAdapter(
     
     fun getFragmentAt(position: Int): SubscriptionsFragment? {
         return fragments[position]
+            ?: pageFragmentManager.findFragmentByTag("f${getItemId(position)}") as? SubscriptionsFragment
     }
     
     override fun getItemCount(): Int = pageCount
