@@ -41,6 +41,8 @@ class PlanCardAdapterDelegate(
   inner class ViewHolder(private val binding: ItemSubscriptionPlanCardBinding) :
           RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultDiscountChipBackground = binding.discountChip.chipBackgroundColor
+
     fun bind(item: SubPlanView) {
       val planName = binding.planName
       val planCard = binding.planCard
@@ -67,6 +69,7 @@ class PlanCardAdapterDelegate(
         discountChip.text = discountPercentage
 
         // Aplicar color de campaña solo si el descuento es de campaña
+        discountChip.chipBackgroundColor = defaultDiscountChipBackground
         if (!campaignColor.isNullOrEmpty() && item.isDiscountFromCampaign) {
           // Color.parseColor throws IllegalArgumentException on an unparseable string. The chip
           // then keeps its current background and the bind continues.
