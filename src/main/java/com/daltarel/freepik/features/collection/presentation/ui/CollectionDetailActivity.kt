@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.daltarel.freepik.R
 import com.daltarel.freepik.data.remote.users.collections.CollectionType
 import com.google.android.material.appbar.MaterialToolbar
@@ -108,10 +108,10 @@ class CollectionDetailActivity : CollectionDetailBaseActivity() {
             )
         }
 
-        // Runs in the view model's scope and keeps updating the name in state, which the title
+        // Runs in the activity's lifecycle scope and keeps updating the name in state, which the title
         // collector above displays. It needs collectionId set first.
         with(viewModel) {
-            viewModelScope.launch {
+            lifecycleScope.launch {
                 observeLocalCollectionInfoChanges()
             }
         }
