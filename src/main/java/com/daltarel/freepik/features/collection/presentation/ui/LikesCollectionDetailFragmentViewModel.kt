@@ -68,7 +68,7 @@ class LikesCollectionDetailFragmentViewModel(
             // A null list is treated as empty. Matching uses the id returned by the toggle result,
             // not the id in requestInfo.
             val data = (uiState.value.data ?: listOf()).filter { item ->
-                item is LikeItem && item.id != result.value.id
+                item !is LikeItem || item.id != result.value.id
             }
             mutableState.update {
                 it.copy(data = data, showDislikedMessage = true)
