@@ -46,6 +46,7 @@ class PublicCollectionDetailFragmentViewModel(
 
                     // A response without pagination is treated as a single page.
                     totalPages = result.value.pagination?.lastPage ?: 1
+                    currentPage++
                     // Checks the list from before this merge, so an empty later page never hides
                     // items already loaded.
                     val showEmptyView = items.isNullOrEmpty() && uiState.value.data.isNullOrEmpty()
@@ -58,6 +59,7 @@ class PublicCollectionDetailFragmentViewModel(
                                 ?: listOf()).filter { item -> item !is LoadingItem }))
 
                         it.copy(
+                            showSkeleton = false,
                             showEmptyView = showEmptyView,
                             data = models
                         )
