@@ -35,8 +35,7 @@ class PageListViewModel(
     val uiStateFlow = uiState.asStateFlow()
     
     /**
-     * Starts at 1 for the first load. UiReady never resets it, so a repeated UiReady keeps the
-     * current page.
+     * Starts at 1 for the first load. UiReady resets it, so a repeated UiReady loads page 1 again.
      */
     private var pageNumber: Int = 1
 
@@ -71,6 +70,7 @@ class PageListViewModel(
             }
 
             PageListIntent.UiReady -> {
+                pageNumber = 1
                 // Set skeleton loading state
                 uiState.update {
                     // Skeleton is set at once, before the coroutine runs, so the first frame after

@@ -48,6 +48,7 @@ class PopularsCollectionsFragmentViewModel(
             is Event.UiReady -> {
                 // The skeleton shows until the page arrives, and that page then replaces the whole
                 // list.
+                currentPage = 1
                 mutableUiState.update {
                     it.copy(skeleton = true)
                 }
