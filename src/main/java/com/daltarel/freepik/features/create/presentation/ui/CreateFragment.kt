@@ -260,6 +260,7 @@ class CreateFragment : InjectedFragment(), Labeled {
         pageChangeCallback = null
 
         binding?.let { (it.pageIndicatorView as PageIndicatorView).unbindViewPager() }
+        binding?.let { (it.dataListRv as RecyclerView).adapter = null }
 
         heroPlayer?.let {
             it.player?.release()
