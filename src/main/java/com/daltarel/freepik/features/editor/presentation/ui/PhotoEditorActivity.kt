@@ -36,7 +36,7 @@ class PhotoEditorActivity() : HiltEditorActivityBase() {
             setContentView(root)
             // Runs after setContentView, so it gets the root that is now on screen.
             delayEnterTransitionForImageLoading(root)
-            addFragment(
+            if (savedInstanceState == null) addFragment(
                 PhotoEditorFragment().apply { arguments = bundleOf("freepik:uri" to this@PhotoEditorActivity.viewModel.imageUrl) },
                 "PhotoEditorFragment",
                 R.id.container
