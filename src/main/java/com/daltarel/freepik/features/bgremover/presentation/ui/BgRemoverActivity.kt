@@ -86,7 +86,7 @@ class BgRemoverActivity : BaseActivity() {
         }
 
         // Add Fragment
-        addFragment(
+        if (savedInstanceState == null) addFragment(
             this,
             when {
 

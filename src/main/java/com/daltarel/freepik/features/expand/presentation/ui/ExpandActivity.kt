@@ -29,7 +29,7 @@ class ExpandActivity : ExpandActivityBase() {
             delayEnterTransitionForImageLoading(root)
             // The fragment gets the url under the same ARGS_URL key the activity reads, so both
             // sides share one constant.
-            addFragment(
+            if (savedInstanceState == null) addFragment(
                 fragment = ExpandFragment().apply { arguments = bundleOf(ARGS_URL to this@ExpandActivity.viewModel.url) },
                 tag = ExpandFragment::class.simpleName,
                 R.id.container

@@ -71,7 +71,7 @@ class MusicGeneratorActivity : BaseMusicGeneratorActivity() {
             // with no value.
             arguments = bundleOf("arg_recreate" to recreateData)
         }
-        addFragment(fragment, MusicGeneratorFragment::class.qualifiedName, R.id.container)
+        if (savedInstanceState == null) addFragment(fragment, MusicGeneratorFragment::class.qualifiedName, R.id.container)
     }
 
     override fun onDestroy() {

@@ -64,7 +64,7 @@ class RetouchActivity : BaseRetouchActivity() {
 			val tag = AiToolsFragment2::class.simpleName
 			val layoutId = R.id.container
 
-			this.addFragment(fragment, tag, layoutId)
+			if (savedInstanceState == null) this.addFragment(fragment, tag, layoutId)
 			return
 		}
 		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container))

@@ -41,6 +41,6 @@ class SketchActivity : SketchActivityBase() {
         // ClassCastException.
         setContentView(binding.root as CoordinatorLayout)
         applyTransitionTarget(15, binding.root as CoordinatorLayout)
-        addFragment(SketchFragment(), "SketchFragment", R.id.container)
+        if (savedInstanceState == null) addFragment(SketchFragment(), "SketchFragment", R.id.container)
     }
 }

@@ -46,7 +46,7 @@ class SfxGeneratorActivity : BaseActivity() {
         val fragment: Fragment = SfxGeneratorFragment()
         // recreate may be null; the fragment then receives a null argument.
         fragment.arguments = bundleOf("arg_recreate" to recreate)
-        addFragment(fragment, SfxGeneratorFragment::class.simpleName, R.id.container)
+        if (savedInstanceState == null) addFragment(fragment, SfxGeneratorFragment::class.simpleName, R.id.container)
     }
 
     override fun onDestroy() {
