@@ -171,7 +171,7 @@ internal class ExploreFragment : BaseFragment(), ScreenNameProvider {
                             context = state.context,
                             prompt = effect.collection.title,
                             filtersState = SearchFilters(SortOrder.Relevant),
-                            orderBy = "/community"
+                            orderBy = "/explore"
                         )
 
                     is ExploreEffect.SeeAll -> openExploreScreen(effect.section)
