@@ -284,10 +284,10 @@ constructor(private val filterRepository: FilterRepository) : ViewModel() {
                         .value
 
         /**
-         * Only data is replaced; the skeleton, clear-button and error values carry over from the
-         * current state.
+         * Data is replaced and the skeleton is cleared; the clear-button and error values carry
+         * over from the current state.
          */
-        mutableUiState.update { currentState -> currentState.copy(data = newValue) }
+        mutableUiState.update { currentState -> currentState.copy(data = newValue, showSkeleton = false) }
     }
 
     // Replaces the whole selection of the section that changed with whatever is selected in that

@@ -51,8 +51,8 @@ internal class PsdSearchFiltersViewModel(
 ) : ViewModel() {
 
     /**
-     * data stays null until updateUiState first runs. None of the methods here change showSkeleton
-     * or error, so they keep their defaults unless changed elsewhere.
+     * data stays null and the skeleton shown until updateUiState first runs. None of the methods
+     * here change error, so it keeps its default unless changed elsewhere.
      */
     data class UiState(
         val showSkeleton: Boolean = true,
@@ -356,11 +356,12 @@ internal class PsdSearchFiltersViewModel(
 
         val items = ListWrapper.Content(filtersList).value
         /**
-         * Only data is replaced, so showClearButton and the other fields keep their current
+         * Data is replaced and the skeleton hidden; showClearButton and error keep their current
          * values.
          */
         uiStateFlow.update {
             it.copy(
+                showSkeleton = false,
                 data = items
             )
         }

@@ -29,8 +29,8 @@ class SearchByImageFiltersViewModel(
 ) : ViewModel() {
 
     /**
-     * showSkeleton starts true, and buildUiState only replaces data, so the skeleton and error
-     * fields keep whatever values they already had.
+     * showSkeleton starts true until buildUiState replaces data and hides it; error keeps
+     * whatever value it already had.
      */
     data class UiState(
         val showSkeleton: Boolean = true,
@@ -248,10 +248,11 @@ class SearchByImageFiltersViewModel(
         _uiState.apply {
             // Compare-and-set retry: if another writer changes the state between reading value and
             // setting it, the set fails and the copy is redone from the fresh value. This way only
-            // data is replaced and the other fields written meanwhile are not lost.
+            // data and the skeleton are replaced and the other fields written meanwhile are not lost.
             while(true) {
                 val oldUiState = value
                 val newUiStateData = oldUiState.copy(
+                    showSkeleton = false,
                     data = newUiState.content
                 )
                 if(compareAndSet(oldUiState, newUiStateData )){

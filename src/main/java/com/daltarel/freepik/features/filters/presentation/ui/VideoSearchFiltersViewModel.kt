@@ -54,9 +54,10 @@ class VideoSearchFiltersViewModel(
         // every run then builds the list from the same filters.
         val filters = searchFilters
         mutableUiState.update {
-            // copy keeps showSkeleton, showClearButton and error as they are, and only data is
-            // replaced.
+            // copy keeps showClearButton and error as they are; data is replaced and the skeleton
+            // hidden.
             it.copy(
+                showSkeleton = false,
                 data = ListWrapper.ListBox(
                     mutableListOf(
                         SectionHeader(
