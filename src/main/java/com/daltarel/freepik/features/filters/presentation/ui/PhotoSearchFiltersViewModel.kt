@@ -381,6 +381,7 @@ class PhotoSearchFiltersViewModel(
         // Filters to include finished
         uiState.update {
             it.copy(
+                showSkeleton = false,
                 data = ListWrapper.ListBox(listToReturn).value
             )
         }
