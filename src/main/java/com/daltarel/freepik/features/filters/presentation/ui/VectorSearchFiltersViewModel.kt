@@ -273,10 +273,11 @@ class VectorSearchFiltersViewModel(
             BooleanItem(checked = b_.isExclusive)
         )
 
-        // Only data is replaced; showSkeleton, showClearButton and error keep their current
+        // Data is replaced and the skeleton hidden; showClearButton and error keep their current
         // values.
         _uiState.update {
             it.copy(
+                showSkeleton = false,
                 data = ListWrapper.ListBox(items).value
             )
         }
