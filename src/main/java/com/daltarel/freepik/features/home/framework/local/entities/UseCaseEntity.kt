@@ -33,7 +33,7 @@ data class UseCaseEntity(
             inputType = inputType,
             isPremium = isPremium,
             deepLink = deepLink,
-            headerInfo = null,
+            headerInfo = headerInfo?.toDomain(),
             background = background?.toDomain(),
             iconUrl = iconUrl,
             configParams = configParams.toDomain(),
