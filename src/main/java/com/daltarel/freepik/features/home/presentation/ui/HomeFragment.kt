@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment(), FragmentListener {
                 // view model for after login.
                 if (!model.userRepository.isLoggedIn()) {
                     // Keep the chosen option until the user has logged in
-                    model.pendingAiToolOption = option
+                    model.aiToolOption = option
                     model.mutableUiState.update { it.copy(showLogin = true) }
                 } else {
                     model.mutableUiState.update { it.copy(navigateToAiTool = option) }
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment(), FragmentListener {
     override fun onDestroy() {
         super.onDestroy()
         // A pending AI tool choice is dropped whenever the fragment is destroyed.
-        viewModel.pendingAiToolOption = null
+        viewModel.aiToolOption = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,7 +207,7 @@ class HomeFragment : BaseFragment(), FragmentListener {
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            { it.showEmpty },
+            { it.showEmptyView },
             {
                 if (it) {
                     hideShimmer()
@@ -259,8 +259,8 @@ class HomeFragment : BaseFragment(), FragmentListener {
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            { it.items },
-            { items -> adapter.showItems(items) }
+            { it.data },
+            { items -> items?.let { adapter.showItems(it) } }
         )
         viewModel.uiState.observe(
             viewLifecycleOwner,
