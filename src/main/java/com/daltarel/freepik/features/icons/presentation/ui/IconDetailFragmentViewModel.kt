@@ -78,11 +78,12 @@ class IconDetailFragmentViewModel (
                         iconDetailData = detail
                         icon = detail.icon
                         val data = if (useSecondList) {
-                            detail.firstList
-                        } else detail.secondList
+                            detail.secondList
+                        } else detail.firstList
                         mutableUiState.update {
                             state -> state.copy(
                                 showSkeleton = false,
+                                showEmptyView = icon == null,
                                 data = data
                                 ) }
                     }
