@@ -19,6 +19,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -71,7 +72,8 @@ class GoogleLoginManager(
 		
 		googleLoginTracker.trackLoginStarted()
 
-		// Every exception is turned into a result, so this method always returns. Catch order
+		// Every exception except cancellation is turned into a result, so this method returns
+		// unless its scope is cancelled. Catch order
 		// follows the same subclass rules as the request helper.
 		try {
 			val validationResult = validatePrerequisites(activity)
@@ -105,6 +107,9 @@ class GoogleLoginManager(
 				}
 			}
 			result = GoogleLoginResult.Error(e, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
+
+		} catch (e: CancellationException) {
+			throw e
 
 		} catch (e: Exception) {
 			sentryLogger.reportException("Unexpected error during Google Sign-In", e)
@@ -141,7 +146,6 @@ class GoogleLoginManager(
 			.addCredentialOption(googleIdOption)
 			.build()
 
-		googleLoginTracker.trackOneTapAttempt()
 		val result = executeCredentialRequest(request, "OneTap-Authorized", activity)
 
 		// Any non-success from One Tap, including NoCredentials, cancellation, errors and timeout,
@@ -221,6 +225,9 @@ class GoogleLoginManager(
 			}
 			googleLoginTracker.trackCredentialRequestFailed(method, e)
 			GoogleLoginResult.Error(e, GoogleLoginErrorType.CREDENTIAL_PROVIDER_ERROR)
+
+		} catch (e: CancellationException) {
+			throw e
 
 		} catch (e: Exception) {
 			sentryLogger.reportException("Unexpected error in credential request for method: $method", e)
