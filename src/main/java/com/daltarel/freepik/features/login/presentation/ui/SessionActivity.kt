@@ -49,6 +49,7 @@ class SessionActivity : BaseAppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private var pendingRunnable: Runnable? = null
     private var loginFragmentScheduled = false
+    private var sessionNavigationStarted = false
 
     /**
      * Picked once per activity instance, so repeated loads show the same cover; a recreated
@@ -346,7 +347,8 @@ class SessionActivity : BaseAppCompatActivity() {
                 return
             }
         }
-        if (isSessionResolved && isAuthenticated) {
+        if (isSessionResolved && isAuthenticated && !sessionNavigationStarted) {
+            sessionNavigationStarted = true
             SessionNavigationHandler(this, 1.toByte()).invoke(true)
         }
     }
