@@ -340,8 +340,8 @@ class CreationDetailActivityViewModel(
         if (!commentRepository.restoreCreations(ids = listOf(creationId))) return
         pendingPages.clear()
         val minLoadedPage = uiStateFlow.value.minLoadedPage
-        // Reload from the lowest loaded page. A value below 1 falls back to page 1.
-        requestPage(if (minLoadedPage >= 1) minLoadedPage else 1)
+        // Reload from the lowest loaded page. A value below 1, or nothing loaded yet, falls back to page 1.
+        requestPage(if (minLoadedPage >= 1 && minLoadedPage != Int.MAX_VALUE) minLoadedPage else 1)
     }
 
     /** The unread notifications of the inbox's first page. */
@@ -381,6 +381,7 @@ class CreationDetailActivityViewModel(
             uiStateFlow.update { it.copy(isLoading = false) }
             return
         }
+        folderReference = creation.folderReference
         uiStateFlow.update {
             it.copy(
                 initialCreation = creation,
