@@ -357,6 +357,14 @@ class CreationImageDetailFragment : BaseFragment(),
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.authorName }, started) { userName ->
             binding!!.authorNameTv.text = userName
         }
+        // The author row, hidden below while it keeps its space, shows once the view model allows
+        // it (team members only).
+        FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.showAuthor }, started) { show ->
+            if (show) {
+                binding!!.authorAvatarIv.visibility = View.VISIBLE
+                binding!!.authorNameTv.visibility = View.VISIBLE
+            }
+        }
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.savedInProjectName }, started) { folderName ->
             binding!!.savedInTv.text = folderName
         }
@@ -452,6 +460,7 @@ class CreationImageDetailFragment : BaseFragment(),
             if (show) androidx.appcompat.app.AlertDialog.Builder(requireContext()).setMessage(R.string.delete)
                 .setPositiveButton(R.string.delete_action) { _, _ -> viewModel.onEvent(ImageDetailEvent.DeleteFile) }
                 .setNegativeButton(R.string.cancel, null).show()
+            if (show) viewModel.mutableUiState.update { it.copy(showDeleteConfirmation = false) }
         }
         FlowObserver.observeAtLeast(uiState, viewLifecycleOwner, { it.isDeleted }, started) { deleted ->
             if (deleted) (activity as? CreationDetailActivity)?.onCreationDeleted(arguments?.getLong("freepik:creation_id", -1L) ?: -1L)

@@ -714,6 +714,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         }
         FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.showDeleteConfirmation }, started) { show ->
             if (show) showDeleteConfirmation()
+            if (show) detailViewModel.mutableUiState.update { it.copy(showDeleteConfirmation = false) }
         }
         FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.isDeleted }, started) { deleted ->
             if (deleted) onCreationDeleted()
