@@ -276,7 +276,7 @@ class CreationImageDetailFragmentViewModel internal constructor(
                     if (!newCreation.nsfw && !newCreation.isUseImageToDisabled && newCreation.id > 0L) {
                         // Prefer the original image, then the result, then the image url.
                         val analysisUrl = newCreation.originalUrl.takeUnless { it.isBlank() }
-                            ?: newCreation.resultUrl ?: newCreation.imageUrl
+                            ?: newCreation.resultUrl?.takeUnless { it.isBlank() } ?: newCreation.imageUrl
                         viewModelScope.launch {
                             analyzeImage(newCreation.id, analysisUrl)
                         }
