@@ -674,7 +674,7 @@ class CreationVideoDetailViewModel(
                     mutableUiState.update { state ->
                         val messageRes = when (error) {
                             is AnalysisResult.ApiError ->
-                                if (error.code != "draft_expired") {
+                                if (error.code == "draft_expired") {
                                     R.string.video_draft_no_draft_id
                                 } else {
                                     R.string.video_draft_hd_failed
