@@ -55,6 +55,8 @@ class CreationsHomeFragment : ComponentFragment2() {
     override fun onDestroyView() {
         // Cleared so no views are held after they are destroyed. Every later use goes through
         // binding!! and throws once this has run.
+        binding?.listRecycler?.adapter = null
+        binding?.gridRecycler?.adapter = null
         binding = null
         super.onDestroyView()
     }
