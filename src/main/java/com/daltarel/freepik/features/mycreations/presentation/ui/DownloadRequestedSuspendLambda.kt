@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.daltarel.freepik.R
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 import unnamed.CreationView
@@ -15,6 +16,8 @@ internal suspend fun CreationVideoDetailFragmentViewModel.onDownloadRequested(ur
         downloadMediaUseCase(url, uri, creation.id.toInt())
         // Tags are saved only if the download call returns without throwing.
         resourceTagSaver.saveTags(listOf(creation.id.toString()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         mutableUiState.update { it.copy(error = resourceProvider.getString(R.string.error_download_unknown)) }
     }
