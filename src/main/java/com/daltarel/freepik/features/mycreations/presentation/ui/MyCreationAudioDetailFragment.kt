@@ -530,7 +530,9 @@ class MyCreationAudioDetailFragment :
             }
 
             else -> {
-                player?.play()
+                if (wasPlayingBeforePause) {
+                    player?.play()
+                }
             }
         }
     }
