@@ -664,11 +664,14 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
             binding?.emptyView?.setGoneIf(!empty)
         }
         FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.videoUrl }, started) { url ->
-            // A playable creation starts from the beginning; reloads after a pause go through onResume.
+            // A new video starts from the beginning; the same video keeps its position. Reloads after a pause go through onResume.
             val current = binding
             if (!url.isNullOrEmpty() && current != null) {
                 setLoadingVisible(true)
-                bindImage(current, url, 0L)
+                val position = player.currentPosition.takeIf {
+                    player.currentMediaItem?.localConfiguration?.uri?.toString() == url
+                } ?: 0L
+                bindImage(current, url, position)
             }
         }
         FlowObserver.observeAtLeast(uiState, owner, { s: CreationVideoDetailFragmentViewModel.UiState -> s.videoTime }, started) { time ->
