@@ -53,12 +53,18 @@ class MyCreationsDetailFragmentViewModel(
                 // This must be incremented before loadPages runs, because loadPages fetches
                 // whatever pageNumber holds when it executes.
                 pageNumber++
-                val newList: MutableList<FilterListItem> = listMapper.addLoadingItem(uiState.value.listAdapter)
+                val previousList = uiState.value.listAdapter
+                val newList: MutableList<FilterListItem> = listMapper.addLoadingItem(previousList)
+                val loadingItems = newList.filterNot { item -> item in previousList }
                 mutableUiState.update {
                     it.copy(listAdapter = newList)
                 }
                 viewModelScope.launch {
                     loadPages(false, )
+                    mutableUiState.update {
+                        val list = it.listAdapter.filterNot { item -> item in loadingItems }
+                        it.copy(emptyView = list.isEmpty(), listAdapter = list)
+                    }
                 }
             }
             is MyCreationsDetailEvent.UiReady -> {
