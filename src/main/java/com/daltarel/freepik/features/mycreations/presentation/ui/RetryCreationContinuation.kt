@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.mycreations.presentation.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import unnamed.AppError
 import unnamed.Creation
@@ -73,6 +74,8 @@ internal suspend fun ProjectsHomeViewModel.retryCreation(creation: Creation) {
             )
             uiState.update { it.copy(imageForm = imageForm) }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Errors thrown by the builders or loaders end here. A null message becomes an empty
         // string.
