@@ -193,7 +193,13 @@ class VideoPlayerFullScreenActivity : BaseActivity() {
                     // Disabling the button before finishing stops a second tap from setting the
                     // result again.
                     binding.trimConfirmButton.isEnabled = false
-                    setResult(RESULT_OK)
+                    // The range goes back in seconds (1500 ms as 1.5), as the caller's trimLauncher reads it.
+                    setResult(
+                        RESULT_OK,
+                        Intent()
+                            .putExtra("freepik:result_trim_start_seconds", trimStartMs / 1000.0)
+                            .putExtra("freepik:result_trim_end_seconds", trimEndMs / 1000.0)
+                    )
                     finish()
                 }
             }
