@@ -93,6 +93,7 @@ class CreationsThumbnailIndicatorView(
         private set
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     private var adapterObserver: RecyclerView.AdapterDataObserver? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private var slideAnimator: ValueAnimator? = null
 
     init {
@@ -141,6 +142,7 @@ class CreationsThumbnailIndicatorView(
             }
             adapter.registerAdapterDataObserver(observer)
             adapterObserver = observer
+            observedAdapter = adapter
         }
     }
 
@@ -239,10 +241,11 @@ class CreationsThumbnailIndicatorView(
         val pager = viewPager
         if (pager != null) {
             pageCallback?.let(pager::unregisterOnPageChangeCallback)
-            adapterObserver?.let { pager.adapter?.unregisterAdapterDataObserver(it) }
+            adapterObserver?.let { observedAdapter?.unregisterAdapterDataObserver(it) }
         }
         pageCallback = null
         adapterObserver = null
+        observedAdapter = null
         viewPager = null
     }
 
