@@ -68,7 +68,7 @@ public final class ResourcesUserLikedDatabase_Impl extends ResourcesUserLikedDat
         final List<? extends RoomDatabase.Callback> _callbacks = ResourcesUserLikedDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (final RoomDatabase.Callback _callback : _callbacks) {
-            _callback.getClass();
+            _callback.onCreate(_db);
           }
         }
       }

@@ -71,10 +71,9 @@ public final class BgRemoverDataBase_Impl extends BgRemoverDataBase {
             public void onCreate(SupportSQLiteDatabase db) {
                 List<? extends RoomDatabase.Callback> list = BgRemoverDataBase_Impl.this.mCallbacks;
                 if (list != null) {
-                    // registered callbacks take no action here; each one is only null-checked
                     Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().getClass();
+                        it.next().onCreate(db);
                     }
                 }
             }

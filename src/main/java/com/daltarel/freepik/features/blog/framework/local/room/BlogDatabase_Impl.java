@@ -73,10 +73,9 @@ public final class BlogDatabase_Impl extends BlogDatabase {
             public void onCreate(SupportSQLiteDatabase db) {
                 List<? extends RoomDatabase.Callback> list = BlogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    // registered callbacks take no action here; each one is only null-checked
                     Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().getClass();
+                        it.next().onCreate(db);
                     }
                 }
             }
