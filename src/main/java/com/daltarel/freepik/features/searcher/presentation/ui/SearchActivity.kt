@@ -246,8 +246,10 @@ class SearchActivity : BaseSearchActivity() {
                                 filters.moreFiltersTv.setOnClickListener { openFilters() }
 
                                 // The launch extras are read last, so every collector and listener
-                                // above is in place before they are applied.
-                                onLaunch(intent.extras)
+                                // above is in place before they are applied. A view model that
+                                // survived a recreation already holds them (onLaunch always sets
+                                // showSearchSuggestions) and keeps the user's changes.
+                                if (viewModel.uiState.value.showSearchSuggestions == null) onLaunch(intent.extras) else category = viewModel.iconType
                                 return
                             }
                         }
@@ -325,6 +327,8 @@ class SearchActivity : BaseSearchActivity() {
         val started = Lifecycle.State.STARTED
         FlowObservers.collectAtState(uiState, this, { it.showSearchSuggestions }, started) { show ->
             if (show == null) return@collectAtState
+            val current = supportFragmentManager.findFragmentById(R.id.container)
+            if ((show && current is SearchSuggestionFragment) || (!show && current is SearcherResultFragment)) return@collectAtState
             val fragment = if (show) SearchSuggestionFragment() else SearcherResultFragment()
             supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
         }
