@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApiError
 import unnamed.BaseViewModel
@@ -38,6 +39,8 @@ class SearchIconResultFragmentViewModel (
     var searchMode = 1
     var searchParams = SearchParams()
 
+    private var searchJob: Job? = null
+
     /**
      * When first is true the list is reset and the skeleton shown. Otherwise current items stay
      * and the skeleton shows only when nothing is displayed yet.
@@ -55,7 +58,8 @@ class SearchIconResultFragmentViewModel (
             }
         }
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // The current list is passed so the repository can build on it. It is read when the
             // coroutine runs, after the state update above.
             when (val response = repository.loadIcons(
