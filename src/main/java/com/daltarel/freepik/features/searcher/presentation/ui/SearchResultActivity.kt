@@ -103,6 +103,8 @@ class SearchResultActivity : SearchResultActivityBase() {
         // Until the menu is created, the badge and filter views are null, and the observers' ?.
         // calls do nothing.
         menuBadgeView = filterItemView?.findViewById(R.id.menuBadgeV)
+        viewModel.filtersApplied.value?.let { onFiltersApplied(it) }
+        viewModel.showFilterBadge.value?.let { onShowFilterBadgeChanged(it) }
 
         return super.onCreateOptionsMenu(menu)
     }
