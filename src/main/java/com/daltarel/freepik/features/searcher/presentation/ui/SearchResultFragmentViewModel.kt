@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ErrorModel
 import filters.FilterStore
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -80,6 +81,7 @@ class SearchResultFragmentViewModel @Inject constructor(
     private var selectedItem: FilterListItem? = null
     private var pendingLikeItem: ContentItem? = null
     private var pendingCollectItem: ContentItem? = null
+    private var filterJob: Job? = null
 
     init {
         viewModelScope.launch { observeLogin() }
@@ -121,9 +123,10 @@ class SearchResultFragmentViewModel @Inject constructor(
     fun applyFilter(filters: SearchFilters, poll: Boolean = false) {
         // The content type is always ALL here. Only the passed filters change what gets searched.
         val filter = FILTER_CONTENT_TYPE_ALL
-        // Every call starts its own search and nothing cancels it, so when calls overlap, the last
-        // one to finish decides the state.
-        viewModelScope.launch {
+        // Every call starts its own search and cancels the previous one, so the latest call
+        // decides the state.
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             loadFilteredResults(filter, poll, filters)
         }
     }
