@@ -69,6 +69,7 @@ internal class SearchSuggestionFragment : InjectableFragment5() {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to let the old view
         // hierarchy go.
+        binding.dataListRv.adapter = null
         _binding = null
     }
 
