@@ -51,6 +51,7 @@ class SearchVideoResultFragmentViewModel(
         if (isNewSearch) {
             // A new search shows the skeleton and clears the list, so fetch below receives an
             // empty previousData.
+            currentPage = 1
             mutableState.update { it.copy(showSkeleton = true, data = arrayListOf()) }
         } else {
             mutableState.update {
@@ -79,6 +80,7 @@ class SearchVideoResultFragmentViewModel(
                             loadingNextPage = false
                         )
                     }
+                    currentPage++
                 }
                 is ListWrapper.Failure -> {
                     val error = result.error
