@@ -100,7 +100,9 @@ class SearcherActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        showResultsFragment()
+        if (savedInstanceState == null) {
+            showResultsFragment()
+        }
         viewModel.query.observe(this, Observer(QueryChangedCallback(this)))
         viewModel.searchResults.observe(this, Observer(SearchResultsCallback(this)))
         ToolbarSetup.setup(this, binding.toolbar, null, DEFAULT_MODE, 14)
