@@ -51,6 +51,8 @@ class ColorPaletteSwatchView(
 
     fun setCornerRadius(radiusPx: Float) {
         cornerRadius = radiusPx
+        clipPath.reset()
+        clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW)
         invalidate()
     }
 
