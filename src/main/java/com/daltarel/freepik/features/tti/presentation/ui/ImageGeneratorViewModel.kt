@@ -169,7 +169,7 @@ class ImageGeneratorViewModel(
 
     /** Follows each started job of a generation until it is finished, then shows its images. */
     internal suspend fun handleGetFlowSuccess(job: CreateImageJob, batch: Int) {
-        val images = job.requestTokens.orEmpty().mapNotNull { pollJob(it) }
+        val images = job.requestTokens.orEmpty().mapNotNull { if (batch != currentBatch) null else pollJob(it) }
         if (batch != currentBatch) return
         mutableUiState.update { it.copy(isLoading = false, generationStatus = null, results = ResultsState(images, images.firstOrNull())) }
         if (images.isNotEmpty()) effectChannel.send(Effect.ImagesGenerated(images))
@@ -177,8 +177,11 @@ class ImageGeneratorViewModel(
 
     /** Polls one job until it leaves the pending states; a failed job or call ends the generation with an error. */
     private suspend fun pollJob(jobId: String): GeneratedImage? {
+        val batch = currentBatch
         while (true) {
-            when (val status = repository.fetchImageDetails(jobId)) {
+            val status = repository.fetchImageDetails(jobId)
+            if (batch != currentBatch) return null
+            when (status) {
                 is Result2.Failure -> { fail(status.error); return null }
                 is Result2.Success -> {
                     val job = status.value
