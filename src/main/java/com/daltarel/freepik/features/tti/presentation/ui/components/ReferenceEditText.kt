@@ -38,6 +38,9 @@ class ReferenceEditText(
     companion object {
         val WHITESPACE = Regex("\\s+")
 
+        private fun startsInsideWord(s: String, start: Int, label: String): Boolean =
+            start > 0 && label.firstOrNull()?.isLetterOrDigit() == true && s[start - 1].isLetterOrDigit()
+
         fun findLabelRanges(
             s: String,
             label: String,
@@ -50,7 +53,7 @@ class ReferenceEditText(
 
                 val end = firstIndex + label.length
 
-                if (end < s.length && s[end].isLetterOrDigit()) {
+                if ((end < s.length && s[end].isLetterOrDigit()) || startsInsideWord(s, firstIndex, label)) {
                     index = firstIndex + label.length
                     continue
                 }
@@ -72,7 +75,7 @@ class ReferenceEditText(
 
                 val end = firstIndex + label.length
 
-                if (end < s.length && s[end].isLetterOrDigit()) {
+                if ((end < s.length && s[end].isLetterOrDigit()) || startsInsideWord(s, firstIndex, label)) {
                     index = firstIndex + label.length
                     continue
                 }
@@ -95,7 +98,7 @@ class ReferenceEditText(
 
                 val end = firstIndex + label.length
 
-                if (end < s.length && s[end].isLetterOrDigit()) {
+                if ((end < s.length && s[end].isLetterOrDigit()) || startsInsideWord(s, firstIndex, label)) {
                     index = firstIndex + label.length
                     continue
                 }
@@ -283,13 +286,13 @@ class ReferenceEditText(
     }
 
     /**
-     * Removes the last whole-word occurrence of the label under the cursor that starts before the
-     * cursor.
+     * Removes the last whole-word occurrence of the label under the cursor that starts at or before
+     * the cursor.
      */
     fun removeReferenceAtCursor(s: String) {
         val cursor = selectionStart
         val label = labelAtOffset(cursor, s) ?: return
-        val beforeCursor = s.substring(0, minOf(cursor, s.length))
+        val beforeCursor = s.substring(0, minOf(cursor + label.length, s.length))
 
         var occurrenceStart = -1
         var searchIndex = 0
@@ -346,6 +349,12 @@ class ReferenceEditText(
             this@ReferenceEditText.text?.let { notifyTextChanged(it.toString()) }
             typewriteJob = null
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeTextChangedListener(debouncedWatcher)
+        addTextChangedListener(debouncedWatcher)
     }
 
     /**
@@ -727,9 +736,9 @@ class ReferenceEditText(
             start = s.indexOf(label, startIndex = start, ignoreCase = true)
             if (start == -1) break
             val end = start + label.length
-            // Same whole-word rule as findLabelRanges: a match followed by a letter or digit is
-            // not colored.
-            if (end >= s.length || !s[end].isLetterOrDigit()) {
+            // Same whole-word rule as findLabelRanges: a match followed by a letter or digit, or a
+            // word label preceded by one, is not colored.
+            if ((end >= s.length || !s[end].isLetterOrDigit()) && !startsInsideWord(s, start, label)) {
                 editable.setSpan(
                     ForegroundColorSpan(referenceColor),
                     start,
