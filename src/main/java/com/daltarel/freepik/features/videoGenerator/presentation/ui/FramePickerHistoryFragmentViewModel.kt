@@ -120,6 +120,7 @@ class FramePickerHistoryFragmentViewModel(
                 is Result2.Failure -> {
                     // On failure the list is left as it was. The empty view depends on whether
                     // anything is already shown.
+                    if (!reload && pageNumber > 1) pageNumber -= 1
                     uiStateFlow.update {
                         it.copy(
                             skeleton = false,
