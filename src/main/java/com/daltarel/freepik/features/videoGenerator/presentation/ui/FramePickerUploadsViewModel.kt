@@ -136,10 +136,13 @@ class FramePickerUploadsViewModel @Inject constructor(
                 galleryTypeToFilter,
             )
             when (result) {
-                is Result2.Failure -> _uiState.update {
-                    // A failure on any page turns the empty view on and leaves the current list as
-                    // it was.
-                    it.copy(skeleton = false, error = result.error, emptyView = true)
+                is Result2.Failure -> {
+                    if (!reload) currentPage--
+                    _uiState.update {
+                        // A failure turns the empty view on only when no items are shown, and
+                        // leaves the current list as it was.
+                        it.copy(skeleton = false, error = result.error, emptyView = it.listAdapter.isEmpty())
+                    }
                 }
 
                 is Result2.Success -> _uiState.update {
