@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.presentation.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import unnamed.ApiError
 import unnamed.CreationView
@@ -8,7 +9,7 @@ import unnamed.Result2
 import unnamed.buildImageRecreateConfig
 
 /**
- * Any exception from the loads below ends up as an error in UI state and is not rethrown.
+ * Any exception other than cancellation from the loads below ends up as an error in UI state and is not rethrown.
  */
 internal suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation: CreationView) {
     try {
@@ -66,6 +67,8 @@ internal suspend fun FramePickerHistoryFragmentViewModel.retryCreation(creation:
             val details = buildImageRecreateConfig(creation, itemSelectionHandler, resourceProvider, analyticsTracker)
             uiStateFlow.update { it.copy(navigateToImageGenerator = details) }
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         // A null exception message is passed on as an empty string.
         uiStateFlow.update { it.copy(error = ApiError.MessageError(error.message.orEmpty())) }
