@@ -60,8 +60,8 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
                 // The bottom padding follows the keyboard only while it rises above the system
-                // bars; otherwise it is 0.
-                v.setPadding(v.paddingLeft, bars.top, v.paddingRight, if (ime.bottom > bars.bottom) ime.bottom else 0)
+                // bars; otherwise it matches the system bars.
+                v.setPadding(v.paddingLeft, bars.top, v.paddingRight, if (ime.bottom > bars.bottom) ime.bottom else bars.bottom)
                 insets
             }
 
@@ -133,7 +133,7 @@ class VideoGeneratorActivity : InjectableVideoGeneratorActivity() {
                 }
             }
 
-            ActivityTransitions.addFragment(
+            if (savedInstanceState == null) ActivityTransitions.addFragment(
                 this,
                 f,
                 VideoGeneratorFragment::class.java.simpleName,
