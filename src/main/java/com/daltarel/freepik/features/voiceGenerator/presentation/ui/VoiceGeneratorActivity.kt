@@ -55,9 +55,11 @@ class VoiceGeneratorActivity : BaseActivity() {
             pairs[0] = Pair2("arg_recreate", parcelableExtra)
             val bundle = BundleBuilder.bundleOf(*pairs.requireNoNulls())
             fragment.setArguments(bundle)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.container, fragment, VoiceGeneratorFragment::class.simpleName)
-                .commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, fragment, VoiceGeneratorFragment::class.simpleName)
+                    .commit()
+            }
             return
         }
         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.container))
