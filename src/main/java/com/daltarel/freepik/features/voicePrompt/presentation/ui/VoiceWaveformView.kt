@@ -61,7 +61,7 @@ class VoiceWaveformView(
 
         for (amp in samples) {
             // Amplitude 0 gives the minimum height and 1 gives the full view height.
-            val barHalf = ((height - minHeight) * amp + minHeight) / 2f
+            val barHalf = (height - minHeight) * amp / 2f
             canvas.drawLine(cx, cy - barHalf, cx, cy + barHalf, barPaint)
             cx += barSpacing + barWidth
         }
