@@ -21,7 +21,7 @@ internal class ResilientJsonAdapter<T>(
      */
     override fun fromJson(reader: JsonReader): T? =
         try {
-            delegate.fromJson(reader)
+            delegate.fromJson(reader.peekJson()).also { skipWhole(reader) }
         } catch (error: JsonDataException) {
             val path = reader.path
             val errorMsg = "JSON parse error at path '$path' for type '$type': ${error.message}"
@@ -30,7 +30,7 @@ internal class ResilientJsonAdapter<T>(
             // Skipping moves the reader past the bad value so the enclosing document can keep
             // parsing. If the skip itself fails, that is only logged and null is still returned.
             try {
-                reader.skipValue()
+                skipWhole(reader)
             } catch (skipError: Exception) {
                 Timber.w(skipError, "Could not skip value at path: $path (may already be consumed)")
             }
@@ -43,6 +43,16 @@ internal class ResilientJsonAdapter<T>(
             }
             throw error
         }
+
+    private fun skipWhole(reader: JsonReader) {
+        val failOnUnknown = reader.failOnUnknown()
+        reader.setFailOnUnknown(false)
+        try {
+            reader.skipValue()
+        } finally {
+            reader.setFailOnUnknown(failOnUnknown)
+        }
+    }
 
     override fun toJson(
         writer: JsonWriter,
