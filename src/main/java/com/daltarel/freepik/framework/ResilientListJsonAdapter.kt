@@ -80,7 +80,10 @@ internal class ResilientListJsonAdapter<T>(
                 )
                 // If the main reader cannot move past an element, the elements collected so far
                 // are returned instead of throwing.
-                reader.endArray()
+                try {
+                    reader.endArray()
+                } catch (ignored: Exception) {
+                }
                 return result
             }
 
