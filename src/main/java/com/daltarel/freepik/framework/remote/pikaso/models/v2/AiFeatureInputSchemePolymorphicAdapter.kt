@@ -28,7 +28,8 @@ internal class AiFeatureInputSchemePolymorphicAdapter(
                     reader.beginArray()
                     while (reader.hasNext()) {
                         // Entries that fail to parse as a type are left out.
-                        runCatching { typeAdapter.fromJson(reader) }.getOrNull()?.let { add(it) }
+                        runCatching { typeAdapter.fromJson(reader.peekJson()) }.getOrNull()?.let { add(it) }
+                        reader.skipValue()
                     }
                     reader.endArray()
                 }
