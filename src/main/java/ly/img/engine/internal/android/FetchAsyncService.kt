@@ -13,6 +13,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.FetchResult
@@ -101,7 +102,7 @@ class FetchAsyncService {
         // dispatcher inside scope.
         val result = fetchMapping.remove(fetchHandle)
         if (result is FetchResult.Success) {
-            scope.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO + NonCancellable) {
                 result.file.delete()
             }
         }
@@ -223,6 +224,7 @@ class FetchAsyncService {
             }
         }
 
+        @Synchronized
         private fun getSharedClient(): OkHttpClient {
             return sharedClient ?: run {
                 OkHttpClient.Builder()
@@ -245,8 +247,7 @@ class FetchAsyncService {
         @JvmStatic
         @Keep
         fun removeInstance(fetchHandle: Int) {
-            // Cancelling scope also cancels any file deletion from freeFetchResult that has not
-            // run yet.
+            // File deletions started by freeFetchResult still run after scope is cancelled.
             instances.remove(fetchHandle)?.also { service ->
                 service.scope.cancel()
                 service.calls.forEach { it.cancel() }
