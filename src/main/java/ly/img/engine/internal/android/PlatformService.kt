@@ -3,6 +3,7 @@ package ly.img.engine.internal.android
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
+import android.util.Log
 import androidx.annotation.Keep
 import appcontext.ApplicationContextHolder
 import java.io.File
@@ -90,9 +91,10 @@ object PlatformService {
                     }
                 }
             } catch (e: Exception) {
+                Log.e(TAG, "Failed to prepare ICU directory", e)
             }
             // This runs in a separate try, so a failed ICU copy does not skip resetting tempRes.
-            // Errors in either block are swallowed.
+            // Errors in either block do not propagate out of the job.
             try {
                 getResourcesDirectory().apply {
                     deleteRecursively()
