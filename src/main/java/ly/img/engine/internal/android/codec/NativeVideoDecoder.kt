@@ -104,6 +104,10 @@ class NativeVideoDecoder(private val source: VideoSource) {
                     mediaFormat.setFeatureEnabled(MediaCodecInfo.CodecCapabilities.FEATURE_LowLatency, true)
                     useSpecs = true
                 } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        mediaFormat.removeKey(MediaFormat.KEY_LOW_LATENCY)
+                        mediaFormat.removeFeature(MediaCodecInfo.CodecCapabilities.FEATURE_LowLatency)
+                    }
                     useSpecs = false
                 }
 
@@ -177,9 +181,10 @@ class NativeVideoDecoder(private val source: VideoSource) {
                 )
 
                 codec?.also { decoder ->
-                    codecStarted = true
+                    codecStarted = false
                     decoder.configure(videoSource.getFormat(), this.surface, null, 0)
                     decoder.start()
+                    codecStarted = true
                     codecState = CodecState.CODEC_SUPPORTED
                 }
                 break
