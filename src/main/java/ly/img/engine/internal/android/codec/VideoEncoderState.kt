@@ -201,7 +201,8 @@ internal class VideoEncoderState(
                     }
 
                     override fun onError(codec: MediaCodec, e: MediaCodec.CodecException) {
-                        // ignore
+                        // The end-of-stream buffer will not arrive, so resources are released here.
+                        engineThread.post { cleanup() }
                     }
 
                     override fun onOutputFormatChanged(mediaCodec: MediaCodec, format: MediaFormat) {
