@@ -15,7 +15,7 @@ public abstract class AbstractIntSet extends ReadOnlyCollection implements Set {
             return true;
         }
 
-        if (!(other instanceof AbstractIntSet) || other.hashCode() == EMPTY_HASH) {
+        if (other instanceof Set) {
             if (other == this) {
                 return true;
             }
