@@ -5,6 +5,7 @@ import com.facebook.AccessTokenManager;
 
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -51,7 +52,7 @@ public final class AccessTokenRefreshTask implements Runnable {
             }
             AccessToken storedToken = managerCompanion.getInstance().currentAccessTokenField;
             // If the current token belongs to a different user, it is left untouched.
-            if ((storedToken != null ? storedToken.userId : null) != currentAccessToken.userId) {
+            if (!Objects.equals(storedToken != null ? storedToken.userId : null, currentAccessToken.userId)) {
                 return;
             }
 
