@@ -30,7 +30,7 @@ import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationImage
 import com.daltarel.freepik.features.mycreations.presentation.ui.MyCreationVideoDetailFragment;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind-tagged {@link View.OnClickListener} used across multiple features to
@@ -85,7 +85,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 4:
                 WorkspaceViewModel workspaceViewModel = ((WorkspaceHost) target).getViewModel();
-                MutableState stateFlow = workspaceViewModel.state;
+                MutableStateFlow stateFlow = workspaceViewModel.state;
                 Object value;
                 // This compare-and-set loop retries until no other update lands between the read
                 // and the write, so a concurrent change is never overwritten by a stale copy.
@@ -99,7 +99,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 5:
                 ProjectViewModel projectViewModel = ((ProjectHost) target).getViewModel();
-                MutableState stateFlow_ = projectViewModel.state;
+                MutableStateFlow stateFlow_ = projectViewModel.state;
                 Object value2;
                 do {
                     value2 = stateFlow_.getValue();
@@ -169,9 +169,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // even when no items qualify. Ids b, a, b and a blank one give [a, b, __all__].
                 ArrayList paletteIds = CollectionUtils.concat(CollectionUtils.sorted(CollectionUtils.toList(CollectionUtils.toSet(arrayList))), ListUtils.listOf("__all__"));
 
-                MutableState stateFlow2 = paletteState.palettes;
+                MutableStateFlow stateFlow2 = paletteState.palettes;
                 stateFlow2.getClass();
-                stateFlow2.updateState(null, paletteIds);
+                stateFlow2.setValue(paletteIds);
 
                 new ColorPaletteFilterSheet().show(componentHolder.getChildFragmentManager(), "ColorPaletteFilterBottomFragment");
                 return;
