@@ -643,7 +643,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     // items and 5 new ones insert 2 at position 3. The changed range for the old
                     // positions is sent at most once because of the break.
                     if (distinctItems.size() > oldSize) {
-                        Iterable addedItems = CollectionUtils.drop(distinctItems, oldSize);
+                        Iterable addedItems = distinctItems.subList(0, oldSize);
                         ArrayList addedIds = new ArrayList(ListUtils.capacity(addedItems, 10));
                         for (Object addedItem : addedItems) {
                             addedIds.add(Long.valueOf(((Result2) addedItem).id));
@@ -679,10 +679,10 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     brandKitItemBinding2.getClass();
                     ViewUtils2.setVisible((MaterialButton) brandKitItemBinding2.actionButton, true);
                 }
-                // The index is a position in the list as received, with duplicates included. It is
+                // The index is a position in the deduplicated list shown by the adapter. It is
                 // -1 when the selected id is absent, and nothing moves in that case.
                 if (selectedId != null) {
-                    Iterator selectedIterator = list.iterator();
+                    Iterator selectedIterator = distinctItems.iterator();
                     int index = 0;
                     while (true) {
                         if (selectedIterator.hasNext()) {
