@@ -173,7 +173,7 @@ public final class ActionDispatcher5 implements Function1 {
                 ProfileHolder profileHolder = (ProfileHolder) this.target;
                 ValueSource2 valueSource2 = (ValueSource2) obj;
                 valueSource2.getClass();
-                profileHolder.currentValue = ((ProfileHolder) valueSource2).value;
+                profileHolder.currentValue = valueSource2.currentValue();
                 // Records the value and always answers false.
                 return Boolean.FALSE;
             case 8:
