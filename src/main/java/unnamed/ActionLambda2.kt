@@ -409,7 +409,7 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
                 }
 
                 if (selectedId != null) {
-                    val index = creations.indexOfFirst { it.id == selectedId }
+                    val index = unique.indexOfFirst { it.id == selectedId }
                     // This scrolls to the selection once. The exception is a list that grows from
                     // a single item, which scrolls again.
                     if (index != -1 && (!activity.hasScrolledToSelection || previousSize == 1 && creations.size > 1)) {
