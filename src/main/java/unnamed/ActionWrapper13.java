@@ -491,7 +491,7 @@ public final class ActionWrapper13 implements OneArgFunction {
                 FilterSettings.FilterState filterState = (FilterSettings.FilterState) arg;
                 FilterSettings.FilterOptions filterOptions = filterState.options;
                 if (filterOptions != null) {
-                    filterOptions = FilterSettings.FilterOptions.copy(filterOptions, null, paramsHolder, false, false, 27);
+                    filterOptions = FilterSettings.FilterOptions.copy(filterOptions, null, paramsHolder, false, false, 29);
                 }
                 return FilterSettings.FilterState.copy(filterState, null, null, null, null, false, false, false, 0, false, false, null, null, null, filterOptions, null, null, 122879);
             }
