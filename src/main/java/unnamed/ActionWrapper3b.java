@@ -293,7 +293,7 @@ public final class ActionWrapper3b implements OneArgFunction {
 
             case 14: {
                PanelEvent event = (PanelEvent) data;
-               ((GestureState) payload).value = ((GestureState) event).pendingValue;
+               ((GestureState) payload).value = event.pendingValue;
                // Always returns false.
                return Boolean.FALSE;
             }
