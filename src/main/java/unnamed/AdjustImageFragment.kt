@@ -188,7 +188,7 @@ class AdjustImageFragment : BaseFragment() {
         // The image parameter is added only for a non-empty message; for example "abc" yields
         // "...tool=adjust&image=abc".
         wv.loadUrl(
-            if (!downloadsViewModel.message.isNullOrEmpty()) "https://www.imagetool.example/app/embed?tool=adjust&image=" + downloadsViewModel.message else "https://www.imagetool.example/app/embed?tool=adjust"
+            if (!downloadsViewModel.message.isNullOrEmpty()) "https://www.imagetool.example/app/embed?tool=adjust&image=" + Uri.encode(downloadsViewModel.message) else "https://www.imagetool.example/app/embed?tool=adjust"
         )
     }
 }

@@ -157,9 +157,9 @@ class ExpandFragment : BaseFragment() {
                 setDownloadListener(DownloadStartListener(this@ExpandFragment, 1))
 
                 val url = viewModel.lastUrl
-                // lastUrl is appended as-is as the image parameter. Null or "" loads the tool
+                // lastUrl is URL-encoded as the image parameter. Null or "" loads the tool
                 // without an image.
-                val finalUrl = if (!url.isNullOrEmpty()) "https://www.embedtools.example/app/embed?tool=expand&image=$url" else "https://www.embedtools.example/app/embed?tool=expand"
+                val finalUrl = if (!url.isNullOrEmpty()) "https://www.embedtools.example/app/embed?tool=expand&image=${Uri.encode(url)}" else "https://www.embedtools.example/app/embed?tool=expand"
                 loadUrl(finalUrl)
             }
         }

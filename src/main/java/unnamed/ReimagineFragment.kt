@@ -166,7 +166,7 @@ class ReimagineFragment : HiltBaseFragment3() {
             val toolUrl = currentViewModel.imageUrl
             // A null or empty imageUrl loads the tool without an image parameter.
             val finalUrl = if (toolUrl != null && toolUrl.isNotEmpty()) {
-                "https://www.tools.example/app/embed?tool=reimagine&image=$toolUrl"
+                "https://www.tools.example/app/embed?tool=reimagine&image=${Uri.encode(toolUrl)}"
             } else {
                 "https://www.tools.example/app/embed?tool=reimagine"
             }
