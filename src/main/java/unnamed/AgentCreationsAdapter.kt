@@ -98,7 +98,7 @@ class AgentCreationsAdapter(
             val playIcon = itemBinding.playIcon
 
             itemBinding.audioBadge.visibility =
-                if (isFailed) View.VISIBLE else View.GONE
+                if (isAudioOnly) View.VISIBLE else View.GONE
 
             itemBinding.loadingOverlay.visibility = if (!showCreation && !isFailed) 0 else 8
 
@@ -295,8 +295,8 @@ class AgentCreationsAdapter(
         val currentPlayer = player ?: return
 
         // The indicator shows only while playback is requested and the player is in
-        // STATE_BUFFERING.
-        val isPlaying = currentPlayer.playWhenReady && currentPlayer.playbackState == Player.STATE_BUFFERING
+        // STATE_READY.
+        val isPlaying = currentPlayer.playWhenReady && currentPlayer.playbackState == Player.STATE_READY
         holder.playingIndicator.visibility = if (isPlaying) View.VISIBLE else View.GONE
 
         // In audio-only mode the icon is hidden while playback is requested and always shows the
