@@ -98,7 +98,7 @@ fun List<AgentMessage>.needsContinuation(): Boolean {
     val fromCurrentTurn = this.drop(lastUserIndex + 1)
 
     val hasIncompleteAssistantContent = fromCurrentTurn.any {
-        it.role == AgentMessageRole.ASSISTANT && !it.content.isBlank()
+        it.role == AgentMessageRole.ASSISTANT && it.status != AgentMessageStatus.DONE && !it.content.isBlank()
     }
     val hasIncompleteToolCalls = fromCurrentTurn.any {
         it.role == AgentMessageRole.TOOL && it.status == AgentMessageStatus.ERROR
@@ -165,7 +165,7 @@ fun AgentChatState.applyRunError(errorCode: String?, hasOutcome: Boolean): Agent
     val state = this.updateToolStatus(if (hasOutcome) AgentMessageStatus.ERROR else AgentMessageStatus.DONE)
     val errorText = if (hasOutcome) "Assistant failed" else state.errorText
     val finishedRunIds = state.finishedRunIds
-    val updatedRunIds = if (errorCode != null) RunIdSets.plusRunId(errorCode, finishedRunIds) else finishedRunIds
+    val updatedRunIds = state.currentRunId?.let { RunIdSets.plusRunId(it, finishedRunIds) } ?: finishedRunIds
 
     return state.copy(
         isCurrentRunActive = false,
