@@ -26,13 +26,13 @@ object AgentStreamReducer {
         val timestamp = event.timestamp
 
         // If a new segment is needed, advance nextSeq
-        val segmentIndex = state.segmentIndex
+        var segmentIndex = state.segmentIndex
         var nextSeq = state.nextSeq
         var needsNewSegment = state.needsNewSegment
-        // The flag is used once: nextSeq goes up by one and the flag is cleared. segmentIndex is
-        // left unchanged.
+        // The flag is used once: nextSeq and segmentIndex go up by one and the flag is cleared.
         if (needsNewSegment) {
             nextSeq++
+            segmentIndex++
             needsNewSegment = false
         }
 
@@ -92,6 +92,7 @@ object AgentStreamReducer {
             errorMessage = null,
             nextSeq = nextSeq,
             needsNewSegment = needsNewSegment,
+            segmentIndex = segmentIndex,
         )
     }
 
@@ -191,7 +192,7 @@ object AgentStreamReducer {
         return nextStatus.copy(
             messages = messages,
             isStreaming = false,
-            streamCompleted = false,
+            streamCompleted = !isError,
             errorMessage = if (isError) "Assistant failed" else nextStatus.errorMessage,
             seenRunIds = if (runId != null) nextStatus.seenRunIds + runId else nextStatus.seenRunIds,
         )
