@@ -180,7 +180,7 @@ internal class AiToolsFragment2 : HiltBaseActivityFragment() {
                     viewModel.downloadId?.let { s ->
                         if (s.isEmpty()) null else s
                     }?.let { s ->
-                        "https://www.photo-editor.example/app/embed?tool=retouch&image=${viewModel.downloadId}"
+                        "https://www.photo-editor.example/app/embed?tool=retouch&image=${Uri.encode(s)}"
                     } ?: "https://www.photo-editor.example/app/embed?tool=retouch",
                 )
             }
