@@ -177,9 +177,9 @@ class AiToolsRepositoryImpl(
                     // The default is not checked against values, so a backend default outside the
                     // list is kept as is.
                     val default = numberOfImages?.default_?.toSafeInt() ?: defaultValues.defaultCount
-                    // Without a backend max, the first listed value is used, not the largest. For
-                    // example, values [1, 2, 4] give max 1.
-                    val max = numberOfImages?.max?.toSafeInt() ?: values.firstOrNull()
+                    // Without a backend max, the largest listed value is used. For
+                    // example, values [1, 2, 4] give max 4.
+                    val max = numberOfImages?.max?.toSafeInt() ?: values.maxOrNull()
                     // The plan limit under the "unlimitedMode" key becomes freeMax. It stays null
                     // when planLimits or that key is absent.
                     val freeMax = (numberOfImages?.planLimits)?.toSafeIntMap()?.get("unlimitedMode")

@@ -115,7 +115,7 @@ class ImageEditorRepositoryImpl(private val api: FreepikApi) : ImageEditorReposi
                     numberOfImages = RelightBatchConfig(
                         values = values,
                         default = count?.default_?.toSafeInt() ?: defaults.default,
-                        max = count?.max?.toSafeInt() ?: values.firstOrNull(),
+                        max = count?.max?.toSafeInt() ?: values.maxOrNull(),
                         unlimitedModeLimit = count?.planLimits?.get("unlimitedMode")?.toSafeInt(),
                     ),
                     resolutions = resolutions,
