@@ -19,5 +19,6 @@ public enum AllocatorMode {
                     return;
                 }
             }
+            throw new IllegalArgumentException("Invalid allocator mode: " + option);
         }
     }
