@@ -5,9 +5,10 @@ abstract class AnchorConstraint(val parent: ConstraintParent, i: Int) : TextStyl
     fun applyConstraint(anchor: ConstraintAnchors.Anchor, margin: Float) {
         val i = anchor.index
 
-        // Only -2, -1 and 1 are mapped here. Any other index, 0 included, is logged and falls back
+        // Only -2, -1, 0 and 1 are mapped here. Any other index is logged and falls back
         // to "start".
         val anchor1 = when (i.toInt()) {
+            0 -> "left"
             -2 -> "start"
             -1 -> "end"
             1 -> "right"
