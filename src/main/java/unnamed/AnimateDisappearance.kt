@@ -10,7 +10,7 @@ suspend fun LazyLayoutItemAnimation.animateDisappearance(
             animationSpec,
             block = { layoutInfo.onDisappeared() }
         ).also {
-            isVisible.value = true
+            isVisible.value = false
         }
     } finally {
         // Runs even when the animation is cancelled, so isAnimating never stays true.
