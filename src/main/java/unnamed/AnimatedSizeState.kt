@@ -134,10 +134,10 @@ class AnimatedSizeState<S>(
                                 // segments use the size stored for their state, or 0 if none.
                                 if (animatedSize != Size3(-9223372034707292160L)) animatedSize.packedValue else currentSize
                             } else {
-                                scope.sizeAnimations.get(segment.targetState)?.value?.packedValue ?: 0L
+                                scope.sizeAnimations.get(segment.currentState)?.value?.packedValue ?: 0L
                             }
 
-                            val finalValue = scope.sizeAnimations.get(segment.currentState)?.value?.packedValue ?: 0L
+                            val finalValue = scope.sizeAnimations.get(segment.targetState)?.value?.packedValue ?: 0L
                             sizeTransform.value?.measure(initialValue, finalValue)
                                 ?: AnimationFactory.createKeyframeSpec(stiffness = 400f)
                         },
