@@ -83,7 +83,7 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 TopBorderGlowView topBorderGlowView = (TopBorderGlowView) obj;
                 // Progress is fixed at 1.0 and the view is redrawn, so the last frame shows full
                 // progress.
-                topBorderGlowView.isComplete = false;
+                topBorderGlowView.isComplete = true;
                 topBorderGlowView.progress = 1.0f;
                 topBorderGlowView.invalidate();
                 return;
