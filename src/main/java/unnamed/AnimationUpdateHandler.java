@@ -146,17 +146,17 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                 int style = AgentShineTextView.DEFAULT_STYLE;
                 // The animated fraction is scaled by the current width. For example, 0.25 on a 400
                 // px view gives an offset of 100.
-                agentShineTextView.offset = ((Float) AnimatorUtil.animatedValue(animation)).fraction() * ((float) agentShineTextView.getWidth());
+                agentShineTextView.offset = ((Float) AnimatorUtil.animatedValue(animation)).floatValue() * ((float) agentShineTextView.getWidth());
                 agentShineTextView.invalidate();
                 return;
             }
             case 13:
-                ((FadeView) this.target).applySizeScale(((Float) AnimatorUtil.animatedValue(animation)).fraction());
+                ((FadeView) this.target).applySizeScale(((Float) AnimatorUtil.animatedValue(animation)).floatValue());
                 return;
             case 14: {
                 DrawableGroupView drawableGroupView = (DrawableGroupView) this.target;
                 int style = DrawableGroupView.DEFAULT_STYLE;
-                float fraction = ((Float) animation.getAnimatedValue()).fraction();
+                float fraction = ((Float) animation.getAnimatedValue()).floatValue();
                 // Every drawable receives the same fraction. The group is invalidated once after
                 // the loop rather than once per drawable.
                 for (AnimatedDrawable animatedDrawable : (ArrayList<AnimatedDrawable>) drawableGroupView.drawables) {
@@ -172,13 +172,13 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                 // Cases 15 and 16 differ only in the cast. Both set the animated float directly as
                 // alpha, so the animator should stay within 0..1.
                 FadeOverlayBase fadeOverlay = (FadeOverlayA) this.target;
-                float fraction = ((Float) animation.getAnimatedValue()).fraction();
+                float fraction = ((Float) animation.getAnimatedValue()).floatValue();
                 fadeOverlay.overlayView.setAlpha(fraction);
                 return;
             }
             case 16: {
                 FadeOverlayBase fadeOverlay = (FadeOverlayB) this.target;
-                float fraction = ((Float) animation.getAnimatedValue()).fraction();
+                float fraction = ((Float) animation.getAnimatedValue()).floatValue();
                 fadeOverlay.overlayView.setAlpha(fraction);
                 return;
             }
@@ -194,14 +194,14 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
             case 18: {
                 GradientRevealOverlay gradientRevealOverlay = (GradientRevealOverlay) this.target;
                 int style = GradientRevealOverlay.DEFAULT_STYLE;
-                gradientRevealOverlay.revealProgress = ((Float) AnimatorUtil.animatedValue(animation)).fraction();
+                gradientRevealOverlay.revealProgress = ((Float) AnimatorUtil.animatedValue(animation)).floatValue();
                 gradientRevealOverlay.invalidate();
                 return;
             }
             case 19: {
-                MarginContainer.MarginHolder marginHolder = (MarginContainer.MarginHolder) this.target;
+                MarginContainer.MarginHolder containerMarginHolder = (MarginContainer.MarginHolder) this.target;
                 int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
-                MarginItemBinding viewHolder = marginHolder.viewHolder;
+                MarginItemBinding viewHolder = containerMarginHolder.viewHolder;
                 ViewGroup.LayoutParams lp = viewHolder.itemView.getLayoutParams();
                 // Margins change only when the params are MarginLayoutParams; otherwise the frame
                 // is ignored. All four sides get the same value. setLayoutParams is called so the
@@ -217,12 +217,12 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
             case 20: {
                 CardMarginContainer.CardMarginHolder cardMarginHolder = (CardMarginContainer.CardMarginHolder) this.target;
                 int intValue = ((Integer) AnimatorUtil.animatedValue(animation)).intValue();
-                CardBinding cardHolder = cardMarginHolder.cardHolder;
-                ViewGroup.LayoutParams lp = ((MaterialCardView) cardHolder.cardView).getLayoutParams();
+                CardBinding cardBinding = cardMarginHolder.cardHolder;
+                ViewGroup.LayoutParams lp = ((MaterialCardView) cardBinding.cardView).getLayoutParams();
                 ViewGroup.MarginLayoutParams params = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : null;
                 if (params != null) {
                     params.setMargins(intValue, intValue, intValue, intValue);
-                    ((MaterialCardView) cardHolder.cardView).setLayoutParams(params);
+                    ((MaterialCardView) cardBinding.cardView).setLayoutParams(params);
                 }
                 return;
             }
