@@ -13,12 +13,12 @@ class AnimationVector3D(var v1: Float, var v2: Float, var v3: Float) : Animation
     /**
      * Reports the dimension count from the field d, which is always 3.
      */
-    override fun b(): Int = d.toInt()
+    override val size: Int get() = d.toInt()
 
     /**
      * Any index outside 0..2 reads as 0f.
      */
-    override fun a(i: Int): Float {
+    override fun get(i: Int): Float {
         return when (i) {
             0 -> v1
             1 -> v2
@@ -30,7 +30,7 @@ class AnimationVector3D(var v1: Float, var v2: Float, var v3: Float) : Animation
     /**
      * Writes to an index outside 0..2 are ignored.
      */
-    override fun e(value: Float, i: Int) {
+    override fun set(i: Int, value: Float) {
         when (i) {
             0 -> v1 = value
             1 -> v2 = value
@@ -39,11 +39,11 @@ class AnimationVector3D(var v1: Float, var v2: Float, var v3: Float) : Animation
     }
 
     /**
-     * Returns a fresh zeroed vector, whereas d() zeroes this instance in place.
+     * Returns a fresh zeroed vector, whereas reset() zeroes this instance in place.
      */
-    override fun c(): AnimationVector = AnimationVector3D(0f, 0f, 0f)
+    override fun newVector(): AnimationVector = AnimationVector3D(0f, 0f, 0f)
 
-    override fun d() {
+    override fun reset() {
         v1 = 0f
         v2 = 0f
         v3 = 0f
