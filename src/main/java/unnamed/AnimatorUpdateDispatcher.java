@@ -45,7 +45,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 break;
             case 4:
                 // Kind 4 sets the animated Float directly as the target view's alpha.
-                FadeController fadeController = (ViewRefreshable) obj;
+                FadeController fadeController = (FadeController) obj;
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 fadeController.targetView.setAlpha(floatValue);
                 break;
