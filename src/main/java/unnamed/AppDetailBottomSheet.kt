@@ -319,6 +319,7 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
                 fadeViews(getOverlayViews(), 1f, 0f) {
                     getOverlayViews().forEach { view -> view.isGone = true }
                     showIntro()
+                    getIntroViews().forEach { view -> view.alpha = 1f }
                 }
             }
             return
@@ -365,9 +366,9 @@ class AppDetailBottomSheet : BaseBottomSheetFragment() {
 
     private fun showError(msg: String) {
         val b = binding!!
-        b.runRetryButton.visibility = View.GONE
-        b.runLoadingProgress.visibility = View.VISIBLE
-        b.runStatusIconIv.visibility = View.INVISIBLE
+        b.runRetryButton.visibility = View.VISIBLE
+        b.runLoadingProgress.visibility = View.GONE
+        b.runStatusIconIv.visibility = View.VISIBLE
         b.runStatusTv.text = msg
     }
 
