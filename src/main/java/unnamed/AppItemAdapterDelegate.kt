@@ -45,6 +45,7 @@ class AppItemAdapterDelegate(
                 binding.coverShimmer.isVisible = true
                 binding.coverShimmer.startShimmer()
                 // Clears any image left from the holder's previous item.
+                binding.coverIv.load(null as String?)
                 binding.coverIv.setImageDrawable(null)
             } else if (!thumbnailUrl.isNullOrEmpty()) {
                 binding.coverPlaceholderIv.isVisible = false
@@ -60,6 +61,7 @@ class AppItemAdapterDelegate(
             } else {
                 binding.coverShimmer.stopShimmer()
                 binding.coverShimmer.isVisible = false
+                binding.coverIv.load(null as String?)
                 binding.coverIv.setImageDrawable(null)
                 binding.coverPlaceholderIv.isVisible = model.isThumbnailVideo
             }
