@@ -122,12 +122,13 @@ class AspectRatioSpecs (
                         // height, name and isDefault values override the derived ones.
                         val aspectRatioString = ar["ratio"] as? String;
                         if (aspectRatioString != null) {
+                            val preset = aspectRatioPresets[aspectRatioString]
                             aspectRatio = AspectRatio(
                                 (ar["id"] as? Number)?.toInt() ?: AspectRatios2.ASPECT_RATIOS[aspectRatioString] ?: 0,
-                                (ar["width"] as? Number)?.toInt() ?: 0,
+                                (ar["width"] as? Number)?.toInt() ?: preset?.width?.toInt() ?: 0,
                                 ar["isDefault"] as? Boolean ?: (aspectRatioString == "16:9"),
-                                ar["name"] as? String ?: "",
-                                (ar["height"] as? Number)?.toInt() ?: 0,
+                                ar["name"] as? String ?: preset?.name ?: "",
+                                (ar["height"] as? Number)?.toInt() ?: preset?.height?.toInt() ?: 0,
                                 aspectRatioString
                             )
                         }
@@ -643,7 +644,7 @@ class AspectRatioSpecs (
             ).firstOrNull { !it.isNullOrBlank() }.orEmpty()
 
             // ── Preview ──
-            val hasPreview = metadata?.presets?.any { it == "default" || it == "featured" } == true
+            val hasPreview = metadata?.presets?.any { it == "default" } == true
 
             // ── Localization ──
             val localization = toLocalization(scheme)
