@@ -32,7 +32,7 @@ public final class AudioPreviewObserver implements OneArgFunction {
                 if (StringUtils2.isNullOrBlank(title)) {
                     title = item.name;
                 }
-                var preview = new AudioPlayerViewModel();
+                var preview = new AudioPreviewFragment();
                 Bundle bundle = BundleHelper.withString("arg_url", url);
                 // The URL is always put; waveform and title are put only when non-null.
                 if (waveformUrl != null) {
