@@ -35,8 +35,8 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
      * reaches STARTED.
      */
     private val resultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            viewModel.handleAction(AudioRecorderViewModel.Action.StartRecording)
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) viewModel.handleAction(AudioRecorderViewModel.Action.StartRecording)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
