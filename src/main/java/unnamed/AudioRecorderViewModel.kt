@@ -109,7 +109,7 @@ class AudioRecorderViewModel(private val context: Context) : ViewModel() {
         val bufSz = maxOf(minBuf, 8_820)
         val ar = runCatching {
             AudioRecord(MediaRecorder.AudioSource.MIC, 44_100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSz)
-                .also { it.startRecording() }
+                .also { r -> runCatching { r.startRecording() }.onFailure { r.release() }.getOrThrow() }
         }.getOrNull()
         if (minBuf <= 0 || ar == null || ar.recordingState != AudioRecord.RECORDSTATE_RECORDING) {
             runCatching { ar?.release() }
