@@ -118,13 +118,14 @@ class AudioResultFragment : ComponentFragment3() {
                 // Playback pauses during the drag; the seek happens only on release.
                 override fun onStartTrackingTouch(slider: Slider) {
                     isTracking = true
+                    wasPlaying = player?.isPlaying ?: false
                     player?.pause()
                 }
 
                 override fun onStopTrackingTouch(slider: Slider) {
                     isTracking = false
                     player?.seekTo((slider.value * 1000).toLong())
-                    // Resumes only if playing at the last onPause and the fragment is still
+                    // Resumes only if playing when the drag started and the fragment is still
                     // resumed.
                     if (wasPlaying && isResumed) player?.play()
                 }
@@ -216,8 +217,8 @@ class AudioResultFragment : ComponentFragment3() {
                 }
             }
 
-            // The position arrives in seconds; 12 becomes 12000 ms.
-            val posMs = rawPosSec * 1000L
+            // The position arrives in milliseconds.
+            val posMs = rawPosSec.toLong()
             // Seeks only to a positive position within the known duration, or to any positive
             // position while the duration is unknown.
             if (posMs > 0 && posMs < (player!!.duration.takeIf { d -> d > 0 } ?: Long.MAX_VALUE)) {
