@@ -29,13 +29,13 @@ class AuthRepositoryImpl(
 
     companion object {
         /**
-         * Returns null only when the body is not valid JSON. A JSON body without a "message" key
-         * yields an empty string, not null, so callers' null fallbacks do not apply to it.
+         * Returns null when the body is not valid JSON or has no "message" key, so callers' null
+         * fallbacks apply to both cases.
          */
         private fun extractErrorMessage(errorString: String): String? {
             return try {
                 val errorJson = JSONObject(errorString)
-                errorJson.optString("message")
+                if (errorJson.has("message")) errorJson.optString("message") else null
             } catch (e: JSONException) {
                 e.printStackTrace()
                 null
