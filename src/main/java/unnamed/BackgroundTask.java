@@ -125,7 +125,7 @@ public final class BackgroundTask implements Runnable {
                 if (!Analytics2.disabledClasses.contains(Worker.class)) {
                     try {
                         AtomicBoolean started = Worker.started;
-                        if (!started.get()) {
+                        if (started.compareAndSet(false, true)) {
                             // The flag is set before start(), so if start() throws, later runs
                             // still skip it and the error is only reported.
                             started.set(true);
