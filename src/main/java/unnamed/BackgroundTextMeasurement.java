@@ -83,8 +83,11 @@ public final class BackgroundTextMeasurement implements Runnable {
             }
             // Changes are applied only after measurement returns normally. The apply result is
             // checked before the snapshot is disposed.
-            snapshot.applyChanges().check();
-            snapshot.dispose();
+            try {
+                snapshot.applyChanges().check();
+            } finally {
+                snapshot.dispose();
+            }
         } finally {
             Trace.endSection();
         }
