@@ -214,9 +214,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
                             query.setFilterById(downloadId)
                             val downloadManager =
                                 manager.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                            val cursor: Cursor = downloadManager.query(query)
-                            val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-                            if (cursor.moveToFirst()) cursor.getInt(columnIndex) else 0
+                            downloadManager.query(query).use { cursor: Cursor ->
+                                val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                                if (cursor.moveToFirst()) cursor.getInt(columnIndex) else 0
+                            }
                         } else {
                             0
                         }
