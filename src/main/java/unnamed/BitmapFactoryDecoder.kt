@@ -24,7 +24,7 @@ class BitmapFactoryDecoder(
         val sourceFile = source.file()
         val exceptionCapturingSource = ExceptionCapturingSource(sourceFile.source())
         val packageLoaded = try {
-          BitmapFactory.decodeStream(exceptionCapturingSource.buffer().inputStream())
+          exceptionCapturingSource.buffer().use { BitmapFactory.decodeStream(it.inputStream()) }
         } catch (exception: IOException) {
           // Prefer the exception thrown by the underlying source over the one surfaced by the
           // stream, so callers see the original cause.
