@@ -42,10 +42,6 @@ class BlockGraphicsLayerModifier(
             node.cachedColorFilter to node.cachedClip
         }
 
-        // Nothing is drawn when clip is false.
-        if (!clip) {
-            return
-        }
         drawLayer(colorFilter)
     }
 
