@@ -74,7 +74,7 @@ public final class BlurTransformation extends BaseBitmapTransform {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key includes radius and sampling, so blurs with different settings get separate disk
         // cache entries.
-        messageDigest.update(("jp.wasabeef.glide.transformations.BlurTransformation.1" + this.radius + this.sampling).getBytes(Key.CHARSET));
+        messageDigest.update(("jp.wasabeef.glide.transformations.BlurTransformation.1" + this.radius + "," + this.sampling).getBytes(Key.CHARSET));
     }
 
     @Override
