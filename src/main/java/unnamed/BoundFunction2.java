@@ -42,8 +42,7 @@ public final class BoundFunction2 implements Function2 {
                 }
                 if (((CoroutineContext) valueHolder6.element).get(element.getKey()) == null) {
                     if (this.flag) {
-                        ((ScopedState) element).copy();
-                        element = null;
+                        element = (CoroutineContext.Element) ((ScopedState) element).copy();
                     }
                     return coroutineContext.plus(element);
                 }
