@@ -35,7 +35,7 @@ class BoxWithConstraintsScopeImpl(
         modifier.then(ShapeElement(alignment, false))
 
     override fun matchParentSize(modifier: Modifier): Modifier =
-        ShapeElement(Alignment.AlignmentPresets.Center, true)
+        modifier.then(ShapeElement(Alignment.AlignmentPresets.Center, true))
 
     /**
      * Equality uses only density and constraints, the same fields hashCode uses, so equal scopes
