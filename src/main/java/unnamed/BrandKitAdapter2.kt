@@ -31,9 +31,8 @@ class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter<BrandK
             val noneIv = ViewFinder.findChildViewById<View>(R.id.noneIv, view) as ImageView?
             if (noneIv != null) {
                 missingId = R.id.previewCard
-                // The preview card is only checked for presence. The binding gets the root card in
-                // its place.
-                if ((ViewFinder.findChildViewById<View>(R.id.previewCard, view) as MaterialCardView?) != null) {
+                val previewCard = ViewFinder.findChildViewById<View>(R.id.previewCard, view) as MaterialCardView?
+                if (previewCard != null) {
                     missingId = R.id.previewIv
                     val previewIv = ViewFinder.findChildViewById<View>(R.id.previewIv, view) as ImageView?
                     if (previewIv != null) {
@@ -44,7 +43,7 @@ class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter<BrandK
                             // throws.
                             val rootCard = view as MaterialCardView
                             return BrandKitViewHolder(
-                                ItemBrandKitTemplateBinding(nameTv, selectedIv, rootCard, rootCard, noneIv, previewIv)
+                                ItemBrandKitTemplateBinding(nameTv, selectedIv, previewCard, rootCard, noneIv, previewIv)
                             )
                         }
                     }
