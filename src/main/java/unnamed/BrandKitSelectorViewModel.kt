@@ -102,9 +102,12 @@ class BrandKitSelectorViewModel(
                 }
 
                 is Either.Left -> {
-                    // The kit goes back at the index it had before removal, so the list order is
-                    // restored.
-                    items = items.toMutableList().also { it.add(index, removed) }
+                    // The kit goes back at the index it had before removal, or at the end if the
+                    // list has since shrunk, so the list order is restored.
+                    items = items.toMutableList().also { it.add(index.coerceAtMost(it.size), removed) }
+                    if (wasSelected && _uiState.value.selectedId == null) {
+                        _uiState.update { it.copy(selectedId = id) }
+                    }
                     emitState()
                     // deleteFailed stays true until the UI sends DeleteErrorShown.
                     _uiState.update { it.copy(deleteFailed = true) }
