@@ -85,7 +85,7 @@ public final class BrazeLogger {
                     }
                 case E:
                     if (th == null) {
-                        Log.w(str, (String) synchronizedLazy.getValue());
+                        Log.e(str, (String) synchronizedLazy.getValue());
                         return;
                     } else {
                         Log.e(str, (String) synchronizedLazy.getValue(), th);
