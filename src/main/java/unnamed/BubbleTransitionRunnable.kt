@@ -41,7 +41,7 @@ class BubbleTransitionRunnable(
         val thumbInfo = snapshot
         val source = thumbInfo.bounds
         // Zero-sized bounds cannot be animated between, so this falls back the same way.
-        if (target.width() <= 0 || target.height() <= 0 || source.width() <= 0) {
+        if (target.width() <= 0 || target.height() <= 0 || source.width() <= 0 || source.height() <= 0) {
             fragment.binding.recyclerView.alpha = 1.0f
             continuation()
             return
