@@ -25,9 +25,11 @@ class CacheVideoInvoker(private val appContextHolder: AppContextHolder3, private
             }
 
             // Cargar el video en el cache de Glide sin reproducirlo
-            val glide = com.bumptech.glide.a.b(appContextHolder.context).c(appContextHolder.context)
-            // A result that is not a File throws here and returns false.
-            val file = glide.b().I(videoUrl).J().get() as File
+            val file = withContext(Dispatchers.IO) {
+                val glide = com.bumptech.glide.a.b(appContextHolder.context).c(appContextHolder.context)
+                // A result that is not a File throws here and returns false.
+                glide.b().I(videoUrl).J().get() as File
+            }
 
             // An existing but zero-length file counts as failure.
             val success = file.exists() && file.length() > 0
