@@ -254,6 +254,11 @@ public final class CallbackAdapter
                             break;
                         }
                     }
+                    ValueCallback<Uri[]> valueCallback3 = backNavigationFragment.filePathCallback;
+                    if (valueCallback3 != null) {
+                        valueCallback3.onReceiveValue(null);
+                    }
+                    backNavigationFragment.filePathCallback = null;
                 } else {
                     ValueCallback<Uri[]> valueCallback2 = backNavigationFragment.filePathCallback;
                     if (valueCallback2 != null) {
