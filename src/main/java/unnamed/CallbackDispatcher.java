@@ -273,19 +273,15 @@ public final class CallbackDispatcher implements FragmentResults.Listener, Trans
                 result2.getClass();
                 int resultCode = result2.resultCode;
                 Intent intent2 = result2.data;
-                // On OK, a single URI is delivered as a one-element array and the callback is
-                // cleared, so it is answered only once.
+                // On OK, a single URI is delivered as a one-element array, and without one the
+                // answer is null. The callback is cleared, so it is answered only once.
                 if (resultCode == -1) {
-                    if (intent2 != null) {
-                        Uri data = intent2.getData();
-                        if (data != null) {
-                            ValueCallback<Uri[]> valueCallback2 = chooserClient.filePathCallback;
-                            if (valueCallback2 != null) {
-                                valueCallback2.onReceiveValue(new Uri[]{data});
-                            }
-                            chooserClient.filePathCallback = null;
-                        }
+                    Uri data = intent2 != null ? intent2.getData() : null;
+                    ValueCallback<Uri[]> valueCallback2 = chooserClient.filePathCallback;
+                    if (valueCallback2 != null) {
+                        valueCallback2.onReceiveValue(data != null ? new Uri[]{data} : null);
                     }
+                    chooserClient.filePathCallback = null;
                 } else {
                     // A null value tells WebView the chooser was cancelled. Clearing the callback
                     // prevents a second answer.
