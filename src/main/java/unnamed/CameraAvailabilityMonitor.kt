@@ -37,10 +37,13 @@ class CameraAvailabilityMonitor(
         // Registered before waiting, so an availability event emitted before this call is never
         // seen.
         listeners.add(listener)
-        val result = withTimeoutOrNull(timeoutMs) {
-            listener.await()
+        val result = try {
+            withTimeoutOrNull(timeoutMs) {
+                listener.await()
+            }
+        } finally {
+            listeners.remove(listener)
         }
-        listeners.remove(listener)
         // Null means the timeout elapsed before this camera id was reported available.
         return result != null
     }
