@@ -65,15 +65,18 @@ class CameraCaptureHandler(val activity: FragmentActivity) : CameraLauncher {
                 activity.applicationContext.packageName + ".fileprovider",
                 tmp
             )
-            // Only one capture can be pending, and a second call overwrites the first one's
-            // continuation and URI.
+            // Only one capture can be pending, and a second call ends the first one with null
+            // and takes over its continuation and URI.
+            pendingContinuation?.let { previous -> if (previous.isActive) previous.resume(null) }
             pendingUri = uri
             pendingContinuation = cont
 
             // A cancelled capture drops the pending state, so a late answer resumes nothing.
             cont.invokeOnCancellation {
-                pendingContinuation = null
-                pendingUri = null
+                if (pendingContinuation === cont) {
+                    pendingContinuation = null
+                    pendingUri = null
+                }
             }
 
             // If the launch throws, the pending state is cleared and null is returned so the
