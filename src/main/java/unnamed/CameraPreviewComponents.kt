@@ -230,7 +230,7 @@ object CameraPreviewComponents {
 				sizeValue = StateFactory.mutableStateOf(IntSize(0L))
 				composer.updateRememberedValue(sizeValue)
 			}
-			val canvasSize = sizeValue as MutableState
+			val canvasSize = sizeValue as MutableState<IntSize>
 			val canvasSizeChanged = composer.changed((canvasSize.value as IntSize).packedValue)
 			var geometryValue = composer.rememberedValue()
 			if (canvasSizeChanged || geometryValue === empty) {
@@ -267,7 +267,7 @@ object CameraPreviewComponents {
 				activeHandleValue = StateFactory.mutableStateOf(null)
 				composer.updateRememberedValue(activeHandleValue)
 			}
-			val activeHandle = activeHandleValue as MutableState
+			val activeHandle = activeHandleValue as MutableState<Any?>
 			// rememberUpdatedState keeps one State object whose value follows the latest animation
 			// frame or callback, so the pointer handler reads current values without being
 			// rebuilt.
