@@ -10,8 +10,8 @@ class CampaignsPresenter(
         return repository.fetchBanners().map { payload ->
             payload.banner?.let { dto ->
                 CampaignBannerItem(
-                    imageResId = resourceContext.resources.getIdentifier(dto.imageLabel, "drawable", resourceContext.packageName),
-                    linkUrl = dto.link,
+                    imageId = resourceContext.resources.getIdentifier(dto.imageLabel, "drawable", resourceContext.packageName),
+                    link = dto.link,
                 )
             }
         }
