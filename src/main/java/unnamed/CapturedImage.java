@@ -57,7 +57,9 @@ public final class CapturedImage extends ImageCaptureModel.ImageCaptureResult {
             ImageCaptureModel.ImageCaptureResult that = (ImageCaptureModel.ImageCaptureResult) o;
             return (this.imageProxy.equals(that.getImageProxy()))
                     && (this.rotationDegrees == that.getRotationDegrees())
-                    && (this.outputFileOptions.equals(that.getOutputFileOptions()));
+                    && (this.outputFileOptions == null
+                            ? that.getOutputFileOptions() == null
+                            : this.outputFileOptions.equals(that.getOutputFileOptions()));
         }
         return false;
     }
@@ -72,7 +74,7 @@ public final class CapturedImage extends ImageCaptureModel.ImageCaptureResult {
         h$ *= 1000003;
         h$ ^= rotationDegrees;
         h$ *= 1000003;
-        h$ ^= outputFileOptions.hashCode();
+        h$ ^= (outputFileOptions == null) ? 0 : outputFileOptions.hashCode();
         return h$;
     }
 }
