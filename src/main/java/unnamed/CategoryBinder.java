@@ -124,12 +124,12 @@ public final class CategoryBinder implements Function1 {
                     shapeableImageView.setVisibility(0);
                     recyclerView.setVisibility(8);
                     ImageMetadata imageMetadata = referenceImageInfo.getImage();
-                    String preview = String.valueOf(imageMetadata != null ? imageMetadata.getPreview() : null);
+                    String preview = imageMetadata != null && imageMetadata.getPreview() != null ? imageMetadata.getPreview().toString() : null;
                     ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView);
                     Unit unit = Unit.INSTANCE;
 
                     // An empty preview string is loaded as null rather than normalized.
-                    if (preview.length() <= 0) {
+                    if (preview != null && preview.length() <= 0) {
                         preview = null;
                     }
                     builder.loadImage(preview != null ? TextUtilsKtKt.normalizeImageUrl(preview) : null);
