@@ -43,6 +43,12 @@ import kotlinx.coroutines.flow.update
     }.root
   }
 
+  override fun onDestroyView() {
+    binding?.recyclerView?.adapter = null
+    binding = null
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     binding = null
