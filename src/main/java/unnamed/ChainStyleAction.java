@@ -4,7 +4,7 @@ package unnamed;
  * Applies the group's vertical anchors and bias to every referenced element.
  */
 public final class ChainStyleAction extends GroupReference {
-   public float ratio;
+   public float ratio = 0.5F;
 
    public ChainStyleAction(ConstraintState state, ConstraintState.HelperType helperType) {
       super(state, helperType);
