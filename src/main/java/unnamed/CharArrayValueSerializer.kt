@@ -23,7 +23,7 @@ public class CharArrayValueSerializer(
         return CharArrayBuffer().also { builder ->
             builder.buffer = value
             builder.length = value.size
-            builder.setPosition(size = 10)
+            builder.setPosition(10)
         }
     }
 
