@@ -236,7 +236,7 @@ public final class ChatEditStateHandler implements OneArgFunction {
                         }
                     }
                 } else {
-                    videoModifierCtvFragment.getViewModel().emit(new VideoModifierCtvViewModel.Event.OpenReference(name));
+                    videoModifierCtvFragment.getViewModel().emit(new VideoModifierCtvViewModel.Event.OpenReference(referenceId));
                 }
                 return Unit.INSTANCE;
             }

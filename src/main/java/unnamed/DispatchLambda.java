@@ -290,7 +290,7 @@ public final class DispatchLambda implements NoArgFunction {
                   }
                }
             } else {
-               videoModifierCtvFragment.getViewModel().emit(new VideoModifierCtvViewModel.Event.OpenReference(name));
+               videoModifierCtvFragment.getViewModel().emit(new VideoModifierCtvViewModel.Event.OpenReference(referenceId));
             }
             return Unit.INSTANCE;
          }));
