@@ -142,9 +142,9 @@ class ChatResponseProcessor(
                     val apiDefaults = apiMatch?.referenceTypes ?: emptyList()
                     val allowedTypes = setOf("character", "product", "advancedReferences")
 
-                    val standardizedList = currentRefs.toMutableList()
+                    val standardizedList = mutableListOf<ReferenceItem>()
                     // Allowed character, product and advancedReferences entries of the slug's model
-                    // are appended after the existing ones.
+                    // replace existing ones of the same type and come before the rest.
                     standardizedList.addAll(
                         apiDefaults.filter { it.type in allowedTypes && it.allowed }
                     )
@@ -237,8 +237,8 @@ class ChatResponseProcessor(
         val targetMode = newModes.find { it.id == currentId } ?: newModes.firstOrNull()
             ?: return state to newModes
 
-        val tempModel = targetMode.models?.firstOrNull()
-            ?: targetMode.models?.firstOrNull { it.isDefault }
+        val tempModel = targetMode.models?.firstOrNull { it.isDefault }
+            ?: targetMode.models?.firstOrNull()
         val result = ChatResponseMapper.toResult(targetMode, tempModel)
         // In auto mode the view shows the mode's name, not the model's.
         val creation = if (targetMode.isAutoMode && result.model != null) {
