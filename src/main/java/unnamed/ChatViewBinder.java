@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 
@@ -57,7 +57,7 @@ public final class ChatViewBinder implements OneArgFunction {
                     ConstraintLayout anchor = (ConstraintLayout)collectionViewModelHolder.binding.root;
                     ConstraintLayout root = (ConstraintLayout)collectionViewModelHolder.binding.root;
                     Snackbars.show(root, message, anchor, null, null, 28);
-                    MutableState state = collectionViewModelHolder.getViewModel().state;
+                    MutableStateFlow state = collectionViewModelHolder.getViewModel().state;
                     Object value;
                     // Retries until the state update is applied atomically
                     while (!state.compareAndSet(value = state.getValue(),
