@@ -336,6 +336,30 @@ class AgentChatTest {
     }
 
     @Test
+    fun aPictureAttachedFromTheChatTakesAReferenceSlotFromThePicker() = agentTab { scenario, screen ->
+        val (row, _) = approvedPicture(scenario, screen)
+        val picture = row()
+        scenario.onActivity { picture.findViewById<View>(R.id.referenceButton).performClick() }
+        lateinit var agent: AgentViewModel
+        scenario.onActivity { a ->
+            val fragment = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentFragment>().single()
+            agent = ViewModelProvider(fragment)[AgentViewModel::class.java]
+        }
+        assertTrue(TestApp.idleUntil { agent.creationItemsState.value.size == 1 })
+        // With one of the four reference slots taken, the picker lets the user choose three more.
+        scenario.onActivity { screen().findViewById<View>(R.id.agentAddBtn).performClick() }
+        var picker: FramePickerModal? = null
+        assertTrue(TestApp.idleUntil {
+            scenario.onActivity { a ->
+                val fragment = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentFragment>().single()
+                picker = fragment.childFragmentManager.findFragmentByTag("FramePickerModalFragment") as FramePickerModal?
+            }
+            picker != null
+        })
+        assertEquals(3, picker!!.requireArguments().getInt("freepik:num_selections"))
+    }
+
+    @Test
     fun cancellingTheCostMakesNothing() = agentTab { scenario, screen ->
         val before = server.creationIdentifiers("ana@example.com")
         val card = costCard(scenario, screen)
