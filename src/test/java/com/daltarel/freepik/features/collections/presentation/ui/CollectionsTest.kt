@@ -194,6 +194,28 @@ class CollectionsTest {
     }
 
     @Test
+    fun thePopularCollectionsStayListedWhenTheScreenTurnsAfterLoadingMore() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PopularsCollectionsActivity::class.java)
+        ActivityScenario.launch<PopularsCollectionsActivity>(intent).use { scenario ->
+            var page: unnamed.PopularCollectionsFragment? = null
+            val state = {
+                scenario.onActivity { page = it.supportFragmentManager.findFragmentByTag("PopularsCollectionsFragment") as unnamed.PopularCollectionsFragment? }
+                page?.takeIf { it.view != null }?.let { androidx.lifecycle.ViewModelProvider(it)[unnamed.PageListViewModel::class.java].uiStateFlow.value }
+            }
+            assertTrue(TestApp.idleUntil { state()?.let { !it.skeleton && it.listAdapter.isNotEmpty() } == true })
+            val shown = state()!!.listAdapter
+            // The end of the list asks for the next page, which brings nothing new.
+            page!!.loadMoreListener.refresh()
+            assertTrue(TestApp.idleUntil { state()!!.listAdapter == shown })
+            // Turned: the same list is loaded again from its first page.
+            scenario.recreate()
+            assertTrue(TestApp.idleUntil { state()?.skeleton == false })
+            assertEquals(listOf("People portraits", "Products", "Social media"),
+                state()!!.listAdapter.filterIsInstance<CollectionView>().take(3).map { it.name })
+        }
+    }
+
+    @Test
     fun aBlankNameIsRefusedOnTheFormWithoutCreatingAnything() {
         val dialog = createDialog("  ")
         TestApp.idleUntil { dialog.binding!!.nameTextInputLayout.error != null }
