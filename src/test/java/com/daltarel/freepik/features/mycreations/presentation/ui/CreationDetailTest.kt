@@ -88,6 +88,21 @@ class CreationDetailTest {
         }
     }
 
+    @Test
+    fun aVideoAsksAgainForItsDeleteAfterTheFirstAskWasCancelled() {
+        server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
+        ProjectsScreens.videoPage("Holiday ideas", "Waves at night") { page ->
+            val a = page.requireActivity() as CreationDetailActivity
+            assertTrue(TestApp.idleUntil { page.isResumed && ProjectsScreens.moreEntry(a, R.id.delete_item) })
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+            val first = ShadowDialog.getLatestDialog() as AlertDialog
+            first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            // A second "delete" asks again.
+            assertTrue(ProjectsScreens.moreEntry(a, R.id.delete_item))
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== first && it.isShowing } })
+        }
+    }
+
     /** The snackbar shows the download message and the page's view model holds no [error]. */
     private fun assertDownloadMessage(a: CreationDetailActivity, error: String?) {
         assertEquals(a.getString(R.string.download_status_title_downloading), a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
