@@ -94,5 +94,20 @@ class AppStartTest {
         }
     }
 
+    @Test
+    fun aSignedInUserIsSentToTheHostOnce() {
+        TestApp.signIn(server)
+        val app = ApplicationProvider.getApplicationContext<FreepikApplication>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<SessionActivity>(launch).use { scenario ->
+            var session: SessionActivity? = null
+            scenario.onActivity { session = it }
+            assertTrue(TestApp.idleUntil { session!!.isFinishing })
+            val hosts = generateSequence { shadowOf(session!!).nextStartedActivity }
+                .count { it.component?.className == MainActivity::class.java.name }
+            assertEquals(1, hosts)
+        }
+    }
+
     private var hostIntent: Intent? = null
 }
