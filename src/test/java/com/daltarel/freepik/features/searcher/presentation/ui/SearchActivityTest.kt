@@ -118,4 +118,20 @@ class SearchActivityTest {
             scenario.onActivity { assertEquals(emptyList<ItemSelection>(), results(it)) }
         }
     }
+
+    @Test
+    fun aSearchTypedOverTheOpeningQueryStaysAfterRotation() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.Launcher.createIntent(context, "mountain", null, null, "/explore")
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            TestApp.idleUntil { var n = 0; scenario.onActivity { n = results(it).size }; n > 0 }
+            scenario.onActivity { submit(it, "lake") }
+            scenario.recreate()
+            TestApp.idleUntil { var n = 0; scenario.onActivity { n = results(it).size }; n > 0 }
+            scenario.onActivity {
+                assertEquals("lake", it.viewModel.uiState.value.query)
+                assertEquals("lake", it.binding!!.searchBox.searchBoxEt.text.toString())
+            }
+        }
+    }
 }
