@@ -7,6 +7,7 @@ import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.TestApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -131,6 +132,25 @@ class SearchActivityTest {
             scenario.onActivity {
                 assertEquals("lake", it.viewModel.uiState.value.query)
                 assertEquals("lake", it.binding!!.searchBox.searchBoxEt.text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun theResultsShownStayWhenTheScreenComesBack() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.Launcher.createIntent(context, null, null, null, "/explore")
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            scenario.onActivity { submit(it, "mountain") }
+            TestApp.idleUntil { var n = 0; scenario.onActivity { n = results(it).size }; n == 2 }
+            var before: SearcherResultFragment? = null
+            scenario.onActivity { before = it.supportFragmentManager.fragments.filterIsInstance<SearcherResultFragment>().single() }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            scenario.onActivity {
+                it.supportFragmentManager.executePendingTransactions()
+                assertSame(before, it.supportFragmentManager.findFragmentById(com.daltarel.freepik.R.id.container))
+                assertEquals(listOf(500, 503), results(it).map { r -> r.resourceId })
             }
         }
     }
