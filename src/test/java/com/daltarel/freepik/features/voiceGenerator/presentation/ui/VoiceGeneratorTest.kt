@@ -88,6 +88,24 @@ class VoiceGeneratorTest {
     }
 
     @Test
+    fun aScriptTypedStaysWhenTheScreenIsRecreated() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, VoiceGeneratorActivity::class.java).putExtra("freepik:voice_recreate", null as Parcelable?)
+        ActivityScenario.launch<VoiceGeneratorActivity>(intent).use { scenario ->
+            var screen: VoiceGeneratorFragment? = null
+            scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("VoiceGeneratorFragment") as VoiceGeneratorFragment }
+            assertTrue(TestApp.idleUntil { screen!!.viewModelState.uiState.value.selectedModel != null })
+            screen!!.requireView().findViewById<EditText>(R.id.scriptEt).setText("Welcome to the show, friends")
+            scenario.recreate()
+            scenario.onActivity {
+                it.supportFragmentManager.executePendingTransactions()
+                val shown = it.supportFragmentManager.findFragmentById(R.id.container)!!
+                assertEquals("Welcome to the show, friends", shown.requireView().findViewById<EditText>(R.id.scriptEt).text.toString())
+            }
+        }
+    }
+
+    @Test
     fun aSingleSpeakerModelDropsTheSecondSpeaker() = withScreen { screen ->
         pickVoice(screen, R.id.speaker1Card, 0)
         pickVoice(screen, R.id.speaker2Card, 1)
