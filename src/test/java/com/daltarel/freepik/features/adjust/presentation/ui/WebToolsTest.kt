@@ -16,6 +16,7 @@ import com.daltarel.freepik.features.reimagine.presentation.ui.ReimagineActivity
 import com.daltarel.freepik.features.retouch.presentation.ui.RetouchActivity
 import com.daltarel.freepik.features.sketch.presentation.ui.SketchActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,5 +64,15 @@ class WebToolsTest {
         }
         assertTrue(loadedUrl(SketchActivity::class.java, null, "") != null)
         assertTrue(loadedUrl(DesignerActivity::class.java, null, "") != null)
+    }
+
+    @Test
+    fun aPictureWithItsOwnQueryReachesTheToolWhole() {
+        TestApp.signIn(server)
+        val image = server.baseUrl() + "files/image.png?w=64&h=64&seed=web"
+        for (cls in listOf(AdjustImageActivity::class.java, ExpandActivity::class.java, ReimagineActivity::class.java, RetouchActivity::class.java)) {
+            val url = loadedUrl(cls, "freepik:url", image)
+            assertEquals("${cls.simpleName}: $url", image, android.net.Uri.parse(url).getQueryParameter("image"))
+        }
     }
 }
