@@ -16,6 +16,7 @@ import java.io.File
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,6 +119,31 @@ class CreateVoiceTest {
             ShadowAudioRecord.clearSource()
         }
         assertEquals(listOf("Recorded me"), server.clonedVoiceNames("ana@example.com"))
+    }
+
+    /** The microphone refused at the system prompt: the recorder stays idle, with no countdown and no recording. */
+    @Test
+    fun aRefusedMicrophoneStartsNoRecording() {
+        ActivityScenario.launch<CreateVoiceActivity>(Intent(context, CreateVoiceActivity::class.java)).use { scenario ->
+            var activity: CreateVoiceActivity? = null
+            scenario.onActivity { activity = it }
+            val screen = activity!!
+            screen.findViewById<View>(R.id.uploadBtn).performClick()
+            val picker = { screen.supportFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment") }
+            assertTrue(TestApp.idleUntil { picker()?.view != null })
+            picker()!!.requireView().findViewById<View>(R.id.recordBox).performClick()
+            val recorder = { picker()!!.childFragmentManager.findFragmentByTag("AudioRecorderModalFragment")?.view }
+            val shown = { id: Int -> recorder()?.findViewById<View>(id)?.visibility == View.VISIBLE }
+            assertTrue(TestApp.idleUntil { shown(R.id.idleGroup) })
+            recorder()!!.findViewById<View>(R.id.startBtn).performClick()
+            var request: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
+            assertTrue(TestApp.idleUntil { request = shadowOf(screen).lastRequestedPermission; request != null })
+            screen.onRequestPermissionsResult(request!!.requestCode, arrayOf(android.Manifest.permission.RECORD_AUDIO),
+                intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+            TestApp.idleUntil(5) { shown(R.id.countdownTv) }
+            assertFalse(shown(R.id.countdownTv))
+            assertTrue(shown(R.id.idleGroup))
+        }
     }
 
     @Test
