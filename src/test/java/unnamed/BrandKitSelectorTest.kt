@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -121,6 +122,22 @@ class BrandKitSelectorTest {
             scenario.onActivity { sheet.fragment.requireView().findViewById<View>(R.id.applyBtn).performClick() }
             assertTrue(TestApp.idleUntil { sheet.answered })
             assertNull(sheet.picked)
+        }
+    }
+
+    @Test
+    fun aFailedDeleteKeepsTheSelectedKitSelected() {
+        // The selected kit is deleted while the service does not answer: it comes back, still selected.
+        TestApp.signIn(server)
+        withSheet(2, selectedId = "bk-1") { scenario, sheet ->
+            val viewModel = ViewModelProvider(sheet.fragment)[BrandKitSelectorViewModel::class.java]
+            server.stop()
+            scenario.onActivity { sheet.row("Ana's studio").findViewById<View>(R.id.deleteBtn).performClick() }
+            assertTrue(TestApp.idleUntil { viewModel.uiState.value.deleteFailed })
+            server = StubServer.start(server.port())
+            scenario.onActivity { sheet.fragment.requireView().findViewById<View>(R.id.applyBtn).performClick() }
+            assertTrue(TestApp.idleUntil { sheet.answered })
+            assertEquals("bk-1", sheet.picked?.id)
         }
     }
 }
