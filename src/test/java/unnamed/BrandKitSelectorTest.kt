@@ -11,6 +11,7 @@ import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
 import com.daltarel.freepik.features.tti.presentation.ui.TextToImageActivity
+import com.google.android.material.card.MaterialCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +139,27 @@ class BrandKitSelectorTest {
             scenario.onActivity { sheet.fragment.requireView().findViewById<View>(R.id.applyBtn).performClick() }
             assertTrue(TestApp.idleUntil { sheet.answered })
             assertEquals("bk-1", sheet.picked?.id)
+        }
+    }
+
+    @Test
+    fun outlinesTheSelectedTemplatesPreview() {
+        TestApp.signIn(server)
+        val intent = TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())
+        ActivityScenario.launch<TextToImageActivity>(intent).use { scenario ->
+            val sheet = BrandKitTemplateSelectorBottomFragment().apply {
+                arguments = bundleOf("freepik:brandKitId" to "bk-1", "freepik:brandKitName" to "Ana's studio", "freepik:selectedTemplateSlug" to "story")
+            }
+            scenario.onActivity { sheet.show(it.supportFragmentManager, "BrandKitTemplateSelectorBottomFragment") }
+            assertTrue(TestApp.idleUntil { sheet.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 3 })
+            scenario.onActivity {
+                val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                val story = (0 until list.childCount).map { list.getChildAt(it) }
+                    .first { it.findViewById<TextView>(R.id.nameTv).text == "Story" }
+                assertEquals(story.resources.getDimensionPixelSize(R.dimen.brand_kit_selected_stroke),
+                    story.findViewById<MaterialCardView>(R.id.previewCard).strokeWidth)
+            }
         }
     }
 }
