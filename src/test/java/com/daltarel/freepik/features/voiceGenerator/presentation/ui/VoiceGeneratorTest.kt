@@ -47,15 +47,15 @@ class VoiceGeneratorTest {
 
     @Before fun signIn() = TestApp.signIn(server)
 
-    /** Opens the tool and waits for its models; [f] gets the screen. */
-    private fun withScreen(f: (VoiceGeneratorFragment) -> Unit) {
+    /** Opens the tool and waits for its models; [f] gets the screen, with the activity's scenario as receiver. */
+    private fun withScreen(f: ActivityScenario<VoiceGeneratorActivity>.(VoiceGeneratorFragment) -> Unit) {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent(context, VoiceGeneratorActivity::class.java).putExtra("freepik:voice_recreate", null as Parcelable?)
         ActivityScenario.launch<VoiceGeneratorActivity>(intent).use { scenario ->
             var screen: VoiceGeneratorFragment? = null
             scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("VoiceGeneratorFragment") as VoiceGeneratorFragment }
             assertTrue(TestApp.idleUntil { screen!!.viewModelState.uiState.value.selectedModel != null })
-            f(screen!!)
+            scenario.f(screen!!)
         }
     }
 
@@ -88,20 +88,13 @@ class VoiceGeneratorTest {
     }
 
     @Test
-    fun aScriptTypedStaysWhenTheScreenIsRecreated() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = Intent(context, VoiceGeneratorActivity::class.java).putExtra("freepik:voice_recreate", null as Parcelable?)
-        ActivityScenario.launch<VoiceGeneratorActivity>(intent).use { scenario ->
-            var screen: VoiceGeneratorFragment? = null
-            scenario.onActivity { screen = it.supportFragmentManager.findFragmentByTag("VoiceGeneratorFragment") as VoiceGeneratorFragment }
-            assertTrue(TestApp.idleUntil { screen!!.viewModelState.uiState.value.selectedModel != null })
-            screen!!.requireView().findViewById<EditText>(R.id.scriptEt).setText("Welcome to the show, friends")
-            scenario.recreate()
-            scenario.onActivity {
-                it.supportFragmentManager.executePendingTransactions()
-                val shown = it.supportFragmentManager.findFragmentById(R.id.container)!!
-                assertEquals("Welcome to the show, friends", shown.requireView().findViewById<EditText>(R.id.scriptEt).text.toString())
-            }
+    fun aScriptTypedStaysWhenTheScreenIsRecreated() = withScreen { screen ->
+        screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("Welcome to the show, friends")
+        recreate()
+        onActivity {
+            it.supportFragmentManager.executePendingTransactions()
+            val shown = it.supportFragmentManager.findFragmentById(R.id.container)!!
+            assertEquals("Welcome to the show, friends", shown.requireView().findViewById<EditText>(R.id.scriptEt).text.toString())
         }
     }
 
