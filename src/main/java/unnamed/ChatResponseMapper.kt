@@ -33,17 +33,15 @@ class ChatResponseMapper(
 
         // When every image is an http image the list is used as it is. Otherwise every other image
         // is prepared under a creation: prefix, and http images are kept as they are.
-        val resolved = if (images.all { it.image?.startsWith("http", ignoreCase = false) == true }) {
+        val isHttp = { ref: TaggedImageReference -> ref.image?.startsWith("http", ignoreCase = false) == true }
+        val resolved = if (images.all(isHttp)) {
             images
         } else {
-            val prepared = imageUrlSource.prepareReferencesAsync(
-                images.filterNot { it.image?.startsWith("http", ignoreCase = false) == true }
-                    .map { "creation:${it.image}" }
-            )
+            val prepared = imageUrlSource.prepareReferencesAsync(images.filterNot(isHttp).map { "creation:${it.image}" })
             // Images with no matching prepared entry are dropped, so the result may be shorter
             // than the input.
             images.mapNotNull { local ->
-                if (local.image?.startsWith("http", ignoreCase = false) == true) return@mapNotNull local
+                if (isHttp(local)) return@mapNotNull local
                 prepared.find { it.value == local.image }?.let { it.previewUrl ?: it.smallThumbnailUrl }?.let { url ->
                     local.copy(preview = url.toUri())
                 }
