@@ -96,7 +96,7 @@ class ChipSpan(
 
         val verticalPadding = style.verticalPadding
         val iconHeight = style.height
-        val chipHeight = verticalPadding * 2f + textHeight
+        val chipHeight = max(verticalPadding * 2f + textHeight, iconHeight.toFloat())
         val left = x + style.horizontalPadding
         val chipTop = baseline - chipHeight / 2f
         // Half the chip height as corner radius makes both ends fully round.
