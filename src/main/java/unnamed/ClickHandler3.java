@@ -124,7 +124,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String str8 = (String) this.fourth;
                 ImageView imageView = (ImageView) this.second;
                 String str9 = (String) this.third;
-                StateFlow state2 = imageGeneratorFragment.getState();
+                var state2 = imageGeneratorFragment.getState();
                 // The third value is passed as null when it equals the fourth.
                 if (str9.equals(str8)) {
                     str9 = null;
