@@ -13,7 +13,7 @@ public final class ClockSelector implements Clock {
     }
 
     @Override
-    public final Timestamp now() {
+    public final TimedItem now() {
         Clock selectedClock = this.clock;
         return selectedClock.now();
     }
