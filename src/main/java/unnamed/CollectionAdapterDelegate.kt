@@ -56,6 +56,7 @@ class CollectionAdapterDelegate(
             }
             1 -> {
                 collectionInfoLl.setVisibility(View.GONE)
+                collectionPreview3IV.setVisibility(View.GONE)
             }
             2 -> {
                 collectionInfoLl.setVisibility(View.VISIBLE)
@@ -67,11 +68,11 @@ class CollectionAdapterDelegate(
             }
         }
 
-        // preview slots are filled by position in the unfiltered list
+        // preview slots are filled in order from the non-empty previews
         Glide.with(collectionPreviewIV).apply {
-            // A missing or empty entry loads null, leaving the no-photo placeholder in the slot.
+            // A missing entry loads null, leaving the no-photo placeholder in the slot.
             load(
-                allPreviews.getOrNull(0)
+                previews.getOrNull(0)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { normalizeImageUrl(it) },
             )
@@ -83,7 +84,7 @@ class CollectionAdapterDelegate(
 
         Glide.with(collectionPreview2IV).apply {
             load(
-                allPreviews.getOrNull(1)
+                previews.getOrNull(1)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { normalizeImageUrl(it) },
             )
@@ -95,7 +96,7 @@ class CollectionAdapterDelegate(
 
         Glide.with(collectionPreview3IV).apply {
             load(
-                allPreviews.getOrNull(2)
+                previews.getOrNull(2)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { normalizeImageUrl(it) },
             )
