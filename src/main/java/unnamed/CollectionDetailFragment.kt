@@ -94,6 +94,7 @@ class CollectionDetailFragment : Fragment(), Refreshable {
     }
 
     override fun onDestroyView() {
+        binding?.dataListRv?.adapter = null
         super.onDestroyView()
         binding = null
     }

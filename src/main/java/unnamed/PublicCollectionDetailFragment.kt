@@ -166,6 +166,7 @@ class PublicCollectionDetailFragment : Fragment(), CardCallback, Refreshable {
     }
 
     override fun onDestroyView() {
+        _binding?.dataListRv?.adapter = null
         super.onDestroyView()
         _binding = null
     }
