@@ -99,16 +99,16 @@ class CollectionItemDelegate(
         mainPreviewRequest.placeholder(R.drawable.collection_preview_no_photo)
         mainPreviewRequest.error(R.drawable.collection_preview_no_photo)
         /**
-         * A missing or empty entry loads null, so the view shows the error or placeholder
-         * drawable. Surrounding whitespace is trimmed before loading.
+         * Empty entries are skipped. A missing entry loads null, so the view shows the error or
+         * placeholder drawable. Surrounding whitespace is trimmed before loading.
          */
-        mainPreviewRequest.load(previews.getOrNull(0)?.takeIf { it.isNotEmpty() }?.trimStart()?.trimEnd())
+        mainPreviewRequest.load(existingPreviews.getOrNull(0)?.takeIf { it.isNotEmpty() }?.trimStart()?.trimEnd())
         val secondPreviewRequest = ImageLoadRequest(previewImage2)
         secondPreviewRequest.error(R.drawable.collection_preview_no_photo)
-        secondPreviewRequest.load(previews.getOrNull(1)?.takeIf { it.isNotEmpty() }?.trimStart()?.trimEnd())
+        secondPreviewRequest.load(existingPreviews.getOrNull(1)?.takeIf { it.isNotEmpty() }?.trimStart()?.trimEnd())
         val thirdPreviewRequest = ImageLoadRequest(previewImage3)
         thirdPreviewRequest.error(R.drawable.collection_preview_no_photo)
-        thirdPreviewRequest.load(previews.getOrNull(2)?.takeIf { it.isNotEmpty() }?.trimStart()?.trimEnd())
+        thirdPreviewRequest.load(existingPreviews.getOrNull(2)?.takeIf { it.isNotEmpty() }?.trimStart()?.trimEnd())
 
         /**
          * View holders are reused. Both branches set the listener and the visibility so nothing is
