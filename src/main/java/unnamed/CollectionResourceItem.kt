@@ -41,7 +41,7 @@ data class CollectionResourceItem(
         val type: String,
         val imageUrl: String,
         author: String,
-    ) { override fun equals(other: Any?): Boolean = other is CollectionResourceItem && other.type == type && other.imageUrl == imageUrl
+    ) { override fun equals(other: Any?): Boolean = other is ContentKey && other.type == type && other.imageUrl == imageUrl
 
         /**
          * Hashing imageUrl alone stays consistent with equals, which also compares imageUrl.
