@@ -6,12 +6,11 @@ import kotlinx.coroutines.flow.update
 class CollectionsEmitter(private val viewModel: CollectFragmentViewModel) :
     FlowCollector<List<CollectionView>?> {
     override suspend fun emit(value: List<CollectionView>?) {
-        // A null list never shows the empty view; an empty one shows it only if
-        // viewModel.state.value had no skeleton.
+        // A null list never shows the empty view; an empty one always shows it.
         viewModel.mutableState.update { state ->
             state.copy(
                 showSkeleton = false,
-                showEmptyView = (value?.isEmpty() ?: false) && !viewModel.state.value.showSkeleton,
+                showEmptyView = value?.isEmpty() ?: false,
                 data = value
             )
         }
