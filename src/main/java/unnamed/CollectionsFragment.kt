@@ -85,6 +85,7 @@ class CollectionsFragment : Fragment(), Refreshable {
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here. Collectors below use
         // binding?. so emissions after this point do nothing.
+        binding?.dataListRv?.adapter = null
         binding = null
     }
 

@@ -43,6 +43,7 @@ class PopularCollectionsFragment : Fragment() {
     override fun onDestroyView() {
         // Cleared so the fragment does not hold the destroyed view hierarchy. The binding is
         // non-null only between onCreateView and onDestroyView.
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
