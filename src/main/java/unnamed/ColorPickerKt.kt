@@ -164,10 +164,19 @@ fun HsvPicker(state: ImageEditorViewModel.UiState, onEvent: (ImageEditorViewMode
             ColorAreaSlider(hue, sat, value, { s, v -> setHsvValues(s = s, v = v) })
             HueSlider(hue, { setHsvValues(h = it) })
             Row {
-                // Typing changes only the text. Hue, saturation and value are not parsed from it.
-                HexInputButton(text, { hex -> text = hex })
+                // Typing changes the text. Once it holds six hex digits, hue, saturation and value
+                // are parsed from it.
+                HexInputButton(text, { hex ->
+                    text = hex
+                    if (Regex("[0-9A-Fa-f]{6}").matches(hex)) {
+                        val hsv = parseHsv(hex)
+                        hue = hsv[0]
+                        sat = hsv[1]
+                        value = hsv[2]
+                    }
+                })
                 ApplyButton({
-                    // Applies the colour of the sliders (not the typed text), then closes the picker.
+                    // Applies the colour of the sliders, then closes the picker.
                     onEvent(ImageEditorViewModel.EditorAction.RelightColorSelected("#" + toHexString(hue, sat, value)))
                     onEvent(ImageEditorViewModel.EditorAction.CloseRelightColorPicker)
                 })
