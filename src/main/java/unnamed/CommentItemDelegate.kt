@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -164,14 +165,16 @@ avatarColorRes(authorId)
                     // SVGs are routed away from Glide only for image pins. Video pins always use
                     // Glide so they can request a frame.
                     if (previewUrl != null && pinnedSeconds == null && previewUrl.isSvg()) {
+                        Glide.with(context).clear(pinPreviewIv)
                         ImageLoader.loadSvg(pinPreviewIv, previewUrl, R.drawable.bg_skeleton) {
                             pinPreviewShimmer.stopShimmer()
                             if (isImageAnchor) {
                                 pinPreviewMarker.isVisible = true
-                                placePinPreview(pinX!!, pinY!!)
+                                pinPreviewMarker.doOnLayout { placePinPreview(pinX!!, pinY!!) }
                             }
                         }
                     } else {
+                        coil.util.CoilUtils.dispose(pinPreviewIv)
                         Glide.with(context).load(previewUrl).placeholder(R.drawable.bg_skeleton)
                             .let { request ->
                                 // Video previews show the frame at the pinned second (in microseconds)
@@ -212,7 +215,7 @@ avatarColorRes(authorId)
                                             // early without a drawable or size.
                                             pinPreviewIv.post {
                                                 pinPreviewMarker.isVisible = true
-                                                placePinPreview(pinX!!, pinY!!)
+                                                pinPreviewMarker.doOnLayout { placePinPreview(pinX!!, pinY!!) }
                                             }
                                         }
                                         return false
