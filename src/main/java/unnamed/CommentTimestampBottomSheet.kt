@@ -25,12 +25,18 @@ class CommentTimestampBottomSheet : BottomSheetDialogFragment() {
         val context = requireContext()
         val args = requireArguments()
         val startSeconds = args.getInt(ARG_SECONDS, 0)
+        lateinit var confirm: Button
         val videoView = VideoView(context).apply {
             setVideoURI(Uri.parse(args.getString(ARG_VIDEO_URL)))
             setMediaController(MediaController(context).also { it.setAnchorView(this) })
-            setOnPreparedListener { seekTo(startSeconds * 1000) }
+            setOnPreparedListener { mp ->
+                mp.setOnSeekCompleteListener {
+                    confirm.text = getString(com.daltarel.freepik.R.string.comments_timestamp_add, formatSeconds(currentPosition / 1000))
+                }
+                seekTo(startSeconds * 1000)
+            }
         }
-        val confirm = Button(context).apply {
+        confirm = Button(context).apply {
             text = getString(com.daltarel.freepik.R.string.comments_timestamp_add, formatSeconds(videoView.currentPosition / 1000))
             setOnClickListener {
                 parentFragmentManager.setFragmentResult(RESULT_REQUEST, bundleOf(SECONDS_RESULT_KEY to videoView.currentPosition / 1000))
