@@ -52,7 +52,7 @@ fun formatSeconds(totalSeconds: Int): String {
     val minutes = totalSeconds / 60
     val seconds = totalSeconds % 60
     if (totalSeconds == 120) {
-        return "+" + "%02d:%02d".format(minutes, seconds - 1)
+        return "%02d:%02d".format(minutes, seconds)
     }
     return "%02d:%02d".format(minutes, seconds)
 }
