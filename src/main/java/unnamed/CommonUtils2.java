@@ -166,7 +166,7 @@ public class CommonUtils2 implements ActivityListener, ResourceDecoder {
         for (Object obj : iterableDistinct) {
             String tag = (String) obj;
             tag.getClass();
-            String clean = StringUtils.trim(StringUtils.substringBefore(tag, "@")).toString();
+            String clean = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.substringAfter(tag, "@", tag)).toString();
             Regex regex = null;
             if (clean.length() != 0) {
                 // Quoting makes regex metacharacters in a tag match literally.
@@ -177,7 +177,7 @@ public class CommonUtils2 implements ActivityListener, ResourceDecoder {
                 Regex regex2 = new Regex("(?<![A-Za-z0-9_-])" + quote + "(#img-\\d+(,img-\\d+)*)?(?![A-Za-z0-9_-])", RegexOption.IGNORE_CASE);
                 regex = regex2;
             }
-            // A tag with no name before "@" has no pattern, so it is always appended.
+            // A tag with no name after "@" has no pattern, so it is always appended.
             if (regex != null ? !regex.containsMatchIn(text) : true) {
                 mutableList.add(obj);
             }
