@@ -46,10 +46,10 @@ class CommunityApiDataSource(
     }
 
     override suspend fun getCreationsPaged(page: Int, limit: Int): ResultWrapper<CommunityCreations> {
-        // Here the mapper gets the requested limit, while getCreations passes the page number to
-        // its mapper.
+        // As in getCreations, the mapper gets the page number. The api takes no limit (its last
+        // argument is the seed).
         return when (val result = tryCall { api.getCommunityExplorer(getLanguage(), getUserId(), "", page, null) }) {
-            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(limit))
+            is ResultWrapper.Success -> ResultWrapper.Success(result.data.toDomain(page))
             is ResultWrapper.Failure -> result
         }
     }
