@@ -47,6 +47,7 @@ class CommunityFragmentViewModel(
     var seed: Long = newSeed()
         private set
     private var currentPage = 0
+    private var loadGeneration = 0
 
     /** Loads the first page once; later calls (a new view) keep what is loaded. */
     fun onUiReady() {
@@ -77,8 +78,11 @@ class CommunityFragmentViewModel(
         _uiState.update { it.copy(loading = !it.refreshing, error = null) }
         val filter = _uiState.value.filter
         val tool = if (filter == Filter.VIDEOS) ContentTypeInfo.VIDEO_GENERATOR.key else null
+        val generation = ++loadGeneration
         viewModelScope.launch {
-            when (val result = dataSource.getCommunityCreations(tool, page, seed)) {
+            val result = dataSource.getCommunityCreations(tool, page, seed)
+            if (generation != loadGeneration) return@launch
+            when (result) {
                 is ResultWrapper.Success -> {
                     val items = result.value.data.map { it.toItem(page) }
                     currentPage = page
