@@ -378,7 +378,7 @@ public final class ComposeLambda2 implements ah5 {
                     CreationLauncher launcher = CreationDetailActivity.launcher;
                     Context context = fragment.requireContext();
                     context.getClass();
-                    fragment.startActivity(((CreationDetailActivity.Companion) null)
+                    fragment.startActivity(launcher
                             .createIntent(context, creation, null, null, false, null, false, 252));
                 }
 
@@ -520,7 +520,7 @@ public final class ComposeLambda2 implements ah5 {
                         }
 
                         Collection existing = (Collection) current;
-                        updated = v52.r0(ListBuilders.listOfOne(changedSet), existing);
+                        updated = v52.r0(existing, ListBuilders.listOfOne(changedSet));
                     }
 
                     // If the swap fails only because another thread replaced the value, restart

@@ -505,7 +505,7 @@ public final class DispatchLambda4 implements Function2 {
                 if (status == CreationStatus.COMPLETED || status == CreationStatus.FINISHED || status == CreationStatus.FAILED) {
                     Context context = captured.requireContext();
                     context.getClass();
-                    Intent intent = ((CreationDetailActivity.Companion) null).createIntent(context, creation, null, null, false, null, 124);
+                    Intent intent = CreationDetailActivity.Companion.createIntent(context, creation, null, null, false, null, 124);
                     captured.startActivity(intent);
                 }
 
