@@ -254,6 +254,7 @@ object CompositionUtils {
                     AnchorChecks.requireValid(context.anchor),
                     committer,
                 )
+                committer.skipGroup()
 
                 committer.endGroup()
                 committer.endInsert()
