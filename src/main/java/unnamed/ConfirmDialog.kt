@@ -86,6 +86,7 @@ class ConfirmDialog(context: Context, layoutRes: Int?) {
         // A null or empty name hides the button instead of binding it.
         if (!primaryBtnName.isNullOrEmpty()) {
             primaryButton?.apply {
+                visibility = View.VISIBLE
                 text = primaryBtnName
                 setOnClickListener { primaryOnClickListener?.invoke() }
             }
@@ -95,6 +96,7 @@ class ConfirmDialog(context: Context, layoutRes: Int?) {
 
         if (!secondaryBtnName.isNullOrEmpty()) {
             secondaryButton?.apply {
+                visibility = View.VISIBLE
                 text = secondaryBtnName
                 setOnClickListener {
                     // With a reminder option shown, the action needs it to be checked
