@@ -1,7 +1,9 @@
 package unnamed
 
 import java.security.KeyStore
+import java.security.cert.X509Certificate
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
@@ -95,5 +97,14 @@ class ConscryptProvider : PlatformRegistry() {
         }
     }
 
-    internal object DefaultHostnameVerifier : ConscryptHostnameVerifier
+    internal object DefaultHostnameVerifier : ConscryptHostnameVerifier {
+        override fun verify(
+            certs: Array<out X509Certificate>?,
+            hostname: String?,
+            session: SSLSession?
+        ): Boolean {
+            // The http client verifies the hostname itself after the handshake.
+            return true
+        }
+    }
 }
