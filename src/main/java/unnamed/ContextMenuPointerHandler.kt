@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Pointer input handler that asks [menuHandler] to show its context menu at the pressed position.
  */
-class ContextMenuPointerHandler(val menuHandler: ContextMenuHost) :
+internal class ContextMenuPointerHandler(val menuHandler: ContextMenuHost) :
     PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
