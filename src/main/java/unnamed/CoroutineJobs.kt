@@ -9,13 +9,13 @@ object CoroutineJobs {
 
     @JvmStatic
     fun cancelCoroutine(context: ek, ex: CancellationException?) {
-        val job = context[CoroutineJob.JobKey]
+        val job = context[CoroutineJob.Key]
         job?.cancel(ex)
     }
 
     @JvmStatic
     fun cancelChildren(context: ek) {
-        val job = context[CoroutineJob.JobKey]
+        val job = context[CoroutineJob.Key]
         // Only the job's direct children are cancelled, each with a null cause.
         job?.childJobs()?.forEach { it.cancel(null) }
     }
@@ -26,11 +26,11 @@ object CoroutineJobs {
      */
     @JvmStatic
     fun ensureActive(context: ek) {
-        context[CoroutineJob.JobKey]?.let { if (!it.isActive) throw it.cancellationException() }
+        context[CoroutineJob.Key]?.let { if (!it.isActive()) throw it.getCancellationException() }
     }
 
     @JvmStatic
-    fun getJob(context: ek): CoroutineJob = context[CoroutineJob.JobKey] ?: throwIllegalState(context, "Current context doesn't contain Job in it: ")
+    fun getJob(context: ek): CoroutineJob = context[CoroutineJob.Key] ?: throwIllegalState(context, "Current context doesn't contain Job in it: ")
 
     @JvmStatic
     fun attachChildHandle(
@@ -51,5 +51,5 @@ object CoroutineJobs {
     }
 
     @JvmStatic
-    fun isActiveContext(context: ek): Boolean = context[CoroutineJob.JobKey]?.isActive ?: true
+    fun isActiveContext(context: ek): Boolean = context[CoroutineJob.Key]?.isActive() ?: true
 }
