@@ -159,8 +159,8 @@ class CreateElementBottomSheet : HiltFragmentBase() {
         // indexOfItem returns -1 when no such row exists.
         if (index < 0) return
         // Other holder types and rows that are not laid out are left untouched.
-        binding.recyclerView.getChildAt(index)?.let { view ->
-            (binding.recyclerView.getChildViewHolder(view) as? FormFieldDelegate.Holder)?.field?.clearFocus()
+        binding.recyclerView.findViewHolderForAdapterPosition(index)?.let { holder ->
+            (holder as? FormFieldDelegate.Holder)?.field?.clearFocus()
         }
     }
 
