@@ -76,8 +76,10 @@ public final class CreateFragmentCallback3 implements Function1 {
                             viewPager2.registerOnPageChangeCallback(createPageChangeListener);
                             createFragment.pageChangeCallback = createPageChangeListener;
                         }
-                        // This runs on every list, even when the adapter is already attached.
-                        viewPager2.setAdapter(createFragment.heroPlayer);
+                        // The adapter is set only when it is not already attached to this pager.
+                        if (viewPager2.getAdapter() != createFragment.heroPlayer) {
+                            viewPager2.setAdapter(createFragment.heroPlayer);
+                        }
                         ListAdapter listAdapter = createFragment.heroPlayer;
                         if (listAdapter != null) {
                             listAdapter.submitList(list, new DispatchTask2(list, createFragment, sessionBinding, (byte) 5));
