@@ -14,11 +14,12 @@ fun CreateProjectBottomSheetViewModel.createProject(name: String) {
 
         // The last argument sends the kind as "folder" or "project", taken from the current
         // isFolder state.
+        val isFolder = _uiState.value.isFolder
         val params = CreateFolderRequestScheme(
             name,
             null,
             parentId,
-            if (_uiState.value.isFolder) "folder" else "project"
+            if (isFolder) "folder" else "project"
         )
 
         when (val result = repository.createFolder(params)) {
@@ -32,9 +33,9 @@ fun CreateProjectBottomSheetViewModel.createProject(name: String) {
                 }
             }
             is ApiResult.Failure -> {
-                // Reads isFolder again after the call returns, so the message follows the state at
-                // that moment.
-                val messageId = if (_uiState.value.isFolder) {
+                // Uses the isFolder value captured before the call, so the message matches the kind
+                // that was sent.
+                val messageId = if (isFolder) {
                     R.string.folder_create_error
                 } else {
                     R.string.project_create_error
