@@ -67,13 +67,15 @@ class CreationDetailFragment2 : BaseFragment(), CreationTtiHost.Listener,
     }
 
     /**
-     * Whatever the action, the snackbar always shows the report-sent text.
+     * The snackbar shows the report-sent text only for the report action.
      */
     override fun onActionResult(action: PendingAction) {
         eventsController.postMessage(
             resourcesManager.getString(action.messageRes())
         )
-        showSnackbar(binding.root, getString(R.string.report_sent))
+        if (action == PendingAction.REPORT) {
+            showSnackbar(binding.root, getString(R.string.report_sent))
+        }
     }
 
     /**
@@ -187,12 +189,11 @@ class CreationDetailFragment2 : BaseFragment(), CreationTtiHost.Listener,
             onActionResult(PendingAction.REPORT)
         }
         uiState.collectSelected(viewLifecycleOwner, { it.imageLoadSuccess }, Lifecycle.State.STARTED) {
-            // A failed image load falls back to the recreate path instead of showing the speed
-            // dial.
+            // A failed image load hides the speed dial.
             if (it) {
                 coordinator.updateSpeedDialVisibility(true)
             } else {
-                coordinator.onActionRecreateCreation()
+                coordinator.updateSpeedDialVisibility(false)
             }
         }
         uiState.collectSelected(viewLifecycleOwner, { it.isNsfw }, Lifecycle.State.STARTED) {
