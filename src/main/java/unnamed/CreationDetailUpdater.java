@@ -245,7 +245,7 @@ public final class CreationDetailUpdater implements OneArgFunction {
             }
             if (referenceCreationId != null) {
                // Jump to the reference creation when not positioned yet, or when a single item became a list
-               final Iterator<Result2> iterator3 = creations.iterator();
+               final Iterator<Result2> iterator3 = distinctCreations.iterator();
                int targetIndex = 0;
                while (true) {
                   if (!iterator3.hasNext()) {
