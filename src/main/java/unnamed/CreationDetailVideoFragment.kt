@@ -72,7 +72,7 @@ internal class CreationDetailVideoFragment :
     override fun onOptionsDismissed() {}
 
     override fun dismiss() {
-        viewModel.onAction(CreationDetailViewModel.Action.RecreateCreation)
+        onClose?.invoke()
     }
 
     override fun showReportResult(report: ReportOption) {
