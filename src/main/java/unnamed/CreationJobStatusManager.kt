@@ -79,7 +79,9 @@ class CreationJobStatusManager(
             }
 
             // Remove completed jobs from tracking set
-            val completedIds = activeJobs.keys.filter { it !in observerJobs }
+            val completedIds = observerJobs.filter { id ->
+                id !in activeJobs.keys && inProgressJobs.none { it.jobId == id }
+            }
             activeJobs.keys.removeAll { it !in observerJobs }
             observerJobs = observerJobs - completedIds.toSet()
         }
@@ -147,8 +149,10 @@ class CreationJobStatusManager(
                     // Store each run
                     runs.forEach { api.insert(CreationEntity.Factory.fromDto(it)) }
 
-                    // An empty runs list with no waypoint makes runs.first() throw.
+                    // An empty runs list with no waypoint publishes nothing and polling continues.
                     val status = when {
+                        waypoint == null && runs.isEmpty() -> null
+
                         waypoint?.status == CreationStatus.FAILED ->
                             AppRunStatus.Failed(error = waypoint.errorMessage ?: "")
 
@@ -172,7 +176,9 @@ class CreationJobStatusManager(
                     if (isFinished) {
                         jobDao.deleteModel(jobId)
                     }
-                    updateAppRunStatus(jobId = jobId, status = status)
+                    if (status != null) {
+                        updateAppRunStatus(jobId = jobId, status = status)
+                    }
                     // Only completion is tracked here. A Failed status is published but not sent
                     // to analytics.
                     if (isFinished && status is AppRunStatus.Completed) {
