@@ -125,8 +125,11 @@ internal class CreationListViewModel(
                     it.copy(showSkeleton = false, isRefreshing = false, content = content, showEmpty = content.isEmpty())
                 }
             }
-            is ResultWrapper.Failure -> _state.update {
-                it.copy(showSkeleton = false, isRefreshing = false, error = result.error.toString())
+            is ResultWrapper.Failure -> {
+                if (!replace) page--
+                _state.update {
+                    it.copy(showSkeleton = false, isRefreshing = false, error = result.error.toString())
+                }
             }
         }
     }
