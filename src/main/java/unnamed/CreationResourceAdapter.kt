@@ -104,7 +104,7 @@ class CreationResourceAdapter(
          */
         fun calculateProgress(generationTime: Int, creationDate: String): Int {
             return try {
-                val creationTime = this.dateFormat.parse(creationDate)?.time ?: return 0
+                val creationTime = this.dateFormat.parse(creationDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))?.time ?: return 0
                 val currentTime = System.currentTimeMillis()
                 if (creationTime > currentTime) return 0
                 val generationTimeMs = generationTime * 1000L
@@ -316,6 +316,7 @@ class CreationResourceAdapter(
                 }
             }
         }
+        resourceViewHolder.cancelProgressCallbacks()
         if (item.isAvailable()) {
             loadingPb.hide()
             generationTv.visibility = View.GONE
