@@ -134,9 +134,10 @@ class CreationViewModel internal constructor(
                         isPlaceholderImage = event.previewUrl != null
                     )
                 }
-                // This runs in the injected scope rather than viewModelScope, so its lifetime
-                // follows that scope.
-                scope.launch {
+                // This runs in the injected scope rather than viewModelScope; the job is kept so a
+                // new UiReady or onCleared cancels it.
+                searchJob?.cancel()
+                searchJob = scope.launch {
                     onUiReady()
                 }
             }
