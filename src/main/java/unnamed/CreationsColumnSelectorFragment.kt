@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daltarel.freepik.R
@@ -133,7 +134,7 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
       if (scrollView.isLaidOut && !scrollView.isLayoutRequested) {
         scrollView.scrollTo(activeChip.left, 0)
       } else {
-        scrollView.addOnLayoutChangeListener { sv, _, _, _, _, _, _, _, _ ->
+        scrollView.doOnNextLayout { sv ->
           sv.scrollTo(activeChip.left, 0)
         }
       }
