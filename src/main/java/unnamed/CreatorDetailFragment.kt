@@ -89,6 +89,7 @@ class CreatorDetailFragment : BaseFragment() {
         ) { availableTabs ->
             binding.viewPager.adapter.let { adapter ->
                 if (adapter?.itemCount != availableTabs.size) {
+                    tabsAdapter?.tabs = availableTabs.toList()
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -148,16 +149,21 @@ class CreatorDetailFragment : BaseFragment() {
     private inner class CreatorTabsAdapter(fragment: Fragment, val creatorId: Int) :
         FragmentStateAdapter(fragment) {
 
-        /**
-         * The count is every CreatorTab entry, not availableTabs, and must cover every position
-         * createFragment maps.
-         */
-        override fun getItemCount(): Int = CreatorTab.entries.size
+        var tabs: List<CreatorTab> = CreatorTab.entries
 
         /**
-         * Position maps to CreatorTab by enum order, so reordering the enum reorders the pages.
+         * The count is the tabs list, and must cover every position createFragment maps.
          */
-        override fun createFragment(position: Int): Fragment = when (CreatorTab.entries[position]) {
+        override fun getItemCount(): Int = tabs.size
+
+        override fun getItemId(position: Int): Long = tabs[position].ordinal.toLong()
+
+        override fun containsItem(itemId: Long): Boolean = tabs.any { it.ordinal.toLong() == itemId }
+
+        /**
+         * Position maps to CreatorTab by the order of tabs.
+         */
+        override fun createFragment(position: Int): Fragment = when (tabs[position]) {
             CreatorTab.IMAGES -> CreatorCreationsFragment().apply {
                 // Both media tabs use CreatorCreationsFragment; only the content_type argument tells them apart.
                 arguments = bundleOf("freepik:creator_id" to creatorId, "freepik:content_type" to "IMAGES")
