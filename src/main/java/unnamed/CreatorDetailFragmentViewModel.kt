@@ -65,9 +65,10 @@ class CreatorDetailFragmentViewModel(
                 if (wasFollowing) api.unfollowCreator(lang, userId, body) else api.followCreator(lang, userId, body)
             }
             if (result is ResultWrapper.Success && result.value.isSuccessful) {
-                val count = if (wasFollowing) detail.followersCount - 1 else detail.followersCount + 1
                 _uiState.update {
-                    it.copy(creatorDetail = detail.copy(isFollowed = !wasFollowing, followersCount = count))
+                    val current = it.creatorDetail ?: detail
+                    val count = if (wasFollowing) current.followersCount - 1 else current.followersCount + 1
+                    it.copy(creatorDetail = current.copy(isFollowed = !wasFollowing, followersCount = count))
                 }
             } else {
                 _uiState.update { it.copy(isFollowed = wasFollowing) }
