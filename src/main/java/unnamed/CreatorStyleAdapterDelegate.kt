@@ -31,11 +31,11 @@ class CreatorStyleAdapterDelegate(
         binding.rootCard.contentDescription = "creator_style_item_${item.identifier}"
         binding.styleNameTv.text = item.name
         /**
-         * An empty URL skips the load call, so the image view keeps whatever it currently shows.
+         * An empty URL loads no data, so the image view drops whatever it currently shows.
          */
         item.preview.takeIf { it.isNotEmpty() }?.let { url ->
             binding.stylePreviewIv.load(normalizeImageUrl(url))
-        }
+        } ?: binding.stylePreviewIv.load(null as String?)
         /**
          * The listener goes on clickCard, not rootCard; each bind replaces the previous one.
          */
