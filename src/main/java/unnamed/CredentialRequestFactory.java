@@ -19,7 +19,7 @@ public final class CredentialRequestFactory {
    */
   public static CredentialOption.Builder newCredentialOptionBuilder(
       Bundle candidateQueryData, String type, Bundle requestData) {
-    return new CredentialOption.Builder(type, candidateQueryData, requestData);
+    return new CredentialOption.Builder(type, requestData, candidateQueryData);
   }
 
   // Intentionally empty.
