@@ -17,8 +17,8 @@ object CursorAnchorHelper {
         // exceeds its maximum.
         val maxIdx = (lines.lineCount - 1).coerceAtLeast(0)
 
-        val startLine = lines.getLineForOffset(composingBounds.top).coerceIn(0, maxIdx)
-        val endLine = lines.getLineForOffset(composingBounds.bottom).coerceIn(0, maxIdx)
+        val startLine = lines.getLineForVertical(composingBounds.top).coerceIn(0, maxIdx)
+        val endLine = lines.getLineForVertical(composingBounds.bottom).coerceIn(0, maxIdx)
         // If the start line lies after the end line, nothing is added.
         if (startLine > endLine) return
 
