@@ -13,7 +13,7 @@ internal suspend fun TextFieldSelectionManager.cutSelection() {
         val newText = AnnotatedString.Builder(textBefore).apply {
             append(textAfter)
         }.toAnnotatedString()
-        val token = value.selection.start
+        val token = value.selection.min
         onValueChange(
             createTextFieldValue(
                 newText,
