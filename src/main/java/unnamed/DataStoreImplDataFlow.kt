@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class DataStoreImplDataFlow<T : Any>(private val store: DataStoreImpl<T>) : Flow
         collector.emitAll(
             store.getStateFlow()
                 .onStart { store.ensureInitialized() }
-                .filter { state -> state !is CorruptionState }
+                .takeWhile { state -> state !is CorruptionState }
                 // Skip states that are not newer than the one already emitted.
                 .dropWhile { state -> state is State && state.getVersion() <= (startState as State).getVersion() }
                 .map { state ->
