@@ -58,7 +58,7 @@ public final class DatabaseOperation implements g55 {
                 default:
                     ShotView it3 = (ShotView) p0;
                     it3.getClass();
-                    return ShotView.copy$default(it3, null, pId, null, null, 27);
+                    return ShotView.copy$default(it3, null, pId, null, null, 29);
             }
         } catch (Throwable th) {
             // Checked exceptions are rethrown as they are, not wrapped.
