@@ -20,8 +20,10 @@ public final class DayPickerClickListener implements View.OnClickListener {
         int position = ((LinearLayoutManager) picker.j.getLayoutManager()).V0();
         com.google.android.material.datepicker.k adapter = this.adapter;
         adapter.h_3 = 1;
-        // The item one before that position is passed to K. At position 0 the index given to
-        // adapter.a is -1.
-        picker.K(adapter.a(position - 1));
+        // The item one before that position is passed to K. At position 0 there is no earlier
+        // item, so nothing is passed.
+        if (position - 1 >= 0) {
+            picker.K(adapter.a(position - 1));
+        }
     }
 }
