@@ -45,9 +45,9 @@ object DeepLinkRouter {
                 }
             }
 
-            // Both intents clear the task, so when the pair is started together MainActivity
+            // Only the main intent clears the task, so when the pair is started together MainActivity
             // becomes the only thing under the destination.
-            destinationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            destinationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             arrayOf(mainIntent, destinationIntent)
         }
     }
