@@ -37,14 +37,14 @@ public final class DeferredAction5 implements Function0 {
                 sb.append('\n');
                 pool.readerPool.dumpState(sb);
                 String sb2 = sb.toString();
-                // The SQLException is caught and printed, so the timeout returns Unit instead of
-                // propagating.
+                // The SQLException is caught, printed and rethrown, so the timeout propagates to
+                // the caller.
                 try {
                     GenerationUtils.throwSqlError(5, sb2);
                     throw null;
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    return Unit.INSTANCE;
+                    throw e;
                 }
             case 1:
                 TriggerTarget triggerTarget = (TriggerTarget) obj;
