@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.daltarel.freepik.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +26,7 @@ class DeleteConfirmationDialogFragment : BaseDialogFragment() {
     private var isFolder: Boolean = false
     private var hasContent: Boolean = false
     var onDeleteConfirmed: (() -> Unit)? = null
+    private var stateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +122,8 @@ class DeleteConfirmationDialogFragment : BaseDialogFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 // The callback runs after dismissal and only once the view model reports the
                 // deletion. Other states are ignored.
