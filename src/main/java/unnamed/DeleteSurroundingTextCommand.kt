@@ -28,12 +28,11 @@ class DeleteSurroundingTextCommand(val lengthBeforeCursor: Int, val lengthAfterC
             if (((selectionStart xor end) and (lengthAfterCursor xor end)) < 0) text.length() else end
         event.setSelection(event.selectionStart, minOf(clampedEnd, text.length()))
         val selectionEnd = event.selectionEnd
-        // This reads selectionEnd after the first setSelection, so start is measured back from the
-        // end set just above.
-        val start = selectionEnd - lengthBeforeCursor
+        // Start is measured back from the cursor position, not from the end set just above.
+        val start = selectionStart - lengthBeforeCursor
         // On integer overflow, fall back to zero
         event.setSelection(
-            maxOf(0, if (((lengthBeforeCursor xor selectionEnd) and (selectionEnd xor start)) < 0) 0 else start),
+            maxOf(0, if (((lengthBeforeCursor xor selectionStart) and (selectionStart xor start)) < 0) 0 else start),
             event.selectionEnd
         )
     }
