@@ -19,9 +19,14 @@ internal suspend fun PointerInputScope.detectDownAndDragGesturesWithObserver(
             awaitEachGesture {
                 // The Initial pass sees the down before child handlers. onDown fires for every
                 // gesture, even if no drag follows.
-                val down = awaitPointerEvent(PointerEventPass.Initial)
+                var down = awaitPointerEvent(PointerEventPass.Initial)
                     .changes
-                    .first { it.changedToDown() }
+                    .firstOrNull { it.changedToDown() }
+                while (down == null) {
+                    down = awaitPointerEvent(PointerEventPass.Initial)
+                        .changes
+                        .firstOrNull { it.changedToDown() }
+                }
                 observer.onDown(down.position)
             }
         }
