@@ -9,7 +9,7 @@ object DimensionResolver {
         unit: DimensionUnit,
     ): Float =
         when (dimension) {
-            is Dimension.Pixels -> dimension.value
+            is Dimension.Pixels -> dimension.pixels.toFloat()
             else ->
                 when (unit) {
                     // Only pixel dimensions have a value here. Rem gives the smallest positive
