@@ -94,8 +94,8 @@ public final class DispatchFunction4 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final ValueHolder4 valueHolder4 = (MutableState) _third;
-                final ValueHolder4 valueHolder42 = (MutableState) _first;
+                final MutableState valueHolder4 = (MutableState) _third;
+                final MutableState valueHolder42 = (MutableState) _first;
                 final Function0 function0 = (Function0) _second;
                 // The count comes from calling function0 each time this runs, so the item provider
                 // reflects the latest value rather than one captured at construction.
