@@ -291,7 +291,7 @@ public final class DispatchFunction5 implements Function1 {
                   // An image is skipped when its identifier equals the id of any existing
                   // reference. A picked image with no identifier is compared by the string form of
                   // its preview Uri instead.
-                  if (existing == null || !existing.isEmpty()) {
+                  if (existing != null && !existing.isEmpty()) {
                      Iterator existingIterator = existing.iterator();
 
                      while(existingIterator.hasNext()) {
