@@ -640,7 +640,7 @@ public final class DispatchLambda2 implements Function1 {
                     String string = dialog.getString(com.daltarel.freepik.R.string.folder_created_success);
                     SnackbarUtils.show(root, string, null, null, null, 30);
                     homeFragment.getViewModel()
-                            .selectFolder(((ProjectsHomeViewModel.UiEvent.FolderCreated) null).folderId);
+                            .selectFolder(((ProjectsHomeViewModel.UiEvent.FolderCreated) p).folderId);
                     return Unit.INSTANCE;
                 }
                 default: {
