@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single-argument callback that runs the behaviour selected by {@code kind} against {@code target}.
@@ -259,7 +259,7 @@ public final class DispatchingFunction implements OneArgFunction {
         List selection = (List) arg;
         // A null selection leaves both the state and the sheet untouched.
         if (selection != null) {
-            MutableState state = fragment.getViewModel().state;
+            MutableStateFlow state = fragment.getViewModel().state;
             Object value;
             // Retries until the new state is stored against the exact value it was computed from,
             // so a concurrent change is never silently overwritten.
@@ -643,9 +643,9 @@ public final class DispatchingFunction implements OneArgFunction {
                         // A null view does nothing. Otherwise the filter is switched to
                         // MY_ELEMENTS before the tab is selected.
                         if (view != null) {
-                            MutableState typeState = ((OriginalsFilterState) actionHost.state.getValue()).elementType;
+                            MutableStateFlow typeState = ((OriginalsFilterState) actionHost.state.getValue()).elementType;
                             typeState.getClass();
-                            typeState.updateState(null, ElementType.MY_ELEMENTS);
+                            typeState.setValue(ElementType.MY_ELEMENTS);
                             actionHost.getTabSelector().setSelected(new TabSelector.Action.Selected<>(view));
                         }
                         return VoidResult.INSTANCE;
@@ -658,9 +658,9 @@ public final class DispatchingFunction implements OneArgFunction {
                         ElementType elementType = (ElementType) selection.value;
                         OriginalsFilterState filterState = (OriginalsFilterState) host.state.getValue();
                         elementType.getClass();
-                        MutableState typeState = filterState.elementType;
+                        MutableStateFlow typeState = filterState.elementType;
                         typeState.getClass();
-                        typeState.updateState(null, elementType);
+                        typeState.setValue(elementType);
                         host.applyElementType(elementType);
                         Handler handler = host.handler;
                         // Passing null clears every pending callback and message on this handler,
