@@ -129,9 +129,9 @@ public final class DispatchingListener implements com.google.android.material.ta
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e2) {
-                    // Logs the exception thrown inside the constructor itself, not the reflective
-                    // wrapper. If AppLog.error returns, construct returns null.
-                    AppLog.error("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e2.getCause());
+                    // Rethrows with the exception thrown inside the constructor itself as cause,
+                    // not the reflective wrapper.
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
                     ReflectionUtils.Helper helper = ReflectionUtils.helper;
                     AppLog.error("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
