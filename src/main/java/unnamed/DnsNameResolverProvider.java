@@ -41,6 +41,21 @@ public final class DnsNameResolverProvider extends NameResolverProvider {
    }
 
    @Override
+   public String getDefaultScheme() {
+      return "dns";
+   }
+
+   @Override
+   protected boolean isAvailable() {
+      return true;
+   }
+
+   @Override
+   protected int priority() {
+      return 5;
+   }
+
+   @Override
    public final Set getProducedSocketAddressTypes() {
       return (Set) Collections.singleton(InetSocketAddress.class);
    }
