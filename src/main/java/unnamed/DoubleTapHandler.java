@@ -26,15 +26,17 @@ public final class DoubleTapHandler implements GestureDetector.OnDoubleTapListen
                 float scale = attacher.getScale();
                 float x = ev.getX();
                 float y = ev.getY();
-                // Below min goes to min, and from min up to mid goes to mid. Mid and above,
-                // including max itself, goes to max. Example with min 1, mid 1.75 and max 3: scale
+                // Below min goes to min, and from min up to mid goes to mid. From mid up to max
+                // goes to max, and max and above go back to min. Example with min 1, mid 1.75 and max 3: scale
                 // 1 goes to 1.75, and 2 goes to 3.
                 if (scale < attacher.minScale) {
                     attacher.setScale(attacher.minScale, x, y, true);
                 } else if (scale >= attacher.minScale && scale < attacher.midScale) {
                     attacher.setScale(attacher.midScale, x, y, true);
-                } else {
+                } else if (scale < attacher.maxScale) {
                     attacher.setScale(attacher.maxScale, x, y, true);
+                } else {
+                    attacher.setScale(attacher.minScale, x, y, true);
                 }
 
             } catch (ArrayIndexOutOfBoundsException e) {
