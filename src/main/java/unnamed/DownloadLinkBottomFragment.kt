@@ -43,6 +43,11 @@ class DownloadLinkBottomFragment : HiltBaseFragment2() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val uiState = viewModel.uiState
