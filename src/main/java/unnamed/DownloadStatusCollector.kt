@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadStatusCollector<T>(@JvmField val `this$0`: DownloadingPreviewViewModel) : FlowCollector<Any?> {
 
-    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+    override suspend fun emit(value: Any?) {
         val update = value as DownloadUpdate
         val state = `this$0`.state
         var previous: Any?
