@@ -30,6 +30,13 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
 
     private var binding: FragmentDownloadingPreviewBinding? = null
 
+    private var downloadTracked = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
@@ -174,8 +181,11 @@ class DownloadingPreviewFragment : BaseDialogFragment() {
                     downloadProgress.setIndicatorColor(
                         requireContext().getColor(R.color.download_complete_color)
                     )
-                    // The event is logged each time a successful status is applied.
-                    eventsController.track("download", mapOf("type" to EventType.IMAGE.name.lowercase(), "category" to null))
+                    // The event is logged the first time a successful status is applied.
+                    if (!downloadTracked) {
+                        downloadTracked = true
+                        eventsController.track("download", mapOf("type" to EventType.IMAGE.name.lowercase(), "category" to null))
+                    }
                 }
             }
 
