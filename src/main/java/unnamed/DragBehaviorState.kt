@@ -34,7 +34,14 @@ class DragBehaviorState(
         coroutineScope {
             // Every drag block runs through mutatorMutex with the caller's priority and
             // dragDelegate as receiver.
-            mutatorMutex.mutateWith(dragDelegate, dragPriority, block)
+            mutatorMutex.mutateWith(dragDelegate, dragPriority) {
+                isDraggingState.value = true
+                try {
+                    this.block()
+                } finally {
+                    isDraggingState.value = false
+                }
+            }
         }
     }
 
