@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DrawingModifier : Modifier.Node, DrawingNode {
 
@@ -18,7 +19,7 @@ class DrawingModifier : Modifier.Node, DrawingNode {
      * onDraw must be set before drawing. Content is drawn after it, so the custom drawing sits
      * underneath the content.
      */
-    override fun draw(qg: SessionEventListener) {
+    override fun draw(qg: DrawScope) {
         this.onDraw!!.invoke(qg)
         (qg as LayoutDrawScope).drawContent()
     }
