@@ -178,7 +178,10 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
 
     /** Opens the image picker for [usage]; a picked image is handed to the view model. */
     private fun openImagePicker(usage: InputUsage) {
-        FramePickerModal.newInstance(getString(R.string.add_images), GalleryType.Photo).apply {
+        val tag = FramePickerModal::class.java.simpleName
+        // A picker restored after a configuration change gets its callbacks back instead of a twin.
+        val restored = childFragmentManager.findFragmentByTag(tag) as? FramePickerModal
+        (restored ?: FramePickerModal.newInstance(getString(R.string.add_images), GalleryType.Photo)).apply {
             onSelectionChanged = { images ->
                 val image = images.firstOrNull()
                 if (image != null) {
@@ -190,11 +193,12 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
                     }
                 }
             }
-            // Closing the picker without a choice in direct-pick mode closes the sheet too.
+            // Closing the picker without a choice in direct-pick mode closes the sheet too; a
+            // configuration change (state saved) tears the picker down without closing it.
             onDismissCallback = {
-                if (directPick && !isSubmitting) this@EditChatConfiguratorFragment.dismiss()
+                if (directPick && !isSubmitting && !isStateSaved) this@EditChatConfiguratorFragment.dismiss()
             }
-        }.show(childFragmentManager, FramePickerModal::class.java.simpleName)
+        }.also { if (restored == null) it.show(childFragmentManager, tag) }
     }
 
     /** Opens the image editor activity on [imageMetadata] (used from the OK button and direct pick). */
