@@ -201,7 +201,7 @@ public final class EditChatEventHandler implements OneArgFunction {
                         if (availableModels == null) {
                             availableModels = emptyList;
                         }
-                        final ArrayList list = ListFactory.copyToArrayList(historyItems);
+                        final ArrayList list = new ArrayList();
                         for (final ReferenceItem next : historyItems) {
                             if (!StringUtils2.isBlank(next.prompt)) {
                                 list.add(next);
