@@ -174,8 +174,7 @@ public final class EditChatObserver implements Function1 {
                         popupOwner.popupWindow = referencesPopup2;
                         referencesPopup2.setOnDismissListener(new PopupDismissListener(popupOwner, (byte) 0));
                         referencesRecyclerView.setVisibility(0);
-                        popupOwner.requireContext();
-                        referencesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        referencesRecyclerView.setLayoutManager(new LinearLayoutManager(popupOwner.requireContext(), 0, false));
                         MultiActionFunction multiActionFunction = new MultiActionFunction(popupOwner, referencesPopup2, (byte) 1);
                         ReferenceImageAdapter referenceImageAdapter = new ReferenceImageAdapter(referenceImages, multiActionFunction);
                         referencesRecyclerView.setAdapter(referenceImageAdapter);
