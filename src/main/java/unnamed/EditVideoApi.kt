@@ -1439,6 +1439,6 @@ interface EditVideoApi {
         @Query("user_id") userId: Long?
     ): Response<Unit>
 
-    @HTTP(method = "PUT", path = "projects/bulk/trash/purge-all", hasBody = false)
+    @HTTP(method = "PUT", path = "projects/bulk/trash/purge-all", hasBody = true)
     suspend fun purgeAllTrash(): Response<Unit>
 }
