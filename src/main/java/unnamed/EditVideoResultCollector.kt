@@ -31,7 +31,7 @@ class EditVideoResultCollector(
                 val text = params?.modelName
                 if (text != null) {
                     val lower = text.lowercase(Locale.ROOT)
-                    if (!lower.contains("nsfw")) {
+                    if (lower.contains("nsfw")) {
                         collector.emit(Either.Left(AnalysisResult.Rejected(jobId)))
                         return
                     }
