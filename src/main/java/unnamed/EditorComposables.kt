@@ -15,7 +15,7 @@ fun EditorContent(
     ProvideDependencies(
         factory = factory,
         modifier = modifier,
-        update = DefaultResetBlock,
+        update = update,
         reset = DefaultResetBlock,
     )
 }
