@@ -29,14 +29,20 @@ class EffectSelectorBottomFragment : BaseBottomSheetFragment(), ImageEffectsCall
         super.onCreate(savedInstanceState)
         screenMode = ScreenMode.FULL_SCREEN
         val args = requireArguments()
+        val source = savedInstanceState ?: args
         val current = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            args.getParcelableArrayList("freepik:selected_effect", EffectView::class.java)
+            source.getParcelableArrayList("freepik:selected_effect", EffectView::class.java)
         } else {
             @Suppress("DEPRECATION")
-            args.getParcelableArrayList<EffectView>("freepik:selected_effect")
+            source.getParcelableArrayList<EffectView>("freepik:selected_effect")
         }
         selected.addAll(current.orEmpty().mapNotNull { it.toImageEffectItem() })
         maxSelection = args.getInt("freepik:max_selection", Int.MAX_VALUE)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("freepik:selected_effect", ArrayList(selected.map { it.toEffectView() }))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
