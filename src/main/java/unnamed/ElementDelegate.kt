@@ -27,7 +27,10 @@ class ElementDelegate(
         chip.text = model.label
         chip.isChecked = model.isActive
         chip.isCloseIconVisible = model.showRemove
-        chip.setOnClickListener { onSelect(model.shotId) }
+        chip.setOnClickListener {
+            if (model.isActive) chip.isChecked = true
+            onSelect(model.shotId)
+        }
         chip.setOnCloseIconClickListener { onRemove(model.shotId) }
     }
 
