@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Defers loading emoji data until the first resume instead of doing it during startup.
@@ -19,7 +20,7 @@ public final class EmojiInitObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onResume(LifecycleProvider lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         Handler handler;
         // Asynchronous handlers need API 28; older releases fall back to a plain main-looper
         // handler.
