@@ -36,13 +36,11 @@ class EmojiPickerSheet : BaseBottomSheetDialogFragment() {
     private var categories: List<PageSpec> = emptyList()
 
     private fun onEmojiPicked(emoji: String) {
-        // Appends, drops repeats keeping the first occurrence, reverses, then caps at 21. For
-        // example, recents [a, b] plus c give [c, b, a].
+        // Prepends, drops repeats keeping the first occurrence, then caps at 21. For
+        // example, recents [a, b] plus c give [c, a, b].
         val recents = ListUtils.takeFirst(
-            ListUtils.reverse(
-                ListUtils.distinct(
-                    ListUtils.concat(recentEmojis, listOf(emoji))
-                )
+            ListUtils.distinct(
+                ListUtils.concat(listOf(emoji), recentEmojis)
             ),
             MAX_RECENTS
         )
