@@ -117,10 +117,10 @@ class EnhanceFeatureRepositoryImpl(
         request.mode.params.mapNotNull { (paramName, paramValue) ->
           when (paramValue) {
             is ParamValue.NumberValue ->
-                paramName to request.settings[paramName]?.parseNumber() as Any
+                paramName to (request.settings[paramName]?.parseNumber() ?: paramValue.default)
             is ParamValue.StringValue ->
                 paramName to (request.settings[paramName] as? String ?: paramValue.default)
-            is ParamValue.BooleanValue -> paramName to (request.settings[paramName] as? Boolean)
+            is ParamValue.BooleanValue -> paramName to (request.settings[paramName] as? String)
           }
         }
     // Request parameters are logged only in debug builds.
