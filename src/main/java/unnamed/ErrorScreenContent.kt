@@ -80,7 +80,7 @@ class ErrorScreenContent(
             minLines = minLines,
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(if (isError) colors.containerColor else colors.dragHandleColor),
+            cursorBrush = SolidColor(if (isError) MaterialTheme.colorScheme.error else colors.dragHandleColor),
             decorationBox = { innerTextField ->
                 ErrorScreenDecoration(
                     message,
