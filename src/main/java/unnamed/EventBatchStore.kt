@@ -78,5 +78,5 @@ class EventBatchStore {
 
     val keys: Set<EventKey>
         @Synchronized
-        get() = batchesByKey.keys
+        get() = batchesByKey.keys.toSet()
 }
