@@ -43,7 +43,7 @@ public final class AgentActions implements Function1 {
                     Context requireContext = agentFragment.requireContext();
                     requireContext.getClass();
                     int i = VideoPlayerFullScreenActivity.ZERO_CONSTANT;
-                    requireContext.startActivity(((VideoPlayerFullScreenActivity.IntentBuilder) null).createIntent(requireContext, content2));
+                    requireContext.startActivity(VideoPlayerFullScreenActivity.IntentBuilder.Companion.createIntent(requireContext, content2));
                 } else {
                     // If throwUninitialized returns, the throw null that follows still raises a
                     // NullPointerException.

@@ -35,7 +35,7 @@ public final class AgentEventHandler implements OneArgFunction {
                 Context context = fragment.requireContext();
                 context.getClass();
                 int stable = VideoPlayerFullScreenActivity.stable;
-                context.startActivity(((VideoPlayerFullScreenActivity.Companion)null).callingIntent(context, videoUrl));
+                context.startActivity(VideoPlayerFullScreenActivity.Companion.callingIntent(context, videoUrl));
                 return Unit.INSTANCE;
             }
             case 1: {

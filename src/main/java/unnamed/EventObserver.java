@@ -295,7 +295,7 @@ public final class EventObserver implements Function1 {
                 context.getClass();
 
                 videoModifierFragment.startActivity(
-                        ((VideoPlayerFullScreenActivity.Companion) null).createIntent(context, thumbnailUrl));
+                        VideoPlayerFullScreenActivity.Companion.createIntent(context, thumbnailUrl));
 
                 unitResult = Unit.INSTANCE;
             }

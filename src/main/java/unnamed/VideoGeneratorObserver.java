@@ -34,7 +34,7 @@ public final class VideoGeneratorObserver implements OneArgFunction {
                 if (str.length() > 0) {
                     int stable = VideoPlayerFullScreenActivity.$stable;
                     Context requireContext = aVar.requireContext();
-                    aVar.startActivity(((VideoPlayerFullScreenActivity.Companion) null).createIntent(requireContext, str));
+                    aVar.startActivity(VideoPlayerFullScreenActivity.Companion.createIntent(requireContext, str));
                 }
                 return unit;
             case 1:
