@@ -41,6 +41,7 @@ class EventsManagerImpl (
             // Remove all non-numeric characters except dots and commas
             val cleanedPrice = priceText.replace(Regex("[^\\d.,]"), "")
                 .replace(",", ".")
+                .let { s -> val last = s.lastIndexOf('.'); if (last < 0) s else s.substring(0, last).replace(".", "") + s.substring(last) }
             cleanedPrice.toDoubleOrNull() ?: 0.0
         } catch (e: Exception) {
             logInfo("EventsManager - Error parsing price: $priceText, error: ${e.message}")
