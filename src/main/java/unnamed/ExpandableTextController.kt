@@ -64,6 +64,8 @@ class ExpandableTextController(
         // Cancelling the running animator fires its end listener first, which sets the height back
         // to WRAP_CONTENT.
         animator?.cancel()
+        // Lifts the line limit so the full text is measured.
+        editText.maxLines = Int.MAX_VALUE
         // Exact parent width and unbounded height give the full content height as the animation
         // target.
         contentView.measure(
