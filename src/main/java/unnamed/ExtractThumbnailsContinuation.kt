@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -146,7 +147,8 @@ class ExtractThumbnailsContinuation(
             bitmaps.mapIndexed { i, bmp -> bmp ?: videoFrameExtractor.createPlaceholderBitmap(i, thumbnailWidth, thumbnailHeight) }
 
         } catch (e: Exception) {
-            // Any failure in either path returns placeholders instead of propagating.
+            if (e is CancellationException) throw e
+            // Any other failure in either path returns placeholders instead of propagating.
             Timber.d(e, "VIDEO_TRIMMER: fallo en extracción")
             videoFrameExtractor.createPlaceholderBitmaps(
                 numberOfThumbnails,
