@@ -57,7 +57,7 @@ internal suspend fun CommunityCreationsFragmentViewModel.loadContentPage(page: I
             // number and can be requested again.
             currentPage = page
             state.update {
-                val items = if (isFirstPage) creations else creations + it.items
+                val items = if (isFirstPage) creations else it.items + creations
                 // isEmpty is taken from the merged list. Loading and the error are cleared on
                 // every successful page.
                 CommunityCreationsState(items, false, items.isEmpty(), null, false, false, hasNextPage)
