@@ -62,7 +62,7 @@ class FileRepository(
 	fun saveToExternalFile(file: File, fileName: String) {
 		try {
 			// takeIf turns an empty extension into null so the next source is tried.
-			val extension = file.extension.takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath) ?: "jpg"
+			val extension = file.extension.takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)?.takeIf { it.isNotEmpty() } ?: "jpg"
 
 			// A name that already contains a dot is kept as is. Otherwise, for example, "cat" with
 			// "png" becomes "cat.png".
@@ -115,7 +115,7 @@ class FileRepository(
 
 	fun saveWithMediaStore(file: File, fileName: String) {
 		try {
-			val extension = file.extension.takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath) ?: "jpg"
+			val extension = file.extension.takeIf { it.isNotEmpty() } ?: MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)?.takeIf { it.isNotEmpty() } ?: "jpg"
 
 			val displayName = if (fileName.contains(".")) fileName else "$fileName.$extension"
 
