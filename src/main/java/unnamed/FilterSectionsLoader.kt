@@ -810,7 +810,7 @@ internal suspend fun FilterListPresenter.loadFilterSections(
                         filterItems = provider.promptFilterItems(
                             filter = searchFilters?.aiPrompt
                         ),
-                        selectionType = if (searchFilters?.aiPrompt?.enabled == true) FilterSectionType.COLLAPSED else FilterSectionType.EXPANDED
+                        selectionType = if (searchFilters?.aiPrompt?.enabled == true) FilterSectionType.EXPANDED else FilterSectionType.COLLAPSED
                     )
                 )
 
