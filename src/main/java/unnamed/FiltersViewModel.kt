@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -134,6 +135,8 @@ internal class FiltersViewModel(
         uiStateFlow.update { it.copy(isLoading = true) }
         try {
             repository.fetchFilters()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             uiStateFlow.update { it.copy(error = e) }
         }
