@@ -23,7 +23,15 @@ class FlagsBindingCoroutine(private val fragment: VideoGeneratedFragment, comple
         return (create(coroutineScope, continuation) as FlagsBindingCoroutine).invokeSuspend(Result.success(Unit))
     }
 
+    private var label = 0
+
     override fun invokeSuspend(obj: Result<Any?>): Any? {
+        if (label != 0) {
+            obj.getOrThrow()
+            return Unit
+        }
+        obj.getOrThrow()
+        label = 1
         val appFlags = fragment.appFlags
         val coroutineState = COROUTINE_SUSPENDED
 
