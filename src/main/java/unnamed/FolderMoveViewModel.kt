@@ -220,7 +220,7 @@ internal class FolderMoveViewModel(
     /**
      * Filters the tree so that a node is included if its name matches the query,
      * or any of its descendants matches (so parent chains remain visible).
-     * A node's matching descendants are listed before the node itself.
+     * A node is listed before its matching descendants.
      */
     private fun flattenTree(
         node: FolderTreeNode,
@@ -241,7 +241,7 @@ internal class FolderMoveViewModel(
             hasChildren = childItems.isNotEmpty(),
             isSelected = folder.reference == selectedRef,
         )
-        return childItems + listOf(item)
+        return listOf(item) + childItems
     }
 
     /** The node's row, then the rows of its children while it is expanded, one level deeper. */
