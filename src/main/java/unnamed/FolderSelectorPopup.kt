@@ -123,9 +123,15 @@ class FolderSelectorPopup(
             // Runs however the window closes and resets both flags, so show can run again
             // afterwards.
             setOnDismissListener {
+                val notify = this@FolderSelectorPopup.isShowing
                 popupWindow = null
                 this@FolderSelectorPopup.isShowing = false
                 isDismissing = false
+                if (notify) {
+                    binding = null
+                    adapter = null
+                    scope()
+                }
             }
         }
 
