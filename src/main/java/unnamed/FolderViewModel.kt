@@ -140,10 +140,12 @@ class FolderViewModel(
 
             //Paginacion
             is FolderEvent.LoadMorePageRequest -> {
-                // This advances one page per request. reloadCreations cancels any load still in
-                // flight.
-                pageNumber++
-                reloadCreations()
+                // This advances one page per request. A request that arrives while a load is
+                // still in flight is ignored.
+                if (loadJob?.isActive != true) {
+                    pageNumber++
+                    reloadCreations()
+                }
             }
 
             //Recargar data
@@ -329,6 +331,7 @@ class FolderViewModel(
 
             is Result2.Failure -> {
                 val error = result.value
+                if (page > 1 && pageNumber == page) pageNumber = page - 1
                 _uiState.update { it.copy(skeleton = false, error = error) }
             }
         }
