@@ -57,7 +57,7 @@ public final class FontLoader {
     }
 
     /**
-     * Result codes: -1 if the provider package is not found, -2 when result.success is true, 1 if
+     * Result codes: -1 if the provider package is not found, -2 when result.success is false, 1 if
      * the first font list is null or empty, -3 for a negative font status or a null typeface,
      * otherwise the first positive status.
      */
@@ -87,7 +87,7 @@ public final class FontLoader {
             // Derive the result code from the query result and the first non-zero font status
             statusLoop:
             while (true) {
-                boolean failed = result.success;
+                boolean failed = !result.success;
                 if (failed) {
                     statusCode = -2;
                     break;
