@@ -77,6 +77,7 @@ class FormFragment : BaseFragment() {
     ) = FormFragmentBinding.inflate(
         inflater,
         container,
+        false,
     ).apply {
         // The label is needed because inside apply, this is the binding itself.
         this@FormFragment.binding = this
