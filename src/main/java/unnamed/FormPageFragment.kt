@@ -177,7 +177,7 @@ class FormPageFragment : BaseFragment() {
 
                     // Only these field types have an input view that can hold focus.
                     if (type == "text" || type == "textarea" || type == "select" || type == "enum") {
-                        val childAt = binding!!.recyclerView.getChildAt(position)
+                        val childAt = binding!!.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
 
                         if (childAt != null) {
                             val holder = binding!!.recyclerView.getChildViewHolder(childAt)
@@ -351,6 +351,8 @@ class FormPageFragment : BaseFragment() {
         if (rootView != null && globalLayoutListener != null) {
             rootView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         }
+
+        binding?.recyclerView?.adapter = null
 
         super.onDestroyView()
 
