@@ -121,6 +121,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
             nextButton.isEnabled = !isLoading
             // The label is cleared while loading and restored afterwards.
             nextButton.text = if (isLoading) "" else nextButton.context.getString(R.string.btn_next)
+            if (!isLoading) hasPendingNext = false
         }
 
         collectMapped(state, lifecycle, { it.buttonResources.first }, Lifecycle.State.STARTED) { res ->
@@ -150,8 +151,9 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
             binding.viewPager.setCurrentItem(0, false)
         }
 
+        // The first value (0) is no render action: only a bump by ProcessFormData renders.
         collectMapped(state, lifecycle, UiStateSnapshot::toAction, Lifecycle.State.STARTED) { effect ->
-            startRender(isLocked)
+            if (effect > 0) startRender(isLocked)
         }
 
         // Dispatched after every collector is registered.
@@ -234,8 +236,8 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun startRender(isLocked: Boolean) {
-        // Only locked use cases launch rendering. Otherwise the toAction emission does nothing.
-        if (!isLocked) return
+        // Only unlocked use cases launch rendering. Otherwise the toAction emission does nothing.
+        if (isLocked) return
         val useCase = arguments?.let { BundleCompat.getParcelable(it, "freepik:arg_use_case", UseCaseView::class.java) }
         val image = useCase?.background?.url
         val context = requireContext()
@@ -253,7 +255,7 @@ class FormUseCaseBottomSheet : BaseBottomSheetFragment() {
     fun animateOffset(start: Float, middle: Float, end: Float, anchors: Float) {
         // Drives a fraction from 0 to 1 over 300 ms, decelerating. The listener receives the four
         // offsets on every frame.
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener(
                 WeightAnimationListener(
                     start,
