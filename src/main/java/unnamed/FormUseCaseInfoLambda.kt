@@ -97,9 +97,9 @@ class FormUseCaseInfoLambda(
                     enumOptions = rawOpWithKV,
                     fieldValue = when (field.type) {
                         "slider" -> {
-                            // This reads only the raw value, not min, so a slider with no value
-                            // starts with the text "0.0".
-                            val v = field.sliderConfig?.value ?: 0f
+                            // This reads the raw value, then min, then 0, matching the slider's
+                            // default value.
+                            val v = field.sliderConfig?.value ?: field.sliderConfig?.min ?: 0f
                             FormFieldValue(text = v.toString())
                         }
                         "boolean" -> {
