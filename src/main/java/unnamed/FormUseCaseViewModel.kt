@@ -212,7 +212,7 @@ class FormUseCaseViewModel(
                     effectivePageCount = effectivePageCount,
                     hasStartPage = hasStartPage,
                     showProgressIndicator = progressEnabled,
-                    showBackButton = if (hasStartPage) useCasePrompt.prompts.size > 1 else false,
+                    showBackButton = false,
                     buttonResources = getButtonResources(0, useCasePrompt.prompts.size),
                     error = null,
                     credits = useCasePrompt.credits
