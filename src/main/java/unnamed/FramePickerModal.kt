@@ -128,6 +128,13 @@ class FramePickerModal : BaseBottomSheetFragment() {
         val numSelections = arguments?.getInt("freepik:num_selections") ?: 1
         val currentSelections = arguments?.getStringArrayList("freepik:current_selections")
 
+        if (savedInstanceState == null) {
+            viewModel.uiStateFlowMutable.update {
+                FramePickerViewModel.UiState(emptyList(), null, false, false, false, null, false, null, false)
+            }
+            viewModel.selectedImagesFlowMutable.value = emptyList()
+        }
+
         viewModel.handleAction(
             FramePickerViewModel.UiAction.OnUiReady(numSelections, currentSelections)
         )
@@ -184,7 +191,7 @@ class FramePickerModal : BaseBottomSheetFragment() {
         }
         pagerAdapter.onImageSelected = onImageSelected
         // Las páginas ya creadas también reciben el listener
-        for (fragment in pagerAdapter.fragments.values) {
+        for (fragment in pagerAdapter.fragments.values + childFragmentManager.fragments) {
             when (fragment) {
                 is FramePickerHistoryFragment -> fragment.onImageSelected = onImageSelected
                 is FramePickerUploadsFragment -> fragment.onImageSelected = onImageSelected
@@ -293,11 +300,6 @@ class FramePickerModal : BaseBottomSheetFragment() {
         ) { image ->
             presenter!!.updateThumbnail(image)
         }
-
-        viewModel.uiStateFlowMutable.update {
-            FramePickerViewModel.UiState(emptyList(), null, false, false, false, null, false, null, false)
-        }
-        viewModel.selectedImagesFlowMutable.value = emptyList()
     }
 
     private fun animateOverlayIn() {
