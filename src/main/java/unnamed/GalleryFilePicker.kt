@@ -33,8 +33,8 @@ class GalleryFilePicker(
         allowMultiple: Boolean,
         maxItems: Int,
     ): List<Uri> = suspendCancellableCoroutine { cancellableContinuation ->
+        val selectionId = System.currentTimeMillis().toString()
         try {
-            val selectionId = System.currentTimeMillis().toString()
             pendingContinuations[selectionId] = cancellableContinuation
             pendingModes[selectionId] = galleryType
             // Cancelling the caller drops its entries, so the callback never resumes it later.
@@ -44,6 +44,8 @@ class GalleryFilePicker(
             }
             launcher.launch(createPickerIntent(galleryType, allowMultiple, maxItems))
         } catch (e: Exception) {
+            pendingContinuations.remove(selectionId)
+            pendingModes.remove(selectionId)
             if (cancellableContinuation.isActive) {
                 cancellableContinuation.resume(emptyList())
             }
@@ -259,16 +261,16 @@ class GalleryFilePicker(
             else {
                 // A null descriptor or cache file gives null before anything is copied.
                 val descriptor = activity.contentResolver.openFileDescriptor(uri, "r") ?: return null
-                val destFile = createCacheFile(activity.cacheDir, resolveDisplayName(activity.contentResolver, uri)) ?: return null
                 // use closes the descriptor and both streams even when copying fails.
                 descriptor.use {
+                    val destFile = createCacheFile(activity.cacheDir, resolveDisplayName(activity.contentResolver, uri)) ?: return null
                     FileInputStream(descriptor.fileDescriptor).use { input ->
                         FileOutputStream(destFile).use { output ->
                             input.copyTo(output, 8192)
                         }
                     }
+                    destFile
                 }
-                destFile
             }
         } catch (e: SecurityException) {
             // Logged at warning level, unlike other failures; both return null.
