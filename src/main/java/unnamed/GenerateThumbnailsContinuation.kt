@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import com.daltarel.freepik.features.ctv.presentation.ui.components.VideoTimelineView
 
 private suspend fun loadTimelineThumbnails(
@@ -17,14 +18,16 @@ private suspend fun loadTimelineThumbnails(
         timeline.setThumbnailAt(index, bitmap)
     }
 
-    // Any failure in extraction gives an empty list, which leads to clearing the loading state
+    // An extraction error (other than cancellation) gives an empty list, which leads to clearing the loading state
     // below.
     val bitmaps = try {
         val extractor = fragment.extractVideoThumbnailsUseCase
         val videoUri = Uri.parse(url)
         // Asks for 12 frames. Each one is also shown through listener as it arrives.
         extractor.extractFrames(videoUri, durationMs, thumbWidth, thumbHeight, 12, onThumbnail = listener)
-    } catch (e: Throwable) {
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
         emptyList()
     }
 
