@@ -292,7 +292,7 @@ public final class GenerationEventHandler implements ObjectFunction {
                         if (recyclerView != null) {
                             ViewUtils2.setVisible(recyclerView, true);
                             videoGeneratorFragment.requireContext();
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(videoGeneratorFragment.requireContext(), 0, false));
                             // ConcatAdapter shows its adapters in array order, so mentions come
                             // before lora entries.
                             final RecyclerView.Adapter[] array = (RecyclerView.Adapter[]) snapshot.toArray(new RecyclerView.Adapter[0]);
