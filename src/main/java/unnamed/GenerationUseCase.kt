@@ -115,7 +115,7 @@ class GenerationUseCase(
                 totalFiles = baseConfig.totalFiles,
                 totalFolders = baseConfig.totalFolders,
                 type = baseConfig.type,
-                shared = baseConfig.shared || baseConfig.isSelected,
+                shared = baseConfig.shared || baseConfig.sharedWithMe,
                 isSelected = false,
                 showOptionsButton = true
             )
