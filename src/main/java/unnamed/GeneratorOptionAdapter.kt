@@ -42,7 +42,7 @@ class GeneratorOptionAdapter(
                     if (!imageUrl.isNullOrEmpty()) {
                         optionIconIv.loadImage(imageUrl)
                     } else {
-                        iconId?.let { optionIconIv.setImageResource(it) }
+                        iconId?.let { optionIconIv.setImageResource(it) } ?: optionIconIv.setImageDrawable(null)
                     }
                     // With an empty value, the title is shown in valueTv in the dimmer color and
                     // titleTv is hidden, so the title never appears twice.
