@@ -100,12 +100,14 @@ class GenericButtonAdapter2(@JvmField val listener: (GenerationSettings) -> Unit
         val binding: GenericButtonBinding = vh.binding
         val labelText = genIcon.title
         val iconResId = genIcon.iconResId
-        // With no iconResId, the ImageView keeps whatever image the recycled holder last showed.
+        // With no iconResId, the ImageView is cleared so a recycled holder shows no stale image.
         if (iconResId != null) {
             val resId = iconResId.toInt()
             val request = ImageRequestBuilder(binding.optionIconIv)
             request.fetchById(300)
             request.loadResource(resId)
+        } else {
+            binding.optionIconIv.setImageDrawable(null)
         }
         binding.titleTv.setText(labelText)
         val nowSelected = genIcon.isSelected
