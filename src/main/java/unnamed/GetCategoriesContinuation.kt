@@ -16,6 +16,7 @@ internal suspend fun getCategories(viewModel: CategoryFragmentViewModel) {
             // Any failure maps to the same generic message; the failure's details are not shown.
             viewModel.state.update {
                 it.copy(
+                    isLoading = false,
                     errorMessage = viewModel.resources.getString(R.string.generic_error_message)
                 )
             }
