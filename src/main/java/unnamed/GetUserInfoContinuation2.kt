@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.features.profile.presentation.model.UserInfoView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -62,8 +63,10 @@ suspend fun refreshUserInfo(
                 )
             }
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
-        // Any exception is reported as CancelledError with its message, or "Unknown error" when
+        // Any other exception is reported as CancelledError with its message, or "Unknown error" when
         // the message is null.
         viewModel.profileLoaded = false
         viewModel.updateRestoreResult(
