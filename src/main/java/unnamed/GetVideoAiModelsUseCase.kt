@@ -28,7 +28,7 @@ class GetVideoAiModelsUseCase(
         // An auto mode's first model takes priority; otherwise random() means repeated calls can
         // choose different defaults.
         val defaultModel = models.firstOrNull { it.isAutoMode }?.models?.firstOrNull()
-            ?: models.firstOrNull { !it.isAutoMode }?.models?.random()
+            ?: models.firstOrNull { !it.isAutoMode }?.models?.randomOrNull()
 
         if(defaultModel == null) {
             return Result2.Success(emptyList())
