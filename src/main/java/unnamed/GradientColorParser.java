@@ -91,8 +91,8 @@ public final class GradientColorParser implements Decoder2 {
             i2++;
         }
         GradientStops gradientStops = new GradientStops(positions, colors);
-        // With no values beyond the colour groups, colour-only stops are returned.
-        if (arrayList.size() <= i5 * 4) {
+        // With fewer than two values beyond the colour groups, colour-only stops are returned.
+        if (arrayList.size() < i5 * 4 + 2) {
             return gradientStops;
         }
         // The rest are (position, opacity) pairs. An odd leftover value is ignored. The pairs
@@ -101,7 +101,7 @@ public final class GradientColorParser implements Decoder2 {
         float[] opacityPositions = new float[size];
         float[] opacities = new float[size];
         int i8 = 0;
-        for (int i9 = i5 * 4; i9 < arrayList.size(); i9++) {
+        for (int i9 = i5 * 4; i9 < i5 * 4 + size * 2; i9++) {
             if (i9 % 2 == 0) {
                 opacityPositions[i8] = ((Number) arrayList.get(i9)).floatValue();
             } else {
