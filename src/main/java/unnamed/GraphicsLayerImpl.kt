@@ -96,7 +96,7 @@ class GraphicsLayerImpl(
         // Nothing is pushed to the platform layer until a setter marks the outline dirty.
         if (!outlineDirty) return
 
-        val shouldUpdateClip = clipEnabled || platformLayer.getScaleY() > 0f
+        val shouldUpdateClip = clipEnabled || platformLayer.shadowElevation > 0f
 
         if (!shouldUpdateClip) {
             platformLayer.setClip(false)
