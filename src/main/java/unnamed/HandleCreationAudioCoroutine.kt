@@ -37,7 +37,7 @@ private suspend fun CreateVoiceActivity.handleCreationAudio(audioUrl: String) {
                 val filePath = outputFile.absolutePath
                 VoiceSample(
                     localPath = filePath,
-                    remoteUrl = filePath,
+                    remoteUrl = audioUrl,
                     name = fileName,
                     durationSeconds = CreateVoiceActivity.getAudioDuration(filePath),
                     sizeBytes = outputFile.length(),
