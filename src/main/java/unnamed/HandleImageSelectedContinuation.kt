@@ -53,7 +53,7 @@ private suspend fun EditChatConfiguratorFragmentViewModel.handleImageSelected(
                                     // Runs in its own coroutine, so isLoading is cleared without
                                     // waiting for it to finish.
                                     viewModelScope.launch {
-                                        handleImagesSelected(inputUsage, result.value)
+                                        handleImagesSelected(inputUsage, updatedMetadata)
                                     }
                                     _uiState.update { it.copy(isLoading = false) }
                                 }
