@@ -235,6 +235,7 @@ class HighlightedVideoAdapter(
                     pauseIfCurrent()
                     // The player is detached from the old view before it is given to this holder.
                     binding.videoView.player = null
+                    player?.removeListener(playerListener)
                 }
                 try {
                     player?.apply {
