@@ -19,7 +19,7 @@ internal data class HorizontalScrollLayoutModifier(
     ): MeasureResult {
         // When the text does not fit, measure with unbounded max width so the placeable includes the full text width.
         val textFieldConstraints =
-            if (measurable.minIntrinsicWidth(constraints.maxHeight) >= constraints.maxWidth) {
+            if (measurable.maxIntrinsicWidth(constraints.maxHeight) >= constraints.maxWidth) {
                 // Only the max width is lifted, so the min width and the height constraints still
                 // apply.
                 constraints.copy(maxWidth = Int.MAX_VALUE)
