@@ -13,13 +13,13 @@ class IconVariantAdapter2(private val ICONS_VIEW_CALLBACK: IconsViewCallback) :
     DelegateAdapter(IconVariantItem::class.java) {
 
     override fun bindViewHolder(
-        model: IconVariantItem,
+        model: Any,
         viewHolder: ViewHolder,
         payloads: MutableList<Any?>
     ) {
-        val data = model.variants
-        // An empty variant list leaves the holder unbound, so it keeps whatever it showed before.
-        if (data.isNotEmpty()) (viewHolder as VariantViewHolder).bind(data)
+        val data = (model as IconVariantItem).variants
+        // An empty variant list is bound too, so the holder drops whatever it showed before.
+        (viewHolder as VariantViewHolder).bind(data)
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
