@@ -11,7 +11,7 @@ class IconsListBuilder(val iconsRepository: IconSearchApi) {
     companion object {
         /**
          * The categories view is shown on the first page when there is no search query,
-         * at least one filter is active and no items are loaded yet.
+         * no filter is active and no items are loaded yet.
          */
         @JvmStatic
         fun isCategoriesView(
@@ -20,14 +20,14 @@ class IconsListBuilder(val iconsRepository: IconSearchApi) {
             page: Int,
             totalItems: List<*>?
         ): Boolean {
-            // Null filters count as zero active filters, so the categories view then never
-            // applies.
+            // Null filters count as zero active filters, so the categories view can then
+            // apply.
             val activeFilters = filters?.countActiveFilters() ?: 0
-            val hasActiveFilters = activeFilters > 0
+            val hasNoActiveFilters = activeFilters == 0
             val hasNoSearchQuery = query.isEmpty()
             val isFirstPage = page == 1
             val hasNoContent = totalItems.isNullOrEmpty()
-            return hasNoSearchQuery && hasActiveFilters && isFirstPage && hasNoContent
+            return hasNoSearchQuery && hasNoActiveFilters && isFirstPage && hasNoContent
         }
     }
 
