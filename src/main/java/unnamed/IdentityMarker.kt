@@ -10,6 +10,6 @@ public class IdentityMarker {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 }
