@@ -23,9 +23,9 @@ data class Image(
                 if(ratio == null || ratio == 0f){
                     val values = size.split("x")
                     if(values.count()==2 && size.isNotEmpty() && size.contains("x")){
-                        val width = values[0].toLong()
-                        val height = values[1].toLong()
-                        val finalRatio = BigDecimal(width).divide(BigDecimal(height), 2, RoundingMode.HALF_UP).toFloat()
+                        val width = values[0].toLongOrNull()
+                        val height = values[1].toLongOrNull()
+                        val finalRatio = if (width == null || height == null || height == 0L) 0f else BigDecimal(width).divide(BigDecimal(height), 2, RoundingMode.HALF_UP).toFloat()
                         ratio = finalRatio
                     }else{
                         ratio = 0f
