@@ -113,7 +113,6 @@ public final class ImageCaptureModule {
                     eventBus_.getClass();
                     capturePipeline_.getClass();
                     ArrayList list = CollectionsKt.arrayListOf(new StreamRequest.CaptureListener[]{eventBus_});
-                    list.add(eventBus_);
                     list.add(capturePipeline_);
                     list.addAll(owner_.dependencies.cameraConfig.extraListeners);
                     return (T) list;
