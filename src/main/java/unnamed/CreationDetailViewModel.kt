@@ -73,8 +73,8 @@ class CreationDetailViewModel(
             Action.DeleteFile -> viewModelScope.launch { DeleteCreationJob(this@CreationDetailViewModel).run() }
 
             Action.ShareEventRequested -> when {
-                isUnavailable() -> uiState.update { it.copy(error = "action_not_available") }
                 isNsfw() -> uiState.update { it.copy(error = "action_not_available_nsfw") }
+                isUnavailable() -> uiState.update { it.copy(error = "action_not_available") }
                 else -> uiState.update { it.copy(showShareDialog = true) }
             }
 

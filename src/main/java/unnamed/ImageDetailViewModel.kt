@@ -157,9 +157,8 @@ class ImageDetailViewModel(
             }
 
             is Action.Retry -> {
-                // The error check runs before the NSFW check, and the first match decides which
-                // error key is set.
-                if (isCreationValid()) {
+                // An NSFW creation gets the NSFW error key rather than the generic one.
+                if (isCreationValid() && !isNsfw()) {
                     mutableState.update { state ->
                         state.copy(error = "action_not_available")
                     }
@@ -177,7 +176,7 @@ class ImageDetailViewModel(
             }
 
             is Action.Download -> {
-                if (isCreationValid()) {
+                if (isCreationValid() && !isNsfw()) {
                     mutableState.update { state ->
                         state.copy(error = "action_not_available")
                     }
@@ -197,7 +196,7 @@ class ImageDetailViewModel(
             }
 
             Action.ShareEventRequested -> {
-                if (isCreationValid()) {
+                if (isCreationValid() && !isNsfw()) {
                     mutableState.update { state ->
                         state.copy(error = "action_not_available")
                     }

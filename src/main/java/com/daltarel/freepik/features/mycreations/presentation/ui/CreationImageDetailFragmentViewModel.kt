@@ -405,7 +405,7 @@ class CreationImageDetailFragmentViewModel internal constructor(
             }
 
             is CreationDetailEvent.CreateVideoRequested -> {
-                if (hasError()) {
+                if (hasError() && !isNsfw()) {
                     mutableUiState.update { state ->
                         state.copy(error = "action_not_available")
                     }
@@ -425,7 +425,7 @@ class CreationImageDetailFragmentViewModel internal constructor(
             }
 
             is CreationDetailEvent.UseImageTo -> {
-                if (hasError()) {
+                if (hasError() && !isNsfw()) {
                     mutableUiState.update { state ->
                         state.copy(error = "action_not_available")
                     }
@@ -441,7 +441,7 @@ class CreationImageDetailFragmentViewModel internal constructor(
             }
 
             CreationDetailEvent.ShareEventRequested -> {
-                if (hasError()) {
+                if (hasError() && !isNsfw()) {
                     mutableUiState.update { state ->
                         state.copy(error = "action_not_available")
                     }

@@ -324,8 +324,8 @@ class CreationVideoDetailFragmentViewModel internal constructor(
 
             CreationDetailAction.ShareEventRequested -> {
                 when {
-                    isUnavailable() -> mutableUiState.update { it.copy(error = "action_not_available") }
                     isNsfw() -> mutableUiState.update { it.copy(error = "action_not_available_nsfw") }
+                    isUnavailable() -> mutableUiState.update { it.copy(error = "action_not_available") }
                     else -> mutableUiState.update { it.copy(showShareDialog = true) }
                 }
             }
