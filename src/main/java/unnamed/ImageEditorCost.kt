@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -50,6 +51,7 @@ fun ImageEditorCost(
     Row(
         modifier = modifier
             .alpha(alpha)
+            .then(if (hidden) Modifier.clearAndSetSemantics { } else Modifier)
             .semantics {
                 // Only non-null descriptions are applied, because Hidden must stay silent for
                 // accessibility.
