@@ -138,7 +138,7 @@ class ImageEditorFragmentViewModel(
                 uiState.update {
                     clearExpandState(
                         it.copy(
-                            layers = placeholderVersions(requests, ProgressStep.RESIZE) + it.layers,
+                            layers = it.layers + placeholderVersions(requests, ProgressStep.RESIZE),
                             selectedIndex = it.layers.size,
                             isPromptFocused = false,
                             prompt = null,
@@ -224,7 +224,7 @@ class ImageEditorFragmentViewModel(
             isSegmenting = false,
             hasSelection = false,
             strokeBitmap = null,
-            canvasWidth = 0,
+            maskBitmap = null,
         )
     }
 
@@ -253,7 +253,7 @@ class ImageEditorFragmentViewModel(
         uiState.update { state ->
             clearBitmaps(
                 state.copy(
-                    layers = placeholderVersions(placeholderIds, ProgressStep.RETOUCH) + state.layers,
+                    layers = state.layers + placeholderVersions(placeholderIds, ProgressStep.RETOUCH),
                     selectedIndex = state.layers.size,
                     isPromptFocused = false,
                     prompt = null,
