@@ -763,7 +763,7 @@ class ImageEditorViewModel(
                 if (!layer.isCompleted) return
                 // The same finished layer is not processed twice; a different layer replaces the
                 // running job.
-                if (backgroundVersionId == layer.id) return
+                if (backgroundVersionId == layer.id && uiState.value.backgroundCutout != null) return
                 // Nothing sets a version's sourceImageUrl: the tool works on its best image then.
                 val from = layer.sourceImageUrl ?: layer.bestImageUrl ?: return
                 val fromPath = from.takeIf { !it.isBlank() } ?: return
@@ -913,9 +913,9 @@ class ImageEditorViewModel(
                 onAction(tool)
             }
         }
-        viewModelScope.launch { observeFlags() }
+        if (unlimitedModeJob?.isActive != true) unlimitedModeJob = viewModelScope.launch { observeFlags() }
         viewModelScope.launch { observeUnlimited() }
-        viewModelScope.launch { ToolLimitsObserver(this@ImageEditorViewModel).observeToolLimits() }
+        if (creditsJob?.isActive != true) creditsJob = viewModelScope.launch { ToolLimitsObserver(this@ImageEditorViewModel).observeToolLimits() }
         // The section refresh restarts only when no earlier one is still running.
         if (sectionJob == null || sectionJob?.isActive != true) {
             sectionJob = viewModelScope.launch { refreshCurrentSection() }
@@ -1580,7 +1580,7 @@ class ImageEditorViewModel(
                     val state = uiState.value
                     val pendingInputs = state.versions
                     val updated = state.copy(
-                        versions = toQueuedTasks(ids, ImageEditorMode.REMOVE_BACKGROUND) + pendingInputs,
+                        versions = pendingInputs + toQueuedTasks(ids, ImageEditorMode.REMOVE_BACKGROUND),
                         currentVersionIndex = state.versions.size,
                         isCompareMode = false,
                         selectedTool = null,
@@ -1674,7 +1674,7 @@ class ImageEditorViewModel(
         uiState.update {
             withCameraPlaceholders(
                 it.copy(
-                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.CHANGE_CAMERA) + it.versions,
+                    versions = it.versions + toQueuedTasks(placeholderIds, ImageEditorMode.CHANGE_CAMERA),
                     currentVersionIndex = it.versions.size,
                     isCompareMode = false,
                     selectedTool = null,
@@ -1720,7 +1720,7 @@ class ImageEditorViewModel(
         uiState.update {
             withDefaultStyle(
                 it.copy(
-                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.RESIZE) + it.versions,
+                    versions = it.versions + toQueuedTasks(placeholderIds, ImageEditorMode.RESIZE),
                     currentVersionIndex = it.versions.size,
                     isCompareMode = false,
                     selectedTool = null,
@@ -1762,7 +1762,7 @@ class ImageEditorViewModel(
         val placeholderIds = listOf("gen-${++placeholderCounter}")
         uiState.update {
             it.copy(
-                versions = toQueuedTasks(placeholderIds, ImageEditorMode.RESTYLE) + it.versions,
+                versions = it.versions + toQueuedTasks(placeholderIds, ImageEditorMode.RESTYLE),
                 currentVersionIndex = it.versions.size,
                 isCompareMode = false,
                 selectedTool = null,
@@ -1801,7 +1801,7 @@ class ImageEditorViewModel(
         uiState.update {
             clearBitmaps(
                 it.copy(
-                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.RETOUCH) + it.versions,
+                    versions = it.versions + toQueuedTasks(placeholderIds, ImageEditorMode.RETOUCH),
                     currentVersionIndex = it.versions.size,
                     prompt = "",
                     isPromptExpanded = false,
@@ -1876,7 +1876,7 @@ class ImageEditorViewModel(
         val placeholderIds = (0 until uiState.value.numImages).map { "gen-${++placeholderCounter}" }
         uiState.update {
             it.copy(
-                versions = toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT) + it.versions,
+                versions = it.versions + toQueuedTasks(placeholderIds, ImageEditorMode.PROMPT),
                 currentVersionIndex = it.versions.size,
                 isCompareMode = false,
                 selectedTool = null,
@@ -1944,7 +1944,7 @@ class ImageEditorViewModel(
         uiState.update {
             withRelightPlaceholders(
                 it.copy(
-                    versions = toQueuedTasks(placeholderIds, ImageEditorMode.RELIGHT) + it.versions,
+                    versions = it.versions + toQueuedTasks(placeholderIds, ImageEditorMode.RELIGHT),
                     currentVersionIndex = it.versions.size,
                     isCompareMode = false,
                     selectedTool = null,
@@ -2029,7 +2029,7 @@ class ImageEditorViewModel(
         featureTracker.track(EditorFeature.SKIN_ENHANCER)
         // The counter is only ever incremented, so every placeholder id is unique within this
         // ViewModel. The failure and result handlers locate the placeholder by this id.
-        val placeholderId = "gen-${++generationCounter}"
+        val placeholderId = "gen-${++placeholderCounter}"
         uiState.update {
             // selectedVersionIndex is read before the placeholder is appended, so it points at the
             // new entry. For example, with 3 versions the placeholder lands at index 3 and becomes
@@ -2149,7 +2149,7 @@ class ImageEditorViewModel(
         )
 
         featureTracker.track(EditorFeature.UPSCALER)
-        val placeholderId = "gen-${++generationCounter}"
+        val placeholderId = "gen-${++placeholderCounter}"
         uiState.update {
             withCreativeStyle(
                 it.copy(
@@ -2691,7 +2691,7 @@ class ImageEditorViewModel(
             return
         }
         val models = when {
-            uiState.value.isRetouch -> adjustSettings
+            uiState.value.isRetouch -> retouchModels
             uiState.value.isResize -> activeLayers
             uiState.value.isRemoveBackground -> adjustments
             (uiState.value.selectedTool == EditorTool.RESTYLE) -> restyleModels
