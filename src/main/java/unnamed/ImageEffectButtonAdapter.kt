@@ -45,6 +45,7 @@ class ImageEffectButtonAdapter(
         item.imageUrl?.let { icon ->
             ImageRequestBuilder(binding.optionIconIv).loadImage(icon)
         }
+        if (item.imageUrl == null) binding.optionIconIv.setImageDrawable(null)
 
         // Title
         binding.titleTv.text = item.name
