@@ -108,7 +108,7 @@ public final class ImageFadeTransition implements ImageTarget {
 			}
 			this.position++;
 		}
-		if (seenDot && this.position == dotOffset + 1) {
+		if (seenDot && this.position == digitsStart + dotOffset + 1) {
 			return Float.NaN;
 		}
 		// Input made only of zeros, such as "000", parses as 0. Input with no digits at all
@@ -209,9 +209,9 @@ public final class ImageFadeTransition implements ImageTarget {
 				if (exponent > 0) {
 					result *= POSITIVE_POWERS_OF_TEN[exponent];
 				} else if (exponent < 0) {
-					if (exponent < -38) {
-						// The table stops at 1e-38, so below that the value first takes a 1e-20
-						// step in double. For example, exponent -40 becomes ×1e-20, then ×1e-20.
+					while (exponent < -38) {
+						// The table stops at 1e-38, so below that the value first takes 1e-20
+						// steps in double. For example, exponent -40 becomes ×1e-20, then ×1e-20.
 						result = (float) (result * 1e-20);
 						exponent += 20;
 					}
