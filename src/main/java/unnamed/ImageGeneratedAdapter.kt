@@ -93,7 +93,12 @@ class ImageGeneratedAdapter(
                         crossfade(300)
                         listener(
                             onError = { _, _ ->
-                                // do nothing
+                                imageLoadingShimmer.stopShimmer()
+                                imageLoadingShimmer.visibility = View.GONE
+                                viewHolder.showErrorState(
+                                    binding = this@with,
+                                    model = model
+                                )
                             },
                             onSuccess = { _, _ ->
                                 imageLoadingShimmer.stopShimmer()
