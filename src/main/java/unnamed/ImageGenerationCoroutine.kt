@@ -168,6 +168,7 @@ class ImageGenerationCoroutine(
         private val claimedIds: MutableSet<Long>,
     ) {
         suspend fun run(scope: CoroutineScope) {
+            var counted = false
             try {
                 // With a user seed each image gets seed plus its index, so 42 gives 42, 43, 44 for
                 // three images. Without one the seed is random in 9999..1121109, since the upper
@@ -214,6 +215,7 @@ class ImageGenerationCoroutine(
                         // branches cannot lose an increment or both see the total.
                         rendersStartedLock.withLock {
                             // Signals that every render has started
+                            counted = true
                             if (++rendersStarted.element == totalImages) {
                                 collector.send(ImageItem(status = -1, isDelaying = true) to null)
                             }
@@ -226,6 +228,7 @@ class ImageGenerationCoroutine(
                         val error = result.value
                         rendersStartedLock.withLock {
                             rendersStarted.element++
+                            counted = true
                             if (rendersStarted.element == totalImages) {
                                 collector.send(ImageItem(status = -1, isDelaying = true) to null)
                             }
@@ -257,23 +260,14 @@ class ImageGenerationCoroutine(
                         }
                     }
                 }
-            } catch (_: CancellationException) {
-                rendersStartedLock.withLock {
-                    // Cancellation still counts as a started render, so the marker is not lost
-                    // when a branch is cancelled before generate returns.
-                    if (++rendersStarted.element == totalImages) {
-                        collector.send(ImageItem(status = -1, isDelaying = true) to null)
-                    }
-                }
-                // Cancellation is reported to the collector as an error item rather than rethrown.
-                collector.send(
-                    ImageItem(isDelaying = false, errorMessage = "generation_error")
-                        to AnalysisResult.GroupCreationError("Rendering cancelled"),
-                )
+            } catch (e: CancellationException) {
+                // Cancellation is propagated so the branch stops with its scope.
+                throw e
             } catch (e: Exception) {
-                // Any other failure also counts as started before its error item is sent.
+                // Any other failure also counts as started, unless already counted, before its
+                // error item is sent.
                 rendersStartedLock.withLock {
-                    if (++rendersStarted.element == totalImages) {
+                    if (!counted && ++rendersStarted.element == totalImages) {
                         collector.send(ImageItem(status = -1, isDelaying = true) to null)
                     }
                 }
