@@ -232,7 +232,7 @@ class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback
         }
         // StateEventDispatcher default case: while the folder tree loads, the status line says so.
         collectMapped(uiStateFlow, viewLifecycleOwner, { s: ImageGenerationOptionsViewModel.UiState -> s.isFolderTreeLoading }, Lifecycle.State.STARTED) { loading: Boolean ->
-            if (loading) binding!!.statusText.text = getString(R.string.loading)
+            binding!!.statusText.text = if (loading) getString(R.string.loading) else ""
         }
         // StateUpdateInvoker default case: a selected folder shows the folder row with its name; for
         // options without a folder the options are reported once.
