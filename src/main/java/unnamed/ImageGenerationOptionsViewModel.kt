@@ -246,7 +246,7 @@ class ImageGenerationOptionsViewModel(
                 if (resolutions == null) {
                     resolution = null
                 } else if (resolution == null || !resolutions.contains(resolution)) {
-                    resolution = defaultResolution?.takeIf { resolutions.contains(it) } ?: resolutions.first()
+                    resolution = defaultResolution?.takeIf { resolutions.contains(it) } ?: resolutions.firstOrNull()
                 }
 
                 var quality = optionsWrapper.quality
@@ -256,7 +256,7 @@ class ImageGenerationOptionsViewModel(
                 if (qualities == null) {
                     quality = null
                 } else if (quality == null || !qualities.contains(quality)) {
-                    quality = defaultQuality?.takeIf { qualities.contains(it) } ?: qualities.first()
+                    quality = defaultQuality?.takeIf { qualities.contains(it) } ?: qualities.firstOrNull()
                 }
 
                 // The current level is kept if it is listed, then the mode default, then the first
@@ -330,7 +330,7 @@ class ImageGenerationOptionsViewModel(
                     val options = getAspectRatioOptions()
                     var option = options?.firstOrNull { it.ratio == aspectRatio.ratio }
                     if (option == null) {
-                        option = options?.first()
+                        option = options?.firstOrNull()
                     }
                     if (option != null) {
                         // Only these five fields are replaced; the icon and selection flag are
