@@ -154,7 +154,7 @@ data class ImageGeneratorAiModeView(
         val planLimits: Map<String, Int>?,
         val chips: List<ModelChip>
     ) {
-        // The thinking-level and quality generation time maps take no part in equality or hashing.
+        // All three generation time maps take part in equality and hashing.
         override fun equals(other: Any?): Boolean =
             other is ImageGeneratorAiModeContent &&
                 other.mode == mode &&
@@ -166,6 +166,8 @@ data class ImageGeneratorAiModeView(
                 other.maxAmount == maxAmount &&
                 other.averageTime == averageTime &&
                 other.expectedGenerationTimePerResolution == expectedGenerationTimePerResolution &&
+                other.expectedGenerationTimePerResolutionAndThinkingLevel == expectedGenerationTimePerResolutionAndThinkingLevel &&
+                other.expectedGenerationTimePerResolutionAndQuality == expectedGenerationTimePerResolutionAndQuality &&
                 other.forcedModifiers == forcedModifiers &&
                 other.premium == premium &&
                 other.premiumPlus == premiumPlus &&
@@ -202,6 +204,8 @@ data class ImageGeneratorAiModeView(
             result = 31 * result + maxAmount
             result = 31 * result + averageTime
             result = 31 * result + (expectedGenerationTimePerResolution?.hashCode() ?: 0)
+            result = 31 * result + (expectedGenerationTimePerResolutionAndThinkingLevel?.hashCode() ?: 0)
+            result = 31 * result + (expectedGenerationTimePerResolutionAndQuality?.hashCode() ?: 0)
             result = 31 * result + (forcedModifiers?.hashCode() ?: 0)
             result = 31 * result + premium.hashCode()
             result = 31 * result + premiumPlus.hashCode()
