@@ -62,7 +62,7 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
             if (adapter == null) {
                 layoutManager = holder.layoutManager
                 adapter = modelAdapter
-                setHasFixedSize(true)
+                setHasFixedSize(false)
                 // Disable item animations during expansion
                 itemAnimator = null
             }
@@ -76,7 +76,8 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
         holder.binding.iconIv.load(family.logo.takeIf { it.isNotEmpty() }?.let { normalizeImageUrl(it) })
 
         // Handle expand/collapse state change
-        val previousExpanded = holder.expanded
+        val previousExpanded = holder.expanded.takeIf { holder.boundFamilyName == familyName }
+        holder.boundFamilyName = familyName
         // False on the first bind (expanded is null) and on rebinds with unchanged selection.
         // Those cases apply the final state at once, without animating.
         val isStateChange = previousExpanded != null && previousExpanded != isSelected
@@ -252,6 +253,9 @@ data class ImageGeneratorFamilyModeViewAdapterDelegate(
         // Track the last known expanded state to differentiate initial binds from user interactions.
         // Null indicates the first bind, false/true represent subsequent states.
         var expanded: Boolean? = null
+
+        // Name of the family last bound to this holder, so a recycled bind is not animated.
+        var boundFamilyName: Any? = null
 
         /**
          * Non-null only while a height animation runs. The end and cancel callbacks clear it.
