@@ -187,11 +187,12 @@ object ImageGeneratorUtils {
             var s = iso
 
             val normalized = when {
-                // Everything from the last '.' on is replaced by "Z". Fractional seconds and any
-                // offset after them are dropped, and the time is read as UTC.
+                // The fractional seconds after the last '.' are dropped. Any offset after them is
+                // kept, and without one the time is read as UTC.
                 s.contains(".") -> {
                     val baseTime = s.substringBeforeLast(".")
-                    "${baseTime}Z"
+                    val zone = s.substringAfterLast(".").dropWhile { it.isDigit() }
+                    if (zone.isEmpty()) "${baseTime}Z" else "$baseTime$zone"
                 }
                 else -> {
                     // Without a fraction, "Z" is appended only when no zone is given, meaning no
