@@ -100,7 +100,7 @@ class ImageModelsDialogFragment : BaseBottomSheetFragment() {
         viewModel.handleAction(AiModeSelectorAction.SelectAiMode(model))
         // The 300 ms delay comes before dismissal, and selectedModel is assigned only when it
         // fires.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             selectedModel = model
             viewModel.selectedFamily?.let { delegateState?.onResult(it, model) }
             dismissAllowingStateLoss()
@@ -111,6 +111,7 @@ class ImageModelsDialogFragment : BaseBottomSheetFragment() {
         super.onDestroyView()
         // A pending search is removed so it cannot run after the view is destroyed.
         searchRunnable?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacksAndMessages(null)
         binding = null
     }
 
