@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows
 import stubs.server.StubServer
 
 /** A use case's form (opened over a screen) loads its fields from the server; the filled form renders on the render screen. */
@@ -38,8 +39,11 @@ class FormUseCaseTest {
     private fun editText(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
-    /** Signs [email] in, opens the product-photo form, types [text] in its field and taps Next; gives the form's view model after. */
-    private fun fillAndSend(text: String, email: String = "ana@example.com", password: String = "password123"): FormUseCaseViewModel {
+    /** Signs [email] in, opens the product-photo form, types [text] in its field and taps Next; gives the form's view model after ([after] gets the screen and the sheet then). */
+    private fun fillAndSend(
+        text: String, email: String = "ana@example.com", password: String = "password123",
+        after: (ActivityScenario<TextToImageActivity>, FormUseCaseBottomSheet) -> Unit = { _, _ -> },
+    ): FormUseCaseViewModel {
         TestApp.signIn(server, email, password)
         lateinit var form: FormUseCaseViewModel
         ActivityScenario.launch<TextToImageActivity>(TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())).use { scenario ->
@@ -57,8 +61,20 @@ class FormUseCaseTest {
                 sheet.view!!.findViewById<View>(R.id.nextButton).performClick()
             }
             TestApp.idleUntil { form.uiState.value.toAction > 0 }
+            after(scenario, sheet)
         }
         return form
+    }
+
+    @Test
+    fun aFilledFormOpensTheRenderScreenAndCloses() {
+        var started: Intent? = null
+        fillAndSend("a teapot on a marble table") { scenario, sheet ->
+            assertTrue(TestApp.idleUntil { scenario.onActivity { started = Shadows.shadowOf(it).peekNextStartedActivity() }; started != null })
+            assertTrue(TestApp.idleUntil { !sheet.isAdded })
+        }
+        assertEquals(RenderActivity::class.java.name, started!!.component!!.className)
+        assertEquals("product-photo", started!!.getStringExtra("freepik:extra_use_case_id"))
     }
 
     @Test
