@@ -191,6 +191,20 @@ class FoldersTest {
     }
 
     @Test
+    fun scrollingToTheEndAgainWhileAPageLoadsSkipsNoCreations() {
+        repeat(44) { server.addVideoCreation("ana@example.com", "Holiday ideas", "Clip $it") }
+        folderContent("Holiday ideas") { content ->
+            val creations = { content.contentAdapter.currentList.filterIsInstance<CreationView>() }
+            assertTrue(TestApp.idleUntil { creations().size == 20 })
+            val list = content.binding2!!.creationsRecyclerView
+            ProjectsScreens.rowOf(list, 0)
+            // To the end, a little back, and to the end again before the second page is in.
+            list.scrollBy(0, 100_000); list.scrollBy(0, -50); list.scrollBy(0, 50)
+            assertTrue(TestApp.idleUntil { creations().size == 40 })
+        }
+    }
+
+    @Test
     fun aFailedCreationIsGeneratingAgainAfterRetry() {
         server.addFailedCreation("ana@example.com", "Holiday ideas", "A kite over the dunes")
         folderContent("Holiday ideas") { content ->
