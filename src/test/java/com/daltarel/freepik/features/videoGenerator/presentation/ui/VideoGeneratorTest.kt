@@ -26,6 +26,7 @@ import unnamed.CharacterSelectorBottomSheet
 import unnamed.CreationDetails
 import unnamed.CreationView
 import unnamed.ElementsFragment
+import unnamed.FramePickerModal
 import unnamed.GenerationErrorFragment
 import unnamed.ShotChipItem
 import unnamed.VideoGeneratedFragment
@@ -138,9 +139,9 @@ class VideoGeneratorTest {
     }
 
     /** Opens the generator, taps the start frame and waits in the picker's history for the creation with [prompt]. */
-    private fun pickerHistory(prompt: String, check: (VideoGeneratorActivity, VideoGeneratorFragment, FramePickerHistoryFragment, CreationView) -> Unit) {
+    private fun pickerHistory(prompt: String, check: (VideoGeneratorActivity, VideoGeneratorFragment, FramePickerHistoryFragment, CreationView) -> Unit): ActivityScenario<VideoGeneratorActivity> {
         val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
-        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+        return ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
             val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
             assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
             f.binding!!.startFrameCard.performClick()
@@ -170,6 +171,27 @@ class VideoGeneratorTest {
             history.requireParentFragment().requireView().findViewById<View>(R.id.secondaryButton).performClick()
             assertTrue(TestApp.idleUntil { f.viewModel.state.clip.references.keyframes?.start?.uri != null })
             assertEquals(fox.url, f.viewModel.state.clip.references.keyframes!!.start!!.uri.toString())
+        }
+    }
+
+    /** A picture picked in the start-frame picker stays picked, its confirm button on, when the screen turns. */
+    @Test
+    fun aPickedStartFrameStaysPickedWhenTheScreenTurns() {
+        TestApp.signIn(server)
+        val confirm = { a: VideoGeneratorActivity ->
+            a.supportFragmentManager.fragments.filterIsInstance<FramePickerModal>()
+                .firstOrNull()?.view?.findViewById<TextView>(R.id.secondaryButton)
+        }
+        pickerHistory("A red fox in fresh snow") { activity, _, history, fox ->
+            val list = history.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            val at = history.viewModel.uiState.value.listAdapter.indexOf(fox)
+            list.scrollToPosition(at)
+            assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(at) != null })
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.imageResourceIv).performClick()
+            assertTrue(TestApp.idleUntil { confirm(activity)?.isEnabled == true })
+        }.use { scenario ->
+            scenario.recreate()
+            scenario.onActivity { activity -> assertTrue(TestApp.idleUntil { confirm(activity)?.isEnabled == true }) }
         }
     }
 
