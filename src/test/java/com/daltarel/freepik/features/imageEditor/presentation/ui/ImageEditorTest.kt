@@ -193,6 +193,38 @@ class ImageEditorTest {
         f.applies(EditorTool.RESTYLE, EditorAction.RestylePaletteSelected(f.viewModel.uiState.value.restylePalettes.first()), EditorAction.ApplyRestyle)
     }
 
+    /** The background tool closed and opened again on the same picture cuts it out again, and saves it. */
+    @Test
+    fun theBackgroundToolReopenedCutsThePictureOutAgain() = edit(EditJobType.REMOVE_BACKGROUND) { f ->
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.backgroundCutout != null })
+        f.viewModel.onAction(EditorAction.CloseTool)
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.BACKGROUND))
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.backgroundCutout != null })
+        f.applies(EditorTool.BACKGROUND, EditorAction.BackgroundModeChanged(BackgroundMode.TRANSPARENT), EditorAction.SaveBackground)
+    }
+
+    /** An applied tool's new version is the one shown, after the picture it was made from. */
+    @Test
+    fun theRestyledVersionIsTheOneShown() = edit(EditJobType.RESTYLE) { f ->
+        f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.RESTYLE))
+        assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.restylePalettes.isNotEmpty() })
+        val source = f.viewModel.uiState.value.currentVersion()!!.imageUrl
+        f.applies(EditorTool.RESTYLE, EditorAction.RestylePaletteSelected(f.viewModel.uiState.value.restylePalettes.first()), EditorAction.ApplyRestyle)
+        val s = f.viewModel.uiState.value
+        assertEquals(source, s.versions.first().imageUrl)
+        assertTrue(s.currentVersion()!!.isCompleted && s.currentVersion()!!.imageUrl != source)
+    }
+
+    /** A camera shot, then the skin enhancer on it: each keeps its own picture. */
+    @Test
+    fun theSkinEnhancerLeavesTheCameraShotItStartedFrom() = edit(EditJobType.CHANGE_CAMERA) { f ->
+        f.applies(EditorTool.CHANGE_CAMERA, EditorAction.CameraAngleChanged(CameraAngleParam.ROTATE, 90), EditorAction.ApplyChangeCamera)
+        val shot = f.viewModel.uiState.value.versions.last { it.isCompleted }.imageUrl
+        f.applies(EditorTool.SKIN_ENHANCER, EditorAction.ApplySkinEnhancer)
+        val pictures = f.viewModel.uiState.value.versions.map { it.imageUrl }
+        assertTrue("$pictures", shot in pictures && pictures.distinct() == pictures)
+    }
+
     /** A light added and dragged on the relight stage goes with Apply, where it was moved to. */
     @Test
     fun relightsWithALightAddedAndMoved() = composeTest {
