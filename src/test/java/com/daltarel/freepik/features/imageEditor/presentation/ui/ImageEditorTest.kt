@@ -10,11 +10,15 @@ import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.core.view.allViews
@@ -250,6 +254,20 @@ class ImageEditorTest {
             }
         } finally {
             server.setSubscribed("ana@example.com", false)
+        }
+    }
+
+    /** A colour typed into the relight colour picker's hex field is the light's colour after Apply. */
+    @Test
+    fun relightTakesAColourTypedAsHex() = composeTest {
+        edit(EditJobType.RELIGHT) { f ->
+            f.viewModel.onAction(EditorAction.OpenRelightColorPicker)
+            val inPicker = hasAnyAncestor(hasAnyDescendant(hasText("#")))
+            until { onAllNodes(hasSetTextAction() and inPicker).fetchSemanticsNodes().isNotEmpty() }
+            onNode(hasSetTextAction() and inPicker).performTextReplacement("00FF00")
+            onNode(hasText(string(R.string.image_editor_apply)) and inPicker).performClick()
+            until { !f.viewModel.uiState.value.isRelightColorPickerOpen }
+            f.viewModel.uiState.value.let { assertEquals("#00ff00", it.relightLights[it.selectedRelightLight].color) }
         }
     }
 
