@@ -2,6 +2,7 @@ package com.daltarel.freepik.features.community
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.daltarel.freepik.features.community.presentation.ui.styledetail.StyleDetailActivity
 import com.daltarel.freepik.features.host.presentation.ui.MainActivity
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +111,17 @@ class CommunityTest {
             assertTrue(TestApp.idleUntil { viewModel.uiState.value.creatorDetail!!.followersCount == 0 })
             assertFalse(viewModel.uiState.value.isFollowed)
         }
+    }
+
+    /** Follow tapped twice before the first answer: the creator ends unfollowed, with the count they had. */
+    @Test
+    fun aCreatorFollowedAndUnfollowedAtOnceKeepsTheCount() = creatorScreen("Cara Creator") { screen, viewModel ->
+        val follow = screen.requireView().findViewById<android.view.View>(R.id.followButton)
+        follow.performClick()
+        follow.performClick()
+        assertTrue(TestApp.idleUntil { viewModel.viewModelScope.coroutineContext[Job]!!.children.none() })
+        assertFalse(viewModel.uiState.value.isFollowed)
+        assertEquals(0, viewModel.uiState.value.creatorDetail!!.followersCount)
     }
 
     /** A style of the community (as the style pickers carry it from community/top-styles) is saved, taken out again, then used. */
