@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.projects
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
@@ -159,6 +160,31 @@ class FoldersTest {
         }
         ProjectsScreens.projectsTab { home ->
             assertFalse(home.adapterDelegate.value.currentList.any { (it as? FolderView)?.name == "Holiday ideas" })
+        }
+    }
+
+    /** The delete dialog was open while the app went to the background; confirmed on return, the folder is deleted and closed once. */
+    @Test
+    fun aFolderDeletedAfterTheAppCameBackIsClosedOnce() {
+        ActivityScenario.launch<FolderContentActivity>(ProjectsScreens.folderIntent("Holiday ideas")).use { scenario ->
+            lateinit var content: FolderContentFragment
+            scenario.onActivity { content = it.supportFragmentManager.findFragmentByTag("FolderContentFragment") as FolderContentFragment }
+            TestApp.idleUntil { !content.viewModel.stateHolder.value.skeleton }
+            ProjectsScreens.folderOption(content, R.id.deleteBtn)
+            var dialog: DeleteConfirmationDialogFragment? = null
+            TestApp.idleUntil {
+                dialog = content.parentFragmentManager.findFragmentByTag("DeleteProjectDialogFragment") as? DeleteConfirmationDialogFragment
+                dialog?.dialog?.isShowing == true
+            }
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            var closed = 0
+            val onDeleted = dialog!!.onDeleteConfirmed
+            dialog!!.onDeleteConfirmed = { closed++; onDeleted?.invoke() }
+            (dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val activity = content.requireActivity()
+            assertTrue(TestApp.idleUntil { activity.isFinishing })
+            assertEquals(1, closed)
         }
     }
 
