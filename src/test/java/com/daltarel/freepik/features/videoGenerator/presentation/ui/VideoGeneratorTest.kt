@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.google.android.material.chip.Chip
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -290,6 +291,29 @@ class VideoGeneratorTest {
         }
         ActivityScenario.launch<VideoGeneratedActivity>(next!!).use {
             assertTrue(TestApp.idleUntil { server.shotPromptsOf("ana@example.com") == listOf("a fox wakes up", "it runs into the snow") })
+        }
+    }
+
+    /** Kling Multi-shot: a tap on the shot chip that is already active leaves it checked. */
+    @Test
+    fun aTapOnTheActiveShotKeepsItsChipChecked() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            pickModel(activity, f, "Kling Multi-shot")
+            f.binding!!.promptEt.setText("a fox wakes up")
+            val chips = { f.viewModel.uiStateFlow.value.shotChips }
+            assertTrue(TestApp.idleUntil { chips().any { it is AddShotChipItem } })
+            ProjectsScreens.rowOf(f.binding!!.shotsRecyclerView, chips().indexOfFirst { it is AddShotChipItem }).findViewById<View>(R.id.secondLayout).performClick()
+            assertTrue(TestApp.idleUntil { chips().count { it is ShotChipItem } == 2 })
+            val active = chips().indexOfFirst { it is ShotChipItem && it.isActive }
+            assertTrue(TestApp.idleUntil { (ProjectsScreens.rowOf(f.binding!!.shotsRecyclerView, active) as Chip).isChecked })
+            val chip = ProjectsScreens.rowOf(f.binding!!.shotsRecyclerView, active) as Chip
+            chip.performClick()
+            assertTrue(TestApp.idleUntil { (chips()[active] as ShotChipItem).isActive })
+            assertTrue(chip.isChecked)
         }
     }
 
