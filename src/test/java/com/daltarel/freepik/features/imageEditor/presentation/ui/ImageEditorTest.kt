@@ -471,4 +471,25 @@ class ImageEditorTest {
             assertEquals(fox!!.url, editor.getStringExtra("freepik:original_uri") as String?)
         }
     }
+
+    /** The same sheet turned (a configuration change) while its picker is open: the sheet stays, with its one picker. */
+    @Test
+    fun editWithAiSheetTurnedWithItsPickerOpenKeepsOnePicker() {
+        TestApp.signIn(server)
+        val scenario = ActivityScenario.launch<MainActivity>(MainActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null))
+        val sheets = { host: MainActivity -> host.supportFragmentManager.fragments.filterIsInstance<EditChatConfiguratorFragment>() }
+        val pickers = { host: MainActivity -> sheets(host).flatMap { it.childFragmentManager.fragments }.filterIsInstance<unnamed.FramePickerModal>() }
+        scenario.onActivity { host ->
+            EditChatConfiguratorFragment().apply { arguments = bundleOf("freepik:use_case_params" to UseCaseView(), "freepik:direct_pick" to true) }
+                .show(host.supportFragmentManager, EditChatConfiguratorFragment::class.java.simpleName)
+            assertTrue(TestApp.idleUntil { pickers(host).any { it.isResumed } })
+        }
+        scenario.recreate()
+        scenario.onActivity { host ->
+            assertTrue(TestApp.idleUntil { pickers(host).any { it.isResumed } })
+            assertEquals(1, sheets(host).size)
+            assertEquals(1, pickers(host).size)
+        }
+        scenario.close()
+    }
 }
