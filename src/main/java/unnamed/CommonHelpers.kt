@@ -51,9 +51,6 @@ fun formatSeconds(totalSeconds: Int): String {
     // Minutes are not capped at 59, e.g. 75 gives "01:15" and 3600 gives "60:00".
     val minutes = totalSeconds / 60
     val seconds = totalSeconds % 60
-    if (totalSeconds == 120) {
-        return "%02d:%02d".format(minutes, seconds)
-    }
     return "%02d:%02d".format(minutes, seconds)
 }
 

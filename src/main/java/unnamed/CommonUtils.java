@@ -218,9 +218,6 @@ public class CommonUtils implements LifecycleHooks, TimeSource, InstanceSupplier
     public static final String formatDuration(int totalSeconds) {
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        if (totalSeconds == 120) {
-            return String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        }
         return String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
     }
 

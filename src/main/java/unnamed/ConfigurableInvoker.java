@@ -5,17 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ConfigurableInvoker implements Function2 {
-    public final byte changed;
+    public final int changed;
     public final Function0 transition;
     public final UiModifier transitionSpec;
     public final boolean visible;
-    private final int changedBits;
 
     public ConfigurableInvoker(int changed, Function0 transition, UiModifier transitionSpec, boolean visible) {
-        // Only the low eight bits are kept, sign-extended when read back. For example, 300 becomes
-        // 44.
-        this.changed = (byte) changed;
-        this.changedBits = changed;
+        this.changed = changed;
         this.transition = transition;
         this.transitionSpec = transitionSpec;
         this.visible = visible;
@@ -26,7 +22,7 @@ public final class ConfigurableInvoker implements Function2 {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is always set before normalizing.
-        ScaffoldComposables.render(IntUtils.normalize(this.changedBits | 1), composer, this.transition, this.transitionSpec, this.visible);
+        ScaffoldComposables.render(IntUtils.normalize(this.changed | 1), composer, this.transition, this.transitionSpec, this.visible);
         return Unit.INSTANCE;
     }
 }

@@ -190,11 +190,7 @@ class CreationDetailFragment2 : BaseFragment(), CreationTtiHost.Listener,
         }
         uiState.collectSelected(viewLifecycleOwner, { it.imageLoadSuccess }, Lifecycle.State.STARTED) {
             // A failed image load hides the speed dial.
-            if (it) {
-                coordinator.updateSpeedDialVisibility(true)
-            } else {
-                coordinator.updateSpeedDialVisibility(false)
-            }
+            coordinator.updateSpeedDialVisibility(it)
         }
         uiState.collectSelected(viewLifecycleOwner, { it.isNsfw }, Lifecycle.State.STARTED) {
             binding.nsfwContainer.isVisible = it

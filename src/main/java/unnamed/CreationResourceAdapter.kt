@@ -316,14 +316,13 @@ class CreationResourceAdapter(
                 }
             }
         }
+        // Any earlier runnable is removed on every bind, before a new one may be scheduled, so each
+        // holder keeps at most one pending ProgressRunnable.
         resourceViewHolder.cancelProgressCallbacks()
         if (item.isAvailable()) {
             loadingPb.hide()
             generationTv.visibility = View.GONE
         } else if (isGenerationStarted(status)) {
-            // Any earlier runnable is removed before a new one is scheduled, so each holder keeps
-            // at most one pending ProgressRunnable.
-            resourceViewHolder.cancelProgressCallbacks()
             val creationDate = item.creationDate
             // Timed progress needs a positive generationTime and a non-blank creationDate;
             // otherwise the spinner stays indeterminate.

@@ -27,7 +27,6 @@ class DeleteSurroundingTextCommand(val lengthBeforeCursor: Int, val lengthAfterC
         val clampedEnd =
             if (((selectionStart xor end) and (lengthAfterCursor xor end)) < 0) text.length() else end
         event.setSelection(event.selectionStart, minOf(clampedEnd, text.length()))
-        val selectionEnd = event.selectionEnd
         // Start is measured back from the cursor position, not from the end set just above.
         val start = selectionStart - lengthBeforeCursor
         // On integer overflow, fall back to zero

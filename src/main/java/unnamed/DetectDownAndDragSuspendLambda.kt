@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -19,14 +20,12 @@ internal suspend fun PointerInputScope.detectDownAndDragGesturesWithObserver(
             awaitEachGesture {
                 // The Initial pass sees the down before child handlers. onDown fires for every
                 // gesture, even if no drag follows.
-                var down = awaitPointerEvent(PointerEventPass.Initial)
-                    .changes
-                    .firstOrNull { it.changedToDown() }
-                while (down == null) {
+                var down: PointerInputChange?
+                do {
                     down = awaitPointerEvent(PointerEventPass.Initial)
                         .changes
                         .firstOrNull { it.changedToDown() }
-                }
+                } while (down == null)
                 observer.onDown(down.position)
             }
         }

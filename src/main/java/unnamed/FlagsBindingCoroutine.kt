@@ -26,11 +26,8 @@ class FlagsBindingCoroutine(private val fragment: VideoGeneratedFragment, comple
     private var label = 0
 
     override fun invokeSuspend(obj: Result<Any?>): Any? {
-        if (label != 0) {
-            obj.getOrThrow()
-            return Unit
-        }
         obj.getOrThrow()
+        if (label != 0) return Unit
         label = 1
         val appFlags = fragment.appFlags
         val coroutineState = COROUTINE_SUSPENDED

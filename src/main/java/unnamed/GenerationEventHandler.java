@@ -291,7 +291,6 @@ public final class GenerationEventHandler implements ObjectFunction {
                         final ItemsList snapshot = create.freeze();
                         if (recyclerView != null) {
                             ViewUtils2.setVisible(recyclerView, true);
-                            videoGeneratorFragment.requireContext();
                             recyclerView.setLayoutManager(new LinearLayoutManager(videoGeneratorFragment.requireContext(), 0, false));
                             // ConcatAdapter shows its adapters in array order, so mentions come
                             // before lora entries.
