@@ -95,7 +95,7 @@ public final class ImagePickerUiUpdater implements OneArgFunction {
                     shapeableImageView.setVisibility(0);
                     recyclerView.setVisibility(8);
                     ImageMetadata imageMetadata = info.image;
-                    String valueOf = String.valueOf(imageMetadata != null ? imageMetadata.getPreview() : null);
+                    String valueOf = imageMetadata != null && imageMetadata.getPreview() != null ? String.valueOf(imageMetadata.getPreview()) : "";
                     ImageLoadTarget target = new ImageLoadTarget(shapeableImageView);
                     UnitValue unit = UnitValue.INSTANCE;
                     // An empty preview string loads null rather than parsing an empty value.
