@@ -97,11 +97,11 @@ class ImageResizer constructor(
         // The ratio is measured after rotation, because a 90° turn swaps width and height.
         val ratio = destinationBitmap.width / destinationBitmap.height.toFloat()
         val (targetWidth, targetHeight) = if (ratio > 1) {
-            val width = btw
+            val width = max(btw, bth)
             val height = (width / ratio).toInt()
             width to height
         } else {
-            val height = bth
+            val height = max(btw, bth)
             val width = (height * ratio).toInt()
             width to height
         }
