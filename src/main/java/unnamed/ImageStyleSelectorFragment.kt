@@ -56,8 +56,10 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost,
         // Each new sheet clears the shared title and resets the filter to ALL, so values from an
         // earlier sheet in the same activity do not carry over.
         screenMode = ScreenMode.FULL_SCREEN
-        sharedViewModel.stylesSelectionTitle.value = ""
-        sharedViewModel.selectedStyle.value = StateValue2.ALL
+        if (savedInstanceState == null) {
+            sharedViewModel.stylesSelectionTitle.value = ""
+            sharedViewModel.selectedStyle.value = StateValue2.ALL
+        }
     }
 
     override fun onCreateView(
