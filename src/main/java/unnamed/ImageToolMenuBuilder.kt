@@ -164,6 +164,7 @@ class ImageToolMenuBuilder(
                             iconRes = styleIcon,
                             value = "#${style?.color}",
                             isRestricted = style?.isRestricted == true,
+                            isHighlighted = styleHighlighted,
                         )
                 }
             icons += styleItem
@@ -392,7 +393,7 @@ class ImageToolMenuBuilder(
                                 title = resolution,
                                 value = resolution,
                                 isSelected = selectedResolution == resolution,
-                                isDisabled = resolutionAvailability[resolution] ?: false,
+                                isDisabled = resolutionAvailability[resolution] == false,
                             )
                         },
                     footer = null,
