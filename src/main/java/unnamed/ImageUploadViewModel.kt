@@ -89,16 +89,16 @@ internal class ImageUploadViewModel(
                     currentUseCaseView?.configParams?.promptWithIA == true
                 // A null uri clears the selection for that usage instead of storing it.
                 uri?.let { selectedUris[frameType] = it } ?: selectedUris.remove(frameType)
-                // Without auto-generation, OK is enabled and loading cleared here. With it, this
-                // branch leaves both to the launched job.
-                if (autoGenerate) viewModelScope.launch { GeneratePromptFromImageJob() }
+                // Without auto-generation or a uri, OK is set from the uri and loading cleared
+                // here. With both, this branch leaves them to the launched job.
+                if (autoGenerate && uri != null) viewModelScope.launch { GeneratePromptFromImageJob() }
                 else {
                     stateFlow.update {
-                        it.copy(okButtonAvailable = true, isLoading = false)
+                        it.copy(okButtonAvailable = uri != null, isLoading = false)
                     }
                 }
                 // With no use case yet, items are not rebuilt. When one is set, OK is enabled
-                // whether or not auto-generation ran.
+                // only if a uri was stored, whether or not auto-generation ran.
                 currentUseCaseView?.let { useCaseView ->
                     val types = itemBuilder.itemsForType(
                         useCase = useCaseView,
@@ -108,7 +108,7 @@ internal class ImageUploadViewModel(
                     stateFlow.update {
                         it.copy(
                             data = types,
-                            okButtonAvailable = true
+                            okButtonAvailable = uri != null
                         )
                     }
                 }
