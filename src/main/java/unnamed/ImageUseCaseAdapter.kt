@@ -99,7 +99,7 @@ class ImageUseCaseAdapter(
                                 "1:1" -> 160f * (item.scale ?: 1f)
                                 "3:2" -> 104f * (item.scale ?: 1f)
                                 "3:4" -> 160f * (item.scale ?: 1f)
-                                "5,6" -> 160f * (item.scale ?: 1f)
+                                "5:6" -> 160f * (item.scale ?: 1f)
                                 "5:3" -> 104f * (item.scale ?: 1f)
                                 "16:9" -> 104f * (item.scale ?: 1f)
                                 else -> 200f * (item.scale ?: 1f)

@@ -57,7 +57,7 @@ internal class UseCaseAdapterDelegate(
                     (model.heightScale ?: 1f) * 200f
                 } else {
                     when (model.aspectRatio) {
-                        "1:1", "3:4","5,6" -> (model.heightScale ?: 1f) * 160f
+                        "1:1", "3:4","5:6" -> (model.heightScale ?: 1f) * 160f
                         "3:2", "5:3", "16:9" -> (model.heightScale ?: 1f) * 104f
                         else -> (model.heightScale ?: 1f) * 200f
                     }
