@@ -60,9 +60,11 @@ class ImagesPagerAdapter(
         val pagerAdapter = this
 
         val recycler = binding.recyclerView
-        // The inner adapter and layout manager are attached once per holder. Later binds reuse
-        // them and only submit new items.
-        if (recycler.adapter == null) {
+        // The inner adapter is rebuilt when the holder is bound to a different field. Later binds
+        // of the same field reuse it and only submit new items.
+        val firstBind = recycler.adapter == null
+        if (firstBind || viewHolder.field !== field) {
+            viewHolder.field = field
             val array = SparseArray<DelegateAdapter>()
             // View type 0 shows images, and type 1 is the pick-image entry.
             array.put(0, ImageSelectorAdapter(ViewHolderActionHandler(pagerAdapter, viewHolder, field, 0)))
@@ -75,10 +77,12 @@ class ImagesPagerAdapter(
             recycler.layoutManager = viewHolder.layoutManager
             recycler.adapter = viewHolder.adapter
 
-            val absoluteAdapterPosition = viewHolder.absoluteAdapterPosition
-            // Null items give 0, but a list with nothing selected gives -1 from indexOfFirst.
-            val i = items?.indexOfFirst { it.selected } ?: 0
-            pagerAdapter.cacheSize(absoluteAdapterPosition, i)
+            if (firstBind) {
+                val absoluteAdapterPosition = viewHolder.absoluteAdapterPosition
+                // Null items give 0, but a list with nothing selected gives -1 from indexOfFirst.
+                val i = items?.indexOfFirst { it.selected } ?: 0
+                pagerAdapter.cacheSize(absoluteAdapterPosition, i)
+            }
         }
 
         val compositeAdapter = viewHolder.adapter
@@ -120,5 +124,6 @@ class ImagesPagerAdapter(
          */
         val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         var adapter: CompositeAdapter? = null
+        var field: FormFieldView? = null
     }
 }

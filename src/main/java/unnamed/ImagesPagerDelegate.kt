@@ -78,8 +78,10 @@ class ImagesPagerDelegate(
         }
 
         val recyclerView = holder.binding.context as RecyclerView
+        holder.item = item
         // The inner adapter and layout manager are attached only on this holder's first bind.
-        // Later binds reuse them and just submit the new list.
+        // Later binds reuse them and just submit the new list; the listeners read the holder's
+        // current item, so they act on the field last bound.
         if (recyclerView.adapter == null) {
             val moduleAdapter = CompositeAdapter<ImagesRowField?>(
                 SparseArray<DelegateAdapter<ImagesRowField?, *>>().apply {
@@ -89,7 +91,7 @@ class ImagesPagerDelegate(
                             itemListener = {
                                 val iItem = holder.compositeAdapter?.currentList?.getOrNull(it) ?: return@ImageSourceDelegate
                                 if ((iItem as ImagesRowField.ImageSourceItem).isLastItem) {
-                                    itemListener(item)
+                                    itemListener(holder.item)
                                 }
                             },
                         ),
@@ -97,12 +99,12 @@ class ImagesPagerDelegate(
                     put(
                         1,
                         ImageItemAdapterDelegate(
-                            itemListener = { pagerListener(item, it) },
-                            onRemoveIconClickListener = { uiUpdater(item, it) },
+                            itemListener = { pagerListener(holder.item, it) },
+                            onRemoveIconClickListener = { uiUpdater(holder.item, it) },
                             onItemClickListener = {
                                 holder.compositeAdapter?.currentList?.getOrNull(it)?.let { imageFieldItem ->
                                     if ((imageFieldItem as? ImagesRowField.ImageItem)?.isRemove == true) {
-                                        pagerListener(item, it)
+                                        pagerListener(holder.item, it)
                                     }
                                 }
                             },
@@ -146,6 +148,7 @@ class ImagesPagerDelegate(
         val binding: ImageSourceRow,
     ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
         var compositeAdapter: CompositeAdapter<ImagesRowField?>? = null
+        var item: ImagesFieldItem? = null
         /**
          * Each holder owns one horizontal layout manager, set on its list at the first bind.
          */
