@@ -22,7 +22,7 @@ public final class ImmutableObjectList extends ImmutableListBase {
 
     @Override
     public final int size() {
-        return 0;
+        return elements.length;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class ImmutableObjectList extends ImmutableListBase {
 
     @Override
     public final void copyIntoArray(Object[] dst) {
-        System.arraycopy(elements, 0, dst, 0, 0);
+        System.arraycopy(elements, 0, dst, 0, elements.length);
     }
 }
