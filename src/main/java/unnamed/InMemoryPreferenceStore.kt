@@ -4,7 +4,7 @@ class InMemoryPreferenceStore : PreferenceStore {
     private val items = mutableMapOf<String, Any>()
 
     override val isPersistent: Boolean
-        get() = true
+        get() = false
 
     override fun getAll(): Map<String, Any?> {
         // Copies under the lock, then filters outside it, so reserved keys stay stored but are
