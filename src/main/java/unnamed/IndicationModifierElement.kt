@@ -28,8 +28,8 @@ private class IndicationModifierElement(
 
     override fun InspectorInfo.inspectableProperties() {
         name = "indication"
-        properties.set(interactionSource, "interactionSource")
-        properties.set(indication, "indication")
+        properties.set("interactionSource", interactionSource)
+        properties.set("indication", indication)
     }
 
     /**
