@@ -58,7 +58,7 @@ public class InflaterSource(
                 }
             }
 
-            if (bytesRead > 0L) { // Inflated some bytes in inflater, report back to caller.
+            if (bytesRead > 0L || byteCount == 0L) { // Inflated some bytes or asked for none, report back to caller.
                 return bytesRead
             } else if (inflater.finished() || inflater.needsDictionary()) {
                 return -1
