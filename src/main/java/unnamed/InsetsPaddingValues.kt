@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 /**
  * Padding is recomputed from insets on every call, not cached.
@@ -11,32 +13,32 @@ class InsetsPaddingValues(
     val density: DensityConverter
 ) : PaddingValues {
 
-    override fun calculateTopPadding(): Float {
+    override fun calculateTopPadding(): Dp {
         val pxValue = insets.getTop(density)
         // Insets arrive in whole pixels and are converted to dp with this instance's density.
         val dpValue = density.pxIntToDp(pxValue)
-        return dpValue
+        return dpValue.dp
     }
 
     /**
      * Only left and right depend on layoutDirection; top and bottom ignore it.
      */
-    override fun calculateRightPadding(layoutDirection: LayoutDirection): Float {
+    override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp {
         val pxValue = insets.getRight(density, layoutDirection)
         val dpValue = density.pxIntToDp(pxValue)
-        return dpValue
+        return dpValue.dp
     }
 
-    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Float {
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp {
         val pxValue = insets.getLeft(density, layoutDirection)
         val dpValue = density.pxIntToDp(pxValue)
-        return dpValue
+        return dpValue.dp
     }
 
-    override fun calculateBottomPadding(): Float {
+    override fun calculateBottomPadding(): Dp {
         val pxValue = insets.getBottom(density)
         val dpValue = density.pxIntToDp(pxValue)
-        return dpValue
+        return dpValue.dp
     }
 
     /**
