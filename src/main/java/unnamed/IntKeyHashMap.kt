@@ -106,9 +106,11 @@ class IntKeyHashMap<V> @JvmOverloads constructor(capacity: Int = 6) :
                     m = -1
                 }
                 if (m >= 0) {
-                    // A hit removes the entry through removeAt and returns its value. A miss
+                    // A hit returns the stored value and leaves the entry in place. A miss
                     // returns null.
-                    return removeAt(m)
+                    @Suppress("UNCHECKED_CAST")
+                    val found = values[m] as V?
+                    return found
                 }
                 return null
             }
