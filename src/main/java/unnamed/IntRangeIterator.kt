@@ -16,9 +16,9 @@ class IntRangeIterator(start: Int, end: Int, step: Int) : IntIterator() {
 
     override fun nextInt(): Int {
         val value = next
-        // Reaching finalElement clears first, so the last value is returned once and the next call
-        // throws.
-        if (value == finalElement) {
+        // Reaching finalElement, or a value whose next step would pass it, clears first, so the last
+        // value is returned once and the next call throws.
+        if (value == finalElement || (if (step > 0) value.toLong() + step > finalElement else value.toLong() + step < finalElement)) {
             if (!first) throw NoSuchElementException()
             first = false
         } else {
