@@ -33,7 +33,7 @@ object IntegrityChecker {
             }
             // Any label other than "none" counts as a hit. A null result from the engine maps to
             // "none".
-            return "none" != result
+            return result != null && "none" != result
         } catch (e: Throwable) {
             Analytics2.report(
                 this,
