@@ -10,17 +10,17 @@ class IntrinsicSizeMeasurable(
     override fun frameAt(l: Long): Placeable {
         val constrainedLength: Int
         val unconstrainedLength: Int
-        // Max uses getOffset and Min uses unmapIndex, both with the max width from the packed
+        // Max uses getOffset and Min uses unmapIndex, both with the max height from the packed
         // constraints.
         if (dimension == Dimension.Width) {
             constrainedLength = if (intrinsicSize == IntrinsicSize.Max) {
-                measurable.getOffset(Constraints.maxWidth(l))
+                measurable.getOffset(Constraints.maxHeight(l))
             } else {
-                measurable.unmapIndex(Constraints.maxWidth(l))
+                measurable.unmapIndex(Constraints.maxHeight(l))
             }
-            // An unbounded width falls back to 32767.
-            unconstrainedLength = if (Constraints.hasBoundedWidth(l)) {
-                Constraints.maxWidth(l)
+            // An unbounded height falls back to 32767.
+            unconstrainedLength = if (Constraints.hasBoundedHeight(l)) {
+                Constraints.maxHeight(l)
             } else {
                 32767
             }
@@ -31,16 +31,16 @@ class IntrinsicSizeMeasurable(
             )
         } else {
             constrainedLength = if (intrinsicSize == IntrinsicSize.Max) {
-                measurable.getSize(Constraints.maxHeight(l))
+                measurable.getSize(Constraints.maxWidth(l))
             } else {
-                measurable.mapIndex(Constraints.maxHeight(l))
+                measurable.mapIndex(Constraints.maxWidth(l))
             }
-            unconstrainedLength = if (Constraints.hasBoundedHeight(l)) {
-                Constraints.maxHeight(l)
+            unconstrainedLength = if (Constraints.hasBoundedWidth(l)) {
+                Constraints.maxWidth(l)
             } else {
                 32767
             }
-            // The slots are swapped compared with the width branch: the max height goes in index
+            // The slots are swapped compared with the width branch: the max width goes in index
             // and the measured length goes in unconsumed.
             return PackedLongSpan(
                 placed = 1.toByte(),
