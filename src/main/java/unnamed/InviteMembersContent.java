@@ -319,7 +319,7 @@ public final class InviteMembersContent implements ch5 {
             boolean submitActionChanged = composer.J(onAction);
             Object submit = composer.u();
             if (submitActionChanged || submit == empty) {
-                submit = new MutableState(onAction, (byte) 19);
+                submit = new ActionCallback(onAction, (byte) 19);
                 composer.p(submit);
             }
             z91.a((kg5) submit, buttonModifierWithSemantics, canSubmit, null, buttonColors, null, null, null, qh2.b(-603343785, new ContentLambda(invite, (byte) 2), composer), composer, 805306368, 488);
