@@ -8,6 +8,8 @@ import com.daltarel.freepik.features.organization.framework.remote.model.MemberE
 import com.daltarel.freepik.features.organization.framework.remote.model.ResendInvitationRequestScheme
 import com.daltarel.freepik.features.organization.framework.remote.model.UpdateMemberRoleRequestScheme
 import com.daltarel.freepik.features.organization.framework.remote.model.ValidateEmailsRequestScheme
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -64,6 +66,8 @@ class InviteState(
     val state = mutableState.asStateFlow()
 
     private var feature: OrganizationFeature? = null
+
+    private var loadJob: Job? = null
 
     fun onEvent(event: MemberEvent) {
         when (event) {
@@ -156,10 +160,12 @@ class InviteState(
     private fun load() {
         val teamId = feature?.teamId ?: return
         mutableState.update { it.copy(isLoading = true) }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = safeApiCall {
                 api.getTeamMembers(teamId, 1, PAGE_SIZE, mutableState.value.query.trim(), "", "", "", "role", "asc")
             }
+            ensureActive()
             when (result) {
                 is Result2.Success -> {
                     val members = result.value.data?.members.orEmpty().map { member ->
