@@ -18,7 +18,7 @@ class ItemAdapterDelegate(
 ) : DelegateAdapter(FiltersSwitchGroup::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val items = ItemBinding.inflateFiltersGroup(LayoutInflater.from(parent.context), parent)
+        val items = ItemBinding.inflateFiltersGroup(LayoutInflater.from(parent.context), parent)!!
         return ItemViewHolder(items)
     }
 
@@ -33,7 +33,7 @@ class ItemAdapterDelegate(
 
         val groupMode = group.groupMode
         val expandList = binding.value as RecyclerView
-        val deployGroup = binding.content as FilterGroupHeaderBinding
+        val deployGroup = binding.holder as FilterGroupHeaderBinding
 
         // NONE groups get 4 dp side padding on the nested list, other modes 6 dp.
         val groupMargins =
