@@ -93,7 +93,7 @@ public final class ItemFormFieldSelectBinding implements LayoutBinding {
                     i = R.id.titleTv;
                     TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleTv);
                     if (textView != null) {
-                        return new ItemFormFieldSelectBinding((ConstraintLayout) view, imageView, materialAutoCompleteTextView, textInputLayout, textView);
+                        return new ItemFormFieldSelectBinding((ConstraintLayout) view, (View) imageView, materialAutoCompleteTextView, textInputLayout, textView);
                     }
                 }
             }
