@@ -34,14 +34,14 @@ class ItemLookup(
         // Categories with null useCases add nothing, and items in several categories appear more
         // than once.
         val allItems = buildList {
-            categories.forEach { category ->
+            // The whole title must match: "photo" matches "Photo" but not "Photos".
+            categories.filter {
+                it.title.equals(query, ignoreCase = true)
+            }.forEach { category ->
                 addAll(category.useCases ?: emptyList())
             }
         }
 
-        // The whole title must match: "photo" matches "Photo" but not "Photos".
-        return allItems.filter {
-            it.title.equals(query, ignoreCase = true)
-        }
+        return allItems
     }
 }
