@@ -127,7 +127,7 @@ public final class JpegImageProcessor {
             if (pos + 4 > capacity || (data[pos] & 0xFF) != 0xFF) {
                 // No start-of-scan marker reached: search for the start-of-image marker (FF D8).
                 startPos = -1;
-                for (int i = 2; i + 1 <= capacity; i++) {
+                for (int i = 2; i + 1 < capacity; i++) {
                     if ((data[i] & 0xFF) == 0xFF && (data[i + 1] & 0xFF) == 0xD8) {
                         startPos = i;
                         break;
