@@ -44,7 +44,8 @@ public final class KeyValueBuffer {
             builder.append('\n');
          }
 
-         builder.append(((LabeledItem)entries.get(index)).label);
+         Object entry = entries.get(index);
+         builder.append(entry instanceof LabeledItem ? ((LabeledItem)entry).label : entry);
          ++index;
       }
    }
