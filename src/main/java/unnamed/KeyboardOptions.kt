@@ -42,7 +42,7 @@ class KeyboardOptions(
                 "autoCorrectEnabled=null, " +
                 "keyboardType=$keyboardTypeString, " +
                 "imeAction=$imeActionString, " +
-                "platformImeOptions=null" +
+                "platformImeOptions=null, " +
                 "showKeyboardOnFocus=null, " +
                 "hintLocales=null)"
     }
