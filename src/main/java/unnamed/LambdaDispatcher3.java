@@ -82,7 +82,7 @@ public final class LambdaDispatcher3 implements OneArgFunction {
                         newGroups.add(next);
                     }
                 }
-                ArrayList mergedGroups = CollectionUtils.plus(newGroups, currentGroups);
+                ArrayList mergedGroups = CollectionUtils.plus(currentGroups, newGroups);
                 boolean isCached = groupsPage.isCached;
                 Pagination pagination = groupsPage.pagination;
                 int page = pagination.page;
