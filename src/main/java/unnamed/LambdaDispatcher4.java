@@ -49,7 +49,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 Float ratio = (Float) this.second;
                 Bounds limits = (Bounds) this.third;
                 MutableState mutableValue = (MutableState) this.fourth;
-                ValueHolder4 fallback = (MutableState) this.fifth;
+                ValueHolder4 fallback = (ValueHolder4) this.fifth;
                 ChangeEvent change = (ChangeEvent) obj;
                 // If no bounds are stored yet, the fallback holder supplies the starting bounds.
                 Bounds current = (Bounds) mutableValue.getValue();
