@@ -337,7 +337,7 @@ public final class LambdaDispatcher5 implements Function1 {
                     stream.getClass();
                     PostHogPushSubscriptionRequest.withIdentityToken(
                             request,
-                            identityToken != null ? "<redacted>" : null
+                            identityToken
                     );
                     PosthogGsonFactory serializer = tracker.settings.getSerializer();
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(stream, Charsets.b);
