@@ -97,6 +97,7 @@ class LastCreationAdapter(val onItemClick: (View, CreationView) -> Unit) :
                 val isNsfw = item.nsfw || item.shouldBlockNsfw
                 nsfwIv.isVisible = isNsfw
                 if (isNsfw) {
+                    Glide.with(ivThumbnail).clear(ivThumbnail)
                     ivThumbnail.setImageDrawable(null)
                     imageShimmer.stopShimmer()
                     imageShimmer.visibility = View.GONE
@@ -105,6 +106,7 @@ class LastCreationAdapter(val onItemClick: (View, CreationView) -> Unit) :
                     // shimmer is hidden.
                     val url = item.preview.ifEmpty { null }
                     if (url == null) {
+                        Glide.with(ivThumbnail).clear(ivThumbnail)
                         ivThumbnail.setImageDrawable(null)
                         imageShimmer.stopShimmer()
                         imageShimmer.visibility = View.GONE
