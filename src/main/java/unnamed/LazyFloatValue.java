@@ -29,8 +29,8 @@ public final class LazyFloatValue extends ParsedElement {
         if (Float.isNaN(this.value)) {
             char[] chars = this.content;
             if (chars != null && chars.length >= 1) {
-                // Integer.parseInt throws on content such as "1.5".
-                this.value = (float) Integer.parseInt(getContent());
+                // Content such as "1.5" is parsed as a float and truncated below.
+                this.value = Float.parseFloat(getContent());
             }
         }
         // Casting NaN to int yields 0.
@@ -59,7 +59,7 @@ public final class LazyFloatValue extends ParsedElement {
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 31;
-        float v = this.value;
+        float v = this.getFloat();
         return result + (v != 0.0f ? Float.floatToIntBits(v) : 0);
     }
 }
