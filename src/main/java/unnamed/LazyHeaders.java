@@ -48,10 +48,10 @@ public final class LazyHeaders implements HeaderProvider {
             for (int i = 0; i < size; i++) {
                 String value = ((HeaderFactory) list.get(i)).getValue();
                 if (!TextUtils.isEmpty(value)) {
-                    sb.append(value);
-                    if (i != list.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(value);
                 }
             }
             String string = sb.toString();
