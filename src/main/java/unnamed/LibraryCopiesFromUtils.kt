@@ -109,6 +109,7 @@ fun FreepikUtils.computeVisibleSize(indexInfo: FrameSource2): Int {
         count++
     }
 
+    if (count == 0) return 0
     val averageSpanPerRotation = totalSpan / count
     val requiredBufferSize = averageSpanPerRotation + indexInfo.bitrate
 
