@@ -1,5 +1,7 @@
 package unnamed
 
+import com.daltarel.freepik.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -51,9 +53,11 @@ suspend fun VideoGenerationOptionsViewModel.loadFolderTree() {
                 handleEvent(VideoGenerationOptionsViewModel.ViewEvent.OnFolderSelected(selectedFolder))
         }
         catch (e: Exception) {
-            // Any exception only clears the flag. The tree and selection keep their earlier
-            // values.
+            // An exception clears the flag; cancellation is passed on after that, any other error
+            // is shown. The tree and selection keep their earlier values.
             mutableUiState.update { it.copy(isFolderTreeLoading = false) }
+            if (e is CancellationException) throw e
+            mutableUiState.update { it.copy(error = messageSource.getString(R.string.generic_error_message)) }
         }
     }
 

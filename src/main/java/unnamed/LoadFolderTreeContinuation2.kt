@@ -1,5 +1,7 @@
 package unnamed
 
+import com.daltarel.freepik.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -39,9 +41,12 @@ class LoadFolderTreeContinuation2(
                     folderView = FolderView.from(initialSelected),
                 )
             }
-        } catch (_: Exception) {
-            // On failure only the flag is cleared, and the tree and selection stay unchanged.
+        } catch (e: Exception) {
+            // On failure the flag is cleared; cancellation is passed on after that, any other error
+            // is shown. The tree and selection stay unchanged.
             viewModel.uiState.update { it.copy(isFolderTreeLoading = false) }
+            if (e is CancellationException) throw e
+            viewModel.uiState.update { it.copy(error = viewModel.resourceWrapper.resources.getString(R.string.generic_error_message)) }
         }
     }
 }
