@@ -28,8 +28,8 @@ class LoadMoreStylesCollector(private val viewModel: CreatorStylesFragmentViewMo
                 val state = viewModel.uiState
                 while (true) {
                     val current = state.value
-                    // The new page's items go in front of the existing styles, not after them.
-                    if (state.compareAndSet(current, current.copy(styles = items + current.styles))) {
+                    // The new page's items go after the existing styles.
+                    if (state.compareAndSet(current, current.copy(styles = current.styles + items))) {
                         break
                     }
                 }
