@@ -26,9 +26,9 @@ internal suspend fun StyleListViewModel.loadMoreStyles() {
                     )
                 }
 
-                // The loaded items are placed before the items already in the UI state.
+                // The loaded items are placed after the items already in the UI state.
                 _uiState.update { currentState ->
-                    currentState.copy(content = newUiItems + currentState.content)
+                    currentState.copy(content = currentState.content + newUiItems)
                 }
                 loadingMore = false
             }
