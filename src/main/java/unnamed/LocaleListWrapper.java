@@ -19,8 +19,10 @@ public final class LocaleListWrapper implements LocaleListProvider {
 
     @Override
     public final boolean equals(Object obj) {
-        // The argument is cast without a check. Only LocaleListProvider instances compare; null or
-        // another type throws instead of returning false.
+        // Only LocaleListProvider instances compare; null or another type returns false.
+        if (!(obj instanceof LocaleListProvider)) {
+            return false;
+        }
         return this.localeList.equals(((LocaleListProvider) obj).getLocaleList());
     }
 
