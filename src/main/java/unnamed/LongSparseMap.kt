@@ -44,7 +44,7 @@ class LongSparseMap(
             if (keys[0] == key) {
                 return 0
             }
-            if (keys[0] > key) {
+            if (keys[0] < key) {
                 return -2
             }
         }
