@@ -3,7 +3,7 @@ package unnamed
 class MapJsonWriter(json: JsonCodec, nodeConsumer: (JsonElement) -> Unit) : TokenWriter(json, nodeConsumer) {
     lateinit var tag: String
 
-    var expectingName = false
+    var expectingName = true
 
     override fun putValue(value: JsonElement, name: String) {
         // Calls alternate between key and value. A key must be a primitive, and its content
