@@ -35,11 +35,11 @@ object MarkdownParser {
             if (HEADING_PATTERN.matches(trimmed)) {
                 val content = trimmed.trim().replaceFirst(Regex("^#+\\s*"), "")
                 val start = charOffset
-                charOffset += content.length
-                headingRangesAfterSanitation.add(IntRange(start, charOffset - 1))
+                charOffset += content.length + 1
+                headingRangesAfterSanitation.add(IntRange(start, charOffset - 2))
                 content
             } else {
-                charOffset += line.length
+                charOffset += line.length + 1
                 line
             }
         }
@@ -136,7 +136,7 @@ object MarkdownParser {
                 }
             }
 
-            body = body.replace('*', '_')
+            body = body.replace(Regex("(?<!\\*)\\*(?!\\*)"), "_")
 
             processed = header + listPrefix + body
         }
