@@ -64,15 +64,15 @@ object MarkdownParser2 {
 				val content = rest.removePrefix(prefix)
 
 				val backtickCount = content.count { it == '`' }
-				// An odd count removes only the first backtick, leaving the rest paired.
+				// An odd count removes only the last backtick, leaving the rest paired.
 				val closedContent = if (backtickCount % 2 == 1) {
-					val idx = content.indexOf("`")
+					val idx = content.lastIndexOf("`")
 					if (idx >= 0) content.substring(0, idx) + content.substring(idx + 1) else content
 				} else content
 
 				val boldCount   = Regex("\\*\\*").findAll(closedContent).count()
 				val sanitizedBold = if (boldCount % 2 == 1) {
-					val idx = closedContent.indexOf("**")
+					val idx = closedContent.lastIndexOf("**")
 					if (idx >= 0) closedContent.substring(0, idx) + closedContent.substring(idx + 2) else closedContent
 				} else closedContent
 
