@@ -64,8 +64,8 @@ class MeasuredLazyLine(
         } else {
             // Otherwise, check that the positive delta won't push us outside the bounds of the list
             // on the top or bottom.
-            val topOffset = beforeContentPadding - firstItem.sizeOf(orientation)
-            val bottomOffset = afterContentPadding - lastItem.sizeOf(orientation)
+            val topOffset = beforeContentPadding - firstItem.offset.toInt()
+            val bottomOffset = afterContentPadding - lastItem.offset.toInt()
             if (minOf(topOffset, bottomOffset) <= delta) return null
         }
 
