@@ -64,15 +64,20 @@ class MediaRemuxer(val context: Context) {
                                 MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
                         }
 
-                        muxer.writeSampleData(muxerIndex, buffer, info)
+                        muxer.writeSampleData(indexMap.getValue(extractor.sampleTrackIndex), buffer, info)
                         extractor.advance()
                         sawEOF = false
                     }
                 }
 
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                // A failed copy leaves no partial target behind, and the caller gets the failure.
+                target.delete()
+                throw e
+            }
             finally {
-                try { muxer?.stop(); muxer?.release() } catch (e: Exception) {}
+                try { muxer?.stop() } catch (e: Exception) {}
+                try { muxer?.release() } catch (e: Exception) {}
                 try { extractor?.release() } catch (e: Exception) {}
             }
         }
