@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 class MessageBuffer<T>(private val listener: (List<T>) -> Unit, private val config: MessageQueue.Config) {
-    private val anyListener: (List<T>) -> Unit = UndeliveredItemsCallback(29)
+    private val anyListener: (List<T>) -> Unit = listener
     private val isInProgress = atomic(false)
     private val channel = Channel<T>(
         Channel.UNLIMITED,
