@@ -261,7 +261,7 @@ class MessageNotifier : DialogNavigator {
                 }
                 
                 // Position the popup window
-                val verticalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (40 + marginVertical).toFloat(), activity.resources.displayMetrics).toInt() * if (options.position == MessagePosition.TOP) 1 else -1
+                val verticalOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (40 + marginVertical).toFloat(), activity.resources.displayMetrics).toInt()
                 try {
                     if (options.position == MessagePosition.TOP) {
                         popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, verticalOffset)
