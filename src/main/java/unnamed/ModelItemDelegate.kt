@@ -59,7 +59,10 @@ internal class ModelItemDelegate(
                 chipStrokeWidth = 0f
                 setChipBackgroundColorResource(bg)
                 setTextColor(context.getColor(fg))
-                (layoutParams as? LinearLayout.LayoutParams)?.marginEnd = marginEnd
+                layoutParams = ChipGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply { this.marginEnd = marginEnd }
             }
             binding.modelChipsContainer.addView(chip)
         }
@@ -153,7 +156,7 @@ internal class ModelItemDelegate(
                     false
                 ) ?: throw NullPointerException("rootView")) as TextView
                 chip.text = tag
-                (chip.layoutParams as? LinearLayout.LayoutParams)?.marginEnd = halfGapPx
+                (chip.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = halfGapPx
                 modelChipsContainer.addView(chip)
             }
             modelChipsContainer.setInvisibleIf(internal || experimental || isNew || chips.isNotEmpty())
