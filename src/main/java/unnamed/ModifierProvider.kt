@@ -15,7 +15,7 @@ internal class ModifierProvider(
         // remember keeps one EventChannel across recompositions, so the applied modifier and
         // ProviderModifier always share it.
         val eventChannel = remember { EventChannel() }
-        return Modifier.applyTo(eventChannel, theme)
+        return modifier.applyTo(eventChannel, theme)
             .then(
                 ProviderModifier(
                     enabled,
