@@ -274,18 +274,14 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                 Intent intent = activityResultWrapper.data;
                 // -1 is RESULT_OK.
                 if (i == -1) {
-                    if (intent != null) {
-                        Uri data = intent.getData();
-                        if (data != null) {
-                            ValueCallback valueCallback = adjustImageFragment.getFilePathCallback();
-                            if (valueCallback != null) {
-                                valueCallback.onReceiveValue(new Uri[]{data});
-                            }
-                            // The callback is cleared once answered, so it is never answered
-                            // twice.
-                            adjustImageFragment.setFilePathCallback(null);
-                        }
+                    Uri data = intent != null ? intent.getData() : null;
+                    ValueCallback valueCallback = adjustImageFragment.getFilePathCallback();
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
                     }
+                    // The callback is cleared once answered, so it is never answered
+                    // twice.
+                    adjustImageFragment.setFilePathCallback(null);
                 } else {
                     // Any result other than OK answers the file chooser with null and then clears
                     // it.

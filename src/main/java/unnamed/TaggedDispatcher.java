@@ -190,17 +190,15 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 int resultCode = result.resultCode;
                 Intent intent = result.data;
                 // -1 is RESULT_OK. OK with a URI delivers a one-element array. OK without a URI
-                // leaves filePathCallback as it is. Any other result sends null.
+                // and any other result send null.
                 if (resultCode == -1) {
                     Uri data = intent != null ? intent.getData() : null;
-                    if (data != null) {
-                        ValueCallback valueCallback = fileChooserHost.filePathCallback;
-                        if (valueCallback != null) {
-                            valueCallback.onReceiveValue(new Uri[]{data});
-                        }
-                        // Cleared after delivery so the same callback is not answered twice.
-                        fileChooserHost.filePathCallback = null;
+                    ValueCallback valueCallback = fileChooserHost.filePathCallback;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
                     }
+                    // Cleared after delivery so the same callback is not answered twice.
+                    fileChooserHost.filePathCallback = null;
                 } else {
                     ValueCallback valueCallback2 = fileChooserHost.filePathCallback;
                     if (valueCallback2 != null) {

@@ -349,19 +349,15 @@ SuccessListener {
                 int resultCode = result.resultCode;
                 Intent intent = result.data;
                 // -1 is Activity.RESULT_OK. On OK with no intent or no URI, the callback is
-                // neither answered nor cleared.
+                // answered with null.
                 if (resultCode == -1) {
-                    if (intent != null) {
-                        Uri uri = intent.getData();
-                        if (uri != null) {
-                            ValueCallback valueCallback = fragmentInjectable.filePathCallback;
-                            if (valueCallback != null) {
-                                valueCallback.onReceiveValue(new Uri[]{uri});
-                            }
-                            // Cleared after use so the same callback is never answered twice.
-                            fragmentInjectable.filePathCallback = null;
-                        }
+                    Uri uri = intent != null ? intent.getData() : null;
+                    ValueCallback valueCallback = fragmentInjectable.filePathCallback;
+                    if (valueCallback != null) {
+                        valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
                     }
+                    // Cleared after use so the same callback is never answered twice.
+                    fragmentInjectable.filePathCallback = null;
                 } else {
                     ValueCallback valueCallback = fragmentInjectable.filePathCallback;
                     if (valueCallback != null) {
