@@ -238,7 +238,7 @@ public final class MultiListener
                     // iterates last wins.
                     for (Map.Entry entry : (Set<Map.Entry>) tensors.entrySet()) {
                         String key = (String) entry.getKey();
-                        if (aliases.containsKey(entry.getKey())) {
+                        if (aliases != null && aliases.containsKey(entry.getKey())) {
                             key = (String) aliases.get(entry.getKey());
                             // If any alias maps to null, the whole renamed map is discarded.
                             if (key == null) {
@@ -360,7 +360,7 @@ public final class MultiListener
                 DesignerFragment webViewFragment = (DesignerFragment) target;
                 // -1 is Activity.RESULT_OK. The file callback is cleared after a Uri is delivered
                 // or after a cancel, so it fires at most once. An OK result without data or
-                // without a Uri leaves it pending.
+                // without a Uri is answered with null.
                 if (((LaunchResult) p0).resultCode == -1) {
                     Intent intent = ((LaunchResult) p0).data;
 
@@ -375,6 +375,10 @@ public final class MultiListener
                             webViewFragment.filePathCallback = null;
                         }
                     }
+                    if (webViewFragment.filePathCallback != null) {
+                        webViewFragment.filePathCallback.onReceiveValue(null);
+                    }
+                    webViewFragment.filePathCallback = null;
 
                 } else {
                     if (webViewFragment.filePathCallback != null) {
@@ -470,6 +474,10 @@ public final class MultiListener
                             photoEditorFragment.filePathCallback = null;
                         }
                     }
+                    if (photoEditorFragment.filePathCallback != null) {
+                        photoEditorFragment.filePathCallback.onReceiveValue(null);
+                    }
+                    photoEditorFragment.filePathCallback = null;
 
                 } else {
                     if (photoEditorFragment.filePathCallback != null) {
