@@ -3,6 +3,7 @@ package unnamed
 import com.daltarel.freepik.features.musicGenerator.framework.remote.model.MusicGenerateRequestScheme
 import com.daltarel.freepik.features.musicGenerator.framework.remote.model.MusicGenerateResponseScheme
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class MusicGenerateRepositoryImpl(
     private val api: RemoteApi,
@@ -71,6 +72,8 @@ class MusicGenerateRepositoryImpl(
                     else       -> AnalysisResult.UnknownError(statusCode = status, message = message)
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Comes after the HttpException branch, so it only sees other failures.
             Either.Left(e.toAnalysisResult())
