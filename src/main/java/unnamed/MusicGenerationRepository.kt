@@ -4,6 +4,7 @@ import com.daltarel.freepik.features.musicGenerator.framework.remote.model.Music
 import com.daltarel.freepik.features.musicGenerator.framework.remote.model.MusicGenerateResponseScheme
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class MusicGenerationRepository(
     val api: EditVideoApi,
@@ -50,6 +51,8 @@ class MusicGenerationRepository(
 
         val result = try {
             DataResult.Success(GetModelsMapper(this)())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataResult.Failure(ErrorMapper.mapThrowable(e))
         }
@@ -81,6 +84,8 @@ class MusicGenerationRepository(
             }
         } catch (e: HttpException) {
             handleHttpError(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataResult.Failure(ErrorMapper.mapThrowable(e))
         }
