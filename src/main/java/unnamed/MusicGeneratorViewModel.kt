@@ -181,9 +181,10 @@ class MusicGeneratorViewModel(
                                 if (!uploaded.isNullOrEmpty()) {
                                     // Re-checked here because other picks may have filled the
                                     // slots while the upload ran. The limit comes from the model
-                                    // captured at pick time, even if the selection has changed
-                                    // since.
-                                    if (st.imageUrls.size < model.maxReferenceImages) {
+                                    // selected when the upload ends, since the selection may have
+                                    // changed since.
+                                    val current = st.selectedModel
+                                    if (current != null && current.supportsReferenceImage && st.imageUrls.size < current.maxReferenceImages) {
                                         st.copy(imageUrls = st.imageUrls + uploaded, imageUploading = false)
                                     } else {
                                         st.copy(imageUploading = false)
