@@ -1,6 +1,7 @@
 package unnamed
 
 import com.daltarel.freepik.features.lora.presentation.model.LoraView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /** Loads generator data and republishes an existing [CreationView] through the relevant generation screen. */
@@ -15,6 +16,8 @@ internal suspend fun MyCreationsViewModel.retryCreation(creation: CreationView) 
             val resultModel = buildImageRecreateConfig(creation, userProfileLoader, frameHolder, requestBuilder)
             _uiState.update { it.copy(navigateToImageGenerator = resultModel) }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // This catches only thrown exceptions; Failure results never reach it. A missing message
         // becomes an empty string.
