@@ -391,6 +391,8 @@ internal class MyCreationsViewModel(
                     }
                 }
                 .onFailure {
+                    // A failed next page is requested again on the next scroll.
+                    if (!isFirstTime) currentPage--
                     setError(it)
                 }
         }
