@@ -30,11 +30,11 @@ import unnamed.MyUploadsFragmentViewModel.MyUploadsAction
 @AndroidEntryPoint
 internal class MyUploadsFragment : Fragment(), Refreshable {
     /**
-     * Besides requesting the next page, this drops the adapter listener.
+     * Besides requesting the next page, this keeps the fragment as the adapter listener.
      */
     override fun refresh() {
         viewModel.onAction(MyUploadsAction.LoadMorePageRequest)
-        adapter.listener = null
+        adapter.listener = this
     }
 
     // Read by the Java dispatchers as getViewModel().
