@@ -129,12 +129,13 @@ class MyUploadsFragmentViewModel(
 
                 is Result2.Failure -> {
                     val error = result.value
-                    // On failure the current list is kept, but the empty view and the error are
-                    // shown on any page.
+                    if (!reload && pageNumber > 1) pageNumber--
+                    // On failure the current list is kept and the error is shown; the empty view
+                    // is shown only when no items are loaded.
                     _uiState.update {
                         it.copy(
                             skeleton = false,
-                            emptyView = true,
+                            emptyView = it.listAdapter.isEmpty(),
                             error = error,
                         )
                     }
@@ -239,8 +240,8 @@ class MyUploadsFragmentViewModel(
             }
 
             is MyUploadsAction.LoadMorePageRequest -> {
-                // The page is raised before loading, so the next page is requested. It stays
-                // raised even if that load fails.
+                // The page is raised before loading, so the next page is requested. It is
+                // lowered again if that load fails.
                 pageNumber++
                 loadMyUploads(false)
             }
