@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -60,6 +61,7 @@ class MyUploadsRetryCreationCoroutine(
             viewModel.mutableUiState.update { it.copy(navigateToImageGenerator = creationDetails) }
         }
     }catch (e: Exception){
+        if (e is CancellationException) throw e
         // Any thrown exception becomes an error state and no navigation is set; a null message
         // becomes an empty string.
         viewModel.mutableUiState.update {
