@@ -40,7 +40,7 @@ internal class NamedRect(
         return rect == other.rect
     }
 
-    override fun hashCode(): Int = label.hashCode()
+    override fun hashCode(): Int = rect.hashCode()
 
     override fun toString(): String {
         return "$label(left=${rect.left}, top=${rect.top}, right=${rect.right}, bottom=${rect.bottom})"
