@@ -42,7 +42,7 @@ class ObserveRenderStatusSuspend(
                     ),
                     jobStatusResult = value,
                     error = null,
-                    previewUrl = if (!isVideo && hasContentUrl) resultUrl else currentState.previewUrl,
+                    previewUrl = if (!isVideo && hasContentUrl) creation?.url else currentState.previewUrl,
                     videoUrl = resultUrl.takeIf { isVideo && hasContentUrl },
                     goPremium = completed && !hasContentUrl,
                     previewBlur = !(completed && hasContentUrl),
