@@ -1,7 +1,9 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,6 +17,8 @@ internal suspend fun FlowRepository.observeSelectedProject(collector: FlowCollec
     val fetching = AtomicBoolean(false)
     var permanentFailure = false
     val repository = this
+    coroutineScope {
+    val scope = this
     source.observe().collect(object : FlowCollector<CreationItem?> {
         override suspend fun emit(value: CreationItem?) {
             val project = value
@@ -29,6 +33,7 @@ internal suspend fun FlowRepository.observeSelectedProject(collector: FlowCollec
 
             // A null arriving while a fetch runs is dropped, not queued.
             if (!fetching.compareAndSet(false, true)) return
+            scope.launch {
             try {
                 var attempt = 0
                 while (attempt < 5) {
@@ -38,13 +43,13 @@ internal suspend fun FlowRepository.observeSelectedProject(collector: FlowCollec
                         delay(minOf(2000L shl minOf(attempt - 1, 4), 30_000L))
                     }
                     when (val result = repository.cache.fetchWithSession(1, 50, "project")) {
-                        is Result2.Success -> return
+                        is Result2.Success -> return@launch
                         is Result2.Failure -> {
                             val err = result.error
                             // Auth errors will not pass on retry, so they end the loop at once.
                             if (err is ApiError.Unauthorized || err is ApiError.Forbidden) {
                                 permanentFailure = true
-                                return
+                                return@launch
                             }
                         }
                     }
@@ -53,7 +58,9 @@ internal suspend fun FlowRepository.observeSelectedProject(collector: FlowCollec
             } finally {
                 fetching.set(false)
             }
+            }
         }
 
     })
+    }
 }
