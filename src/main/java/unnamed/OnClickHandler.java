@@ -148,7 +148,7 @@ public final class OnClickHandler implements View.OnClickListener {
                     int requestCode = CreatorDetailActivity.REQUEST_CODE;
                     Context requireContext = fragment.requireContext();
                     // Opens the creator detail screen for channelId.
-                    fragment.startActivity(((CreatorDetailActivity.Companion) null).createIntent(requireContext, channelId));
+                    fragment.startActivity(CreatorDetailActivity.Companion.createIntent(requireContext, channelId));
                     return;
                 }
             case 14:
