@@ -10,13 +10,13 @@ private class OnKeyEventElement(
 ) : ModifierNodeElement<KeyEventHandlerNode>() {
 
     override fun create() = KeyEventHandlerNode(0).also {
-        it.previewKeyHandler = onKeyEvent
-        it.keyHandler = onPreviewKeyEvent
+        it.keyHandler = onKeyEvent
+        it.previewKeyHandler = onPreviewKeyEvent
     }
 
     override fun update(node: KeyEventHandlerNode) {
-        node.previewKeyHandler = onKeyEvent
-        node.keyHandler = onPreviewKeyEvent
+        node.keyHandler = onKeyEvent
+        node.previewKeyHandler = onPreviewKeyEvent
     }
 
     /**
