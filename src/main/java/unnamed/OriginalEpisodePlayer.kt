@@ -172,8 +172,11 @@ internal fun InlineEpisodeVideo(
                 Lifecycle.Event.ON_PAUSE -> {
                     // playWhenReady is read before pause(), because pause() sets it to false and
                     // the intent would be lost.
-                    shouldAutoPlay.value = player.playWhenReady
-                    resumeOnStart.value = player.playWhenReady
+                    // During the preview hold the player has not started yet, so the intent is kept.
+                    if (previewDone.value) {
+                        shouldAutoPlay.value = player.playWhenReady
+                        resumeOnStart.value = player.playWhenReady
+                    }
                     // This is the position the load effect resumes from if the player is rebuilt
                     // while still IDLE.
                     savedPositionMillis.value = player.currentPosition
