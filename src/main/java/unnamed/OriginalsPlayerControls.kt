@@ -93,6 +93,8 @@ class OriginalsPlayerControls(
         // Reports controller visibility changes to the host.
         playerView.setControllerVisibilityListener(ControllerVisibilityListener { visibility ->
             val visible = visibility == View.VISIBLE
+            // A shown controller, by a tap or by the player view itself, slides the bar back in.
+            if (visible) animateControlsBar(true) { isHiding = false }
             // hideControls may already have reported false before the slide, so this skips the
             // repeat.
             if (lastVisible == visible) return@ControllerVisibilityListener
@@ -235,7 +237,10 @@ class OriginalsPlayerControls(
             lastVisible = false
             onVisibilityChanged(false)
         }
-        animateControlsBar(false) { isHiding = false }
+        animateControlsBar(false) {
+            isHiding = false
+            playerView.hideController()
+        }
     }
 
     companion object {
