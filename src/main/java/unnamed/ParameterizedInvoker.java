@@ -27,6 +27,7 @@ public final class ParameterizedInvoker implements Function2 {
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final ComposableLambdaWrapper shape;
+    private final int flags;
 
     /**
      * startOffset and endOffset are both longs, and leadingIcon and trailingIcon are both
@@ -48,13 +49,14 @@ public final class ParameterizedInvoker implements Function2 {
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.shape = shape;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        final int changedFlags = IntUtils.updateFlags(71);
+        final int changedFlags = IntUtils.updateFlags(this.flags | 1);
         InputFieldKt.InputField(this.stateHolder, this.scope, this.onAction, this.onChange, this.focusManager, this.inputState, this.density, this.enabled, this.colors, this.startOffset, this.endOffset, this.fontScale, this.leadingIcon, this.trailingIcon, this.shape, composer, changedFlags);
         return Unit.INSTANCE;
     }
