@@ -30,7 +30,7 @@ interface PendingTaskCleaner {
                     local.status == "STARTED" &&
                     run {
                         val taskTimeMs = try {
-                            dateFormat.parse(local.creationDate)?.time
+                            dateFormat.parse(local.creationDate.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.time
                         } catch (e: Exception) {
                             null
                         }
