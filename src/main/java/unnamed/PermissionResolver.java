@@ -11,7 +11,7 @@ public final class PermissionResolver {
      */
     public static AccessFilter.Decision checkFilters(final Class type, final List list) {
         for (final AccessFilter filter : (List<AccessFilter>)list) {
-            final AccessFilter.Decision decision = filter.check();
+            final AccessFilter.Decision decision = filter.check(type);
             if (decision != AccessFilter.Decision.INDECISIVE) {
                 return decision;
             }
