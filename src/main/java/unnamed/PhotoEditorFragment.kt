@@ -197,6 +197,11 @@ class PhotoEditorFragment : Fragment() {
                             true
                         }
                     }
+
+                    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+                        super.doUpdateVisitedHistory(view, url, isReload)
+                        backPressCallback?.isEnabled = view.canGoBack()
+                    }
                 }
                 setDownloadListener(PhotoEditorDownloadListener(this@PhotoEditorFragment))
 
