@@ -72,7 +72,7 @@ class PickImagesContract : ActivityResultContract<PickImagesInput, Uri?>() {
         else {
             Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 type = PickerUtils.getMimeType(input.mediaType)
-                // Reached for video or all-media input, because getMimeType returns null for both.
+                // Reached for all-media input, because getMimeType returns null for it.
                 if (type == null) {
                     // Set MimeType to Images and Videos if Mimetype is not specified.
                     type = "*/*"
@@ -125,13 +125,13 @@ class PickImagesContract : ActivityResultContract<PickImagesInput, Uri?>() {
         }
 
         /**
-         * Only images map to a concrete type. Video and all media give null, which the document
+         * Images and video map to a concrete type. All media gives null, which the document
          * fallback widens to images plus videos.
          */
         fun getMimeType(type: MediaType): String? {
             return when (type) {
                 is ImageOnlyType -> "image/*"
-                is VideoOnlyType -> null
+                is VideoOnlyType -> "video/*"
                 is AllMediaType -> null
             }
         }
