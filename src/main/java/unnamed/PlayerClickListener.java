@@ -43,7 +43,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (_player != null) {
                     // Skips 15000 ms, clamped to the duration; e.g. at 50 s of a 60 s track it
                     // seeks to 60 s.
-                    _player.seekTo(Math.min(_player.getDuration(), _player.getCurrentPosition() + 15000L));
+                    long target = _player.getCurrentPosition() + 15000L;
+                    _player.seekTo(_player.getDuration() < 0 ? target : Math.min(_player.getDuration(), target));
                     return;
                 }
                 return;
