@@ -29,7 +29,7 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.l {
         int i = event.ordinal();
         MutableState playWhenReady = this.playWhenReadyState;
         ExoPlayer exoPlayer = this.player;
-        ReadableState restoreState = this.shouldRestore;
+        MutableState restoreState = this.shouldRestore;
         if (i == 2) {
             if ((Boolean) restoreState.getValue()) {
                 // Resumes with the remembered play intent only when restoring is enabled.
