@@ -56,7 +56,7 @@ class PointerEventConverter {
                     isInitiallyConsumed = pointerEventData.isInitiallyConsumed,
                     type = pointerEventData.type,
                     historical = pointerEventData.historical,
-                    scrollDelta = pointerEventData.scaleFactor,
+                    scrollDelta = pointerEventData.scrollDelta,
                     originalEventPosition = pointerEventData.originalEventPosition,
                     motionEvent = pointerEventData.motionEvent
                 )
