@@ -118,7 +118,7 @@ class PrepareBrandKitSourceFilesInvoke(
             for (item in files) {
                 val entry = item as ArchiveEntry
                 val entryName = entry.name
-                if (!StringComparisons.contains(entryName, ".", false)) {
+                if (!entryName.startsWith(".")) {
                     visible.add(item)
                 }
             }
