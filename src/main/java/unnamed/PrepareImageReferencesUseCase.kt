@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.URI
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -189,8 +190,10 @@ class PrepareImageReferencesUseCase(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from isDeleted or markDeleted, yields a bare link
+            // Any other exception, including one from isDeleted or markDeleted, yields a bare link
             // instead of propagating.
             ImageLink(
                 value = creationId,
@@ -226,6 +229,8 @@ class PrepareImageReferencesUseCase(
                     ImageLink(value = url, type = ImageLink.Type.DIRECT_URL, isVideo = isVideo)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e, "PrepareImageReferencesUseCase - error processing direct URL: $url")
             ImageLink(value = url, type = ImageLink.Type.DIRECT_URL, isVideo = isVideo)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -107,9 +108,11 @@ class ReferencePreparer(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the cache or the load gives a bare reference, and the missing
-            // cache is not updated.
+            // Any other exception from the cache or the load gives a bare reference, and the
+            // missing cache is not updated.
             ImageLink(creationId, type = ImageLink.Type.CREATION)
         }
     }
@@ -152,6 +155,8 @@ class ReferencePreparer(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "PrepareImageReferencesUseCase - error processing direct URL: $reference")
             ImageLink(value = reference, type = ImageLink.Type.DIRECT_URL, isVideo = isVideo)
