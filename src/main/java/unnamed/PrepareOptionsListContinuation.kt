@@ -175,8 +175,8 @@ internal class PrepareOptionsListContinuation(
                 (usagePercent >= 100 || unlimitedStatus?.isDepleted == true)
 
             VideoUnlimitedModeItem(
-                isAvailable = isUnlimitedModeOn,
-                isModeOn = !unlimitedBlocked,
+                isAvailable = !unlimitedBlocked,
+                isModeOn = isUnlimitedModeOn,
                 title = ResourceStrings.text(viewModel.appResources, R.string.unlimited_mode),
                 description = viewModel.appResources.getString(
                     when {
@@ -212,7 +212,7 @@ internal class PrepareOptionsListContinuation(
                 linkText = viewModel.appResources.getString(
                     if (isExhausted) R.string.video_unlimited_use_credits else R.string.video_unlimited_learn_more
                 ),
-                isHighlightExhausted = !isExhausted
+                isHighlightExhausted = isExhausted
             )
         } else {
             null
@@ -315,7 +315,7 @@ internal class PrepareOptionsListContinuation(
                     // group is only logged.
                     if (variantGroup != null) {
                         Timber.tag("Acme Debug")
-                        Timber.g(
+                        Timber.d(
                             "Acme debug - variantGroup '%s' of %s isn't representable as a switch (%d values)",
                             variantGroup.name,
                             modelId,
