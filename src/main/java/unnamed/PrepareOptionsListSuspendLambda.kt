@@ -9,6 +9,7 @@ import timber.log.Timber
  * differs from what is already shown.
  */
 /** The form the view model calls: prepareOptionsList(viewModel). */
+@JvmName("prepareOptionsListOf")
 internal suspend fun prepareOptionsList(viewModel: VideoGenerationOptionsViewModel) = viewModel.prepareOptionsList()
 
 internal suspend fun VideoGenerationOptionsViewModel.prepareOptionsList() {
