@@ -122,7 +122,7 @@ fun filterSizesWithinLimit(width: Int, height: Int, list: List<String>): List<St
     // positive whole number is always kept.
     return if (width > 0 && height > 0) list.filter(
         { size: String ->
-            val factor: Long? = size.replace('x', 'X').toLongOrNull()
+            val factor: Long? = size.replace("x", "", ignoreCase = true).toLongOrNull()
             if (factor != null && factor > 0) {
                 // The step count is the base-2 logarithm truncated, so a factor of 3 gives 1 step.
                 val steps = (Math.log(factor.toDouble()) / Math.log(2.0)).toInt()
