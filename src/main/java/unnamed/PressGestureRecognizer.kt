@@ -191,14 +191,16 @@ open class PressGestureRecognizer(
     }
 
     override fun onCancelPointerInput() {
-        // System cancellation clears only the indirect candidate.
+        // System cancellation clears both the indirect candidate and the regular pending press.
         cancelRecognition(fromCandidate = true)
+        cancelRecognition(fromCandidate = false)
     }
 
     override fun onDetach() {
         super.onDetach()
-        // Detaching clears only the regular pending press.
+        // Detaching clears both the regular pending press and the indirect candidate.
         cancelRecognition(false)
+        cancelRecognition(true)
     }
 
     /**
