@@ -71,6 +71,12 @@ class ProfileWebFragment : DialogFragment() {
         return views.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view tree once the view is gone, even if the fragment is retained.
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the view references held by the binding.
