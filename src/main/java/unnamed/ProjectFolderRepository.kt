@@ -3,6 +3,7 @@ package unnamed
 import com.daltarel.freepik.features.projects.framework.remote.schemes.CreateFolderRequestScheme
 import com.daltarel.freepik.features.projects.framework.remote.schemes.UpdateFolderRequestScheme
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProjectFolderRepository(
     private val api: ProjectsService,
@@ -113,8 +114,8 @@ class ProjectFolderRepository(
     }
 
     /**
-     * This does not use apiCall. Any Exception from the request or the mapping becomes a Failure
-     * with GroupCreationError. A null message falls back to "Unknown error".
+     * This does not use apiCall. Any Exception but cancellation from the request or the mapping
+     * becomes a Failure with GroupCreationError. A null message falls back to "Unknown error".
      */
     override suspend fun getProjectShares(
         projectId: String,
@@ -161,6 +162,8 @@ class ProjectFolderRepository(
 
 
             ApiResult.LoadResultSuccess(sharedUsers)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SentryLogcatAdapter.d("Acme Debug", "Acme debug - getProjectShares EXCEPTION: " + e.message, e)
 
