@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.daltarel.freepik.features.projects.framework.remote.schemes.CreateFolderRequestScheme
 import com.daltarel.freepik.features.projects.framework.remote.schemes.UpdateFolderRequestScheme
 
@@ -142,7 +143,7 @@ class ProjectSharesDataSource(
       tryCall { api.listFolderMembers(reference, page, pageSize, lang, userId) }
 
   /**
-   * Bypasses tryCall. Any Exception, including one from the mapper, becomes MessageError, with
+   * Bypasses tryCall. Any Exception except cancellation, including one from the mapper, becomes MessageError, with
    * "Unknown error" when the message is null.
    */
   override suspend fun getProjectShares(
@@ -165,6 +166,8 @@ class ProjectSharesDataSource(
         Log.d("Nimbus Debug", "Nimbus debug - Domain user[$idx]: id=${u.id}, email=${u.email}, avatar=${u.avatar}")
       }
       Result2.Success(mapped)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Log.e("Nimbus Debug", "Nimbus debug - getProjectShares EXCEPTION: ${e.message}", e)
       val msg = e.message ?: "Unknown error"
