@@ -63,7 +63,7 @@ class ProjectsFragment : Fragment(), Refreshable {
     )
 
     override fun refresh() {
-        // The listener is cleared before asking for more items; onViewCreated sets it again.
+        // The listener is cleared before asking for more items; it is set again when new data arrives.
         adapter.listener = null
         viewModel.handleEvent(DelegateItemsViewModel.ViewEvent.OnReachLimit)
     }
@@ -133,6 +133,7 @@ class ProjectsFragment : Fragment(), Refreshable {
             Lifecycle.State.STARTED
         ) {
             adapter.addDataToList(it)
+            adapter.listener = this@ProjectsFragment
         }
 
         state.collectMapped(
