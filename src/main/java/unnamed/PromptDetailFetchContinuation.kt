@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun UiStateViewModel.fetchResourcePrompt() {
     // Clear the old prompt first so stale text is not shown while the request runs.
-    uiState.update { it.copy(prompt = null) }
+    uiState.update { it.copy(promptInput = null) }
 
     when (val result = repository.fetchPrompt(resourceId, downloadType = ResourceDownloadType.PROMPT)) {
         is Result2.Success -> {
@@ -17,10 +17,10 @@ suspend fun UiStateViewModel.fetchResourcePrompt() {
             // then counts as empty.
             val text = result.data.downloadUrls?.url
             val empty = text.isNullOrEmpty()
-            uiState.update { it.copy(prompt = text, isLoading = false, promptEmpty = empty) }
+            uiState.update { it.copy(promptInput = text, isLoading = false, isPromptEmpty = empty) }
         }
         is Result2.Failure -> uiState.update {
-            it.copy(prompt = null, isLoading = false, promptEmpty = true)
+            it.copy(promptInput = null, isLoading = false, isPromptEmpty = true)
         }
     }
 }
