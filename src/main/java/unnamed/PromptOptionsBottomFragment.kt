@@ -166,6 +166,7 @@ class PromptOptionsBottomFragment : BaseBottomSheetDialogFragment() {
         }
 
         submitOptions()
+        updateToggleLabel()
     }
 
     companion object {
