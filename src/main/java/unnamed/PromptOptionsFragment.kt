@@ -213,6 +213,7 @@ class PromptOptionsFragment : BaseFragment() {
             }
         }
 
+        updateToggleText()
         recyclerViewUpdate()
     }
 
