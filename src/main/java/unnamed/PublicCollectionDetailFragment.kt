@@ -140,7 +140,7 @@ class PublicCollectionDetailFragment : Fragment(), CardCallback, Refreshable {
             mutableState.update {
                 // Missing items are treated as an empty list. The loading row goes with them.
                 val items = it.items ?: ArrayList()
-                it.copy(items = listOf<DelegateAdapterItem>(EmptyDelegateItem()) + items)
+                it.copy(items = items + listOf<DelegateAdapterItem>(EmptyDelegateItem()))
             }
             viewModel.load()
         }
