@@ -138,6 +138,10 @@ internal class PushSubscriptionManager(
             config.logger.log("Push subscription deferred: distinctId is blank.")
             return
         }
+        if (!force && System.currentTimeMillis() < nextRetryAtMillis) {
+            config.logger.log("Push subscription deferred: waiting for retry delay.")
+            return
+        }
         // Checks above run before claiming inFlight, so a deferred or skipped sync never holds the
         // flag.
         if (!inFlight.compareAndSet(false, true)) {
