@@ -13,12 +13,12 @@ abstract class RandomNumberSource : RandomBase() {
         return (random().nextInt().ushr(32 - bitCount)) and (-bitCount shr 31)
     }
 
-    final override fun nextRawInt(): Int {
+    final override fun nextInt(): Int {
         return random().nextInt()
     }
 
-    final override fun nextIntBounded(bound: Int): Int {
-        return random().nextInt(bound)
+    final override fun nextInt(until: Int): Int {
+        return random().nextInt(until)
     }
 
     final override fun nextLong(): Long {
