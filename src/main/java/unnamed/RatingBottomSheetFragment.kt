@@ -36,7 +36,7 @@ class RatingBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * List position maps to star value: index 0 is one star, index 4 is five.
      */
-    private val ratingIcons by lazy {
+    private val ratingIcons get() = run {
         listOf(
             binding.rating1Iv,
             binding.rating2Iv,
