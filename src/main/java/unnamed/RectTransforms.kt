@@ -6,8 +6,10 @@ object RectTransforms {
         val reusableRect = LayoutBounds.boundingRect(this, true)
         val topLeft = transform(reusableRect.packedOrigin)
         val topRight = transform(
-            (reusableRect.width.toRawBits().toLong() shl 32) or
-                (reusableRect.height.toRawBits().toLong() and 0xFFFFFFFFL)
+            ((Float.fromBits((reusableRect.packedOrigin shr 32).toInt()) + reusableRect.width)
+                .toRawBits().toLong() shl 32) or
+                ((Float.fromBits((reusableRect.packedOrigin and 0xFFFFFFFFL).toInt()) + reusableRect.height)
+                    .toRawBits().toLong() and 0xFFFFFFFFL)
         )
         // Each packed long holds the x float bits in the high 32 bits and the y float bits in the
         // low 32 bits.
