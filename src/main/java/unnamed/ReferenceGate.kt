@@ -12,10 +12,7 @@ internal class ReferenceGate : ContinuationSelector<MutableStateFlow<*>>() {
      * selectContinuations resets the state to null.
      */
     override fun matches(select: MutableStateFlow<*>): Boolean {
-        if (state.get() != null) return false
-
-        state.set(ReplayHelpers.NONE_MARKER)
-        return true
+        return state.compareAndSet(null, ReplayHelpers.NONE_MARKER)
     }
 
     override fun selectContinuations(select: MutableStateFlow<*>): Array<Continuation<*>> {
