@@ -37,6 +37,6 @@ class ReferenceImageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReferenceImageViewHolder =
-        ReferenceImageViewHolder(ReferenceItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        ReferenceImageViewHolder(ReferenceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
 }
