@@ -45,7 +45,7 @@ class PrepareImageReferencesUseCase(
 
             if (supportedVideoExtensions.any { lowerUrl.contains(it) }) return true
 
-            return lowerUrl.contains("/video") && lowerUrl.contains("video.mp4")
+            return lowerUrl.contains("/video/") || lowerUrl.endsWith("/video")
         }
 
         /**

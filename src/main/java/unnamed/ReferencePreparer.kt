@@ -181,8 +181,8 @@ class ReferencePreparer(
         }
 
         // Check for a video path segment
-        return lowerUrl.contains("/video") &&
-            lowerUrl.contains("video.mp4")
+        return lowerUrl.contains("/video/") ||
+            lowerUrl.endsWith("/video")
     }
 
     /**
