@@ -19,6 +19,8 @@ class ReferenceTextWatcher(
         // Every callback ignores the field's own replacements (suppressCallbacks, typewriting
         // included), so those edits never set previousText or the pending flag.
         if (editText.suppressCallbacks) return
+        // A pending removal keeps the text from before its deletion until the debounce runs.
+        if (referenceMatchPending) return
         // Kept for onDebouncedTextChanged, which needs the text as it was before the deletion.
         previousText = s?.toString() ?: ""
 
