@@ -33,8 +33,8 @@ class ReferenceUpdatesObserver(
         override suspend fun emit(value: T) {
             // Unchecked cast: a non-list emission throws ClassCastException.
             val list = value as List<Any>
-            // An empty list hides emptyView and emptyMessage; a non-empty one shows them.
-            val emptyViewsVisibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            // An empty list shows emptyView and emptyMessage; a non-empty one hides them.
+            val emptyViewsVisibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             fragment.binding.emptyView.visibility = emptyViewsVisibility
             fragment.binding.emptyMessage.visibility = emptyViewsVisibility
 
