@@ -333,7 +333,7 @@ class ReferenceViewModel(
                     key = "brand_kit",
                     icon = R.drawable.ic_brand_kit,
                     title = res.getString(R.string.brand_kit),
-                    enabled = !isBlocked || isStyleBlocked,
+                    enabled = isBlocked || isStyleBlocked,
                     selected = isLimitBlocked,
                     subtitle = when {
                         // Subtitle priority: quality block, then existing style, then limit.
