@@ -44,8 +44,8 @@ class JsBridge(private val fragment: AdjustImageFragment) {
                 Handler(Looper.getMainLooper()).post {
                     // The web app is ready: the loader gives way to the page, only while the fragment is added.
                     if (fragment.isAdded) {
-                        fragment.binding!!.loadingView.visibility = android.view.View.GONE
-                        fragment.binding!!.webView.visibility = android.view.View.VISIBLE
+                        fragment.binding?.loadingView?.visibility = android.view.View.GONE
+                        fragment.binding?.webView?.visibility = android.view.View.VISIBLE
                     }
                 }
             }

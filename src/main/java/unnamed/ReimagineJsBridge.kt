@@ -46,8 +46,8 @@ internal class ReimagineJsBridge(val host: ReimagineFragment) {
                 Handler(Looper.getMainLooper()).post {
                     // The web app is ready: the loader gives way to the page, only while the fragment is added.
                     if (host.isAdded) {
-                        host.binding!!.animationView.visibility = android.view.View.GONE
-                        host.binding!!.webView.visibility = android.view.View.VISIBLE
+                        host.binding?.animationView?.visibility = android.view.View.GONE
+                        host.binding?.webView?.visibility = android.view.View.VISIBLE
                     }
                 }
             }

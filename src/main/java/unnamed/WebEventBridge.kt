@@ -43,8 +43,8 @@ class WebEventBridge(private val fragment: ExpandFragment) {
                 Handler(Looper.getMainLooper()).post {
                     // The web app is ready: the loader gives way to the page (as in the retouch bridge), only while the fragment is added.
                     if (fragment.isAdded) {
-                        fragment.binding!!.loadingView.visibility = android.view.View.GONE
-                        fragment.binding!!.webView.visibility = android.view.View.VISIBLE
+                        fragment.binding?.loadingView?.visibility = android.view.View.GONE
+                        fragment.binding?.webView?.visibility = android.view.View.VISIBLE
                     }
                 }
             }

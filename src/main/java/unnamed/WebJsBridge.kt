@@ -35,8 +35,8 @@ internal class WebJsBridge(val host: AiToolsFragment2) {
             Handler(Looper.getMainLooper()).post {
                 // Skipped when the fragment is no longer added, so the binding is not touched after detach.
                 if (host.isAdded) {
-                    host.binding!!.loadingView.visibility = android.view.View.GONE
-                    host.binding!!.webView.visibility = android.view.View.VISIBLE
+                    host.binding?.loadingView?.visibility = android.view.View.GONE
+                    host.binding?.webView?.visibility = android.view.View.VISIBLE
                 }
             }
         } else if (event == BridgeAction.GO_PREMIUM.message) {
