@@ -92,13 +92,13 @@ internal class RelightImageInvokeCoroutine(
                     numberOfImages,
                     "auto",
                     listOf(RelightImageReference(sourceReference, "img1")),
-                    input.reused,
+                    input.reusedFamily,
                     input.forceCredits,
                     input.folderReference,
                 )
             ).bind()
             // A reused family takes precedence over the one the task returns.
-            val family = input.reused ?: task.family
+            val family = input.reusedFamily ?: task.family
             // No transfer reference is sent for the accepted modes.
             val transferId: String? = null
 
