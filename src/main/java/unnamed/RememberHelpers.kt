@@ -101,6 +101,12 @@ fun rememberCoroutineActionArray(
 
 fun rememberCoroutineScope(composer: Composer): CoroutineScope {
     val context = composer.applyCoroutineContext
-    // Nothing is remembered here, so each call builds a new scope.
-    return CompositionCoroutineScope(context)
+    // The scope is remembered, so later calls return the stored scope.
+    val value = composer.rememberedValue()
+    if (value !== Composer.Empty) {
+        return value as CoroutineScope
+    }
+    val scope = CompositionCoroutineScope(context)
+    composer.updateRememberedValue(scope)
+    return scope
 }
