@@ -90,7 +90,7 @@ class RenderImageGeneratedCoroutine(
                     inputPrompt = inputPrompt,
                     aspectRatio = aspectRatio,
                     mode = mode,
-                    forceCredits = forceCredits == false,
+                    forceCredits = forceCredits == true,
                     isRedrawAiPrompt = isAiPrompt
                 ).withMagnificOne(magnificOne),
                 camera = cinematographer,
