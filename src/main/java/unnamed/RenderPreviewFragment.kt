@@ -33,6 +33,7 @@ class RenderPreviewFragment : BaseFragment() {
      * is restarted.
      */
     private var wasPlayingBeforePause = false
+    private var positionBeforePause = 0L
     private var playerListener: PlayerEventListener? = null
     private var resumePending = false
 
@@ -52,6 +53,7 @@ class RenderPreviewFragment : BaseFragment() {
         // Controls are not shown automatically, and they hide 1500 ms after appearing.
         binding.playerView.setControllerShowTimeoutMs(1500)
         val listener = PlayerEventListener(this)
+        playerListener?.let { player.removeListener(it) }
         playerListener = listener
         player.addListener(listener)
         binding.playerView.player = player
@@ -134,6 +136,7 @@ class RenderPreviewFragment : BaseFragment() {
             // The playing state is captured before pausing, because player.isPlaying is false
             // afterwards.
             wasPlayingBeforePause = player.isPlaying
+            positionBeforePause = player.currentPosition
             resumePending = true
             if (player.isPlaying) player.pause()
         }
@@ -153,6 +156,8 @@ class RenderPreviewFragment : BaseFragment() {
                     playerListener = null
                     binding.playerView.player = null
                     playMedia(it)
+                    player.seekTo(positionBeforePause)
+                    player.playWhenReady = wasPlayingBeforePause
                 }
                 resumePending = false
                 return
