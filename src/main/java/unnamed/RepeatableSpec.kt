@@ -50,7 +50,7 @@ public class RepeatableSpec<V : AnimationVector>(
     // After the first repetition, use the animation's state at the end of one repetition.
     public fun getPlayTimeValue(playTimeNanos: Long, startValue: V, startVelocity: V, endValue: V): V =
         if (playTimeNanos + offset > duration) {
-            animation.getValueFromNanos(duration - offset, startValue, endValue, startVelocity)
+            animation.getVelocityFromNanos(duration - offset, startValue, endValue, startVelocity)
         } else {
             startVelocity
         }
