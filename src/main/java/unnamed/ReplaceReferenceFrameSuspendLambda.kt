@@ -18,7 +18,8 @@ class ReplaceReferenceFrameSuspendLambda(
         // The first reference matching either the id or the preview URI string is replaced.
         val indexToUpdate = newTaggedReferences.indexOfFirst { taggedImage ->
             val matchById = taggedImage.image == original.id
-            val matchByUri = taggedImage.preview?.toString() == original.imageUri?.toString()
+            val matchByUri = original.imageUri != null &&
+                taggedImage.preview?.toString() == original.imageUri?.toString()
             matchById || matchByUri
         }
 
