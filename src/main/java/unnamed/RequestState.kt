@@ -24,7 +24,7 @@ internal class RequestState(
         val oldSelection = this.selection
         val oldState = isDirty
 
-        // Any change to the first four inputs replaces all four and marks isDirty; selection is
+        // Any change to the first four inputs replaces all five and marks isDirty; selection is
         // compared only when those four are all unchanged.
         if (query != this.query ||
             scope != this.scope ||
@@ -35,6 +35,7 @@ internal class RequestState(
             this.scope = scope
             this.listener = listener
             this.config = config
+            this.selection = selection
             oldState.value = true
         } else if (selection != oldSelection) {
             this.selection = selection
