@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 internal class ResolutionItemAdapter(
     private val onResolutionClick: SwitchDispatcher,
-) : DelegateAdapter(VideoEditResolutionItem::class.java) {
+) : DelegateAdapter<VideoEditResolutionItem, ResolutionItemAdapter.ResolutionViewHolder>(VideoEditResolutionItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ResolutionViewHolder(
@@ -21,9 +22,9 @@ internal class ResolutionItemAdapter(
         )
 
     override fun bindViewHolder(
-        item: Any,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        item: VideoEditResolutionItem,
+        holder: ResolutionViewHolder,
+        payloads: List<DelegateAdapterItem.Payload>,
     ) {
         val resolution = item as VideoEditResolutionItem
         val viewHolder =
