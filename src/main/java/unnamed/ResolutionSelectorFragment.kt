@@ -31,6 +31,8 @@ class ResolutionSelectorFragment : BaseFragment() {
 
 	private val viewModel by viewModels<ResolutionSelectorViewModel>()
 
+	private val selectionHandler = Handler(Looper.getMainLooper())
+
 	/**
 	 * The chosen resolution goes to [listener] (the video options sheet, which sets it); null
 	 * reports nothing.
@@ -47,7 +49,8 @@ class ResolutionSelectorFragment : BaseFragment() {
 				0,
 				ResolutionSelectorAdapter { resolution ->
 					viewModel.onEvent(ResolutionSelectorViewModel.ResolutionEvent.OnResolutionSelected(resolution))
-					Handler(Looper.getMainLooper()).postDelayed({
+					selectionHandler.removeCallbacksAndMessages(null)
+					selectionHandler.postDelayed({
 						listener?.onResolutionSelected(resolution)
 						dismissSheet()
 					}, 200L)
@@ -68,6 +71,7 @@ class ResolutionSelectorFragment : BaseFragment() {
         // Dropped so no views are held after destruction; binding is only valid between
         // onCreateView and onDestroyView.
         this.binding = null
+		selectionHandler.removeCallbacksAndMessages(null)
 
 		super.onDestroyView()
 	}

@@ -24,13 +24,16 @@ class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
 
     var binding: FragmentModalResolutionSelectorBinding? = null
 
+    private val selectionHandler = Handler(Looper.getMainLooper())
+
     val delegateAdapter = DelegateAdapter2(
         SparseArray<DelegateAdapter<*, *>>().apply {
             put(0, ResolutionSelectorAdapter { resolution ->
                 viewModelDelegate.value.onEvent(ResolutionSelectorViewModel.ResolutionEvent.OnResolutionSelected(resolution))
                 // The choice is reported and the sheet closed a moment later, so the new selection
                 // is seen first.
-                Handler(Looper.getMainLooper()).postDelayed({
+                selectionHandler.removeCallbacksAndMessages(null)
+                selectionHandler.postDelayed({
                     promptCallbacks?.onResolutionSelected(resolution)
                     dismissSheet()
                 }, 200L)
@@ -56,6 +59,7 @@ class ResolutionSelectorFragment2 : BaseBottomSheetFragment() {
         // Cleared before super so the binding never outlives the view; onViewCreated assumes
         // onCreateView has set it again.
         this.binding = null
+        selectionHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
