@@ -23,11 +23,11 @@ data class ResourceActionsView(
      */
     override fun content(): Any = ResourceContent(type, imageUrl, author, isCollected, shareLink)
 
-    // The author is not kept; equality ignores it and the hash uses only the image URL.
+    // The hash uses only the image URL.
     class ResourceContent(
         val type: String,
         val imageUrl: String,
-        author: String,
+        val author: String,
         val isCollected: Boolean,
         val shareLink: String
     ) {
@@ -35,6 +35,7 @@ data class ResourceActionsView(
             other is ResourceContent &&
                 type == other.type &&
                 imageUrl == other.imageUrl &&
+                author == other.author &&
                 shareLink == other.shareLink &&
                 isCollected == other.isCollected
 
