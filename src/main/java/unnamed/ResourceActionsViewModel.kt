@@ -296,23 +296,22 @@ class ResourceActionsViewModel(
         // whole resolution; a previous error is cleared too.
         _state.update { it.copy(isLoading = true, error = null) }
 
-        // If the use case cannot be resolved, loading stops with no error code, unlike a failure
-        // in the image branch, which sets "default2".
+        // If the use case cannot be resolved, loading stops with the generic code "default2", as
+        // for a failure in the image branch.
         val useCase = try {
-            // The resolver is chosen by either flag, but the branch below checks only
-            // isResourceVideo.
+            // The resolver is chosen by either flag, and the branch below checks the same flags.
             if (isResourceVideo || creation.galleryType == GalleryType.Video) {
                 productTypeResolver.resolveVideoUseCase(creation)
             } else {
                 productTypeResolver.resolveImageUseCase(creation)
             }
         } catch (e: Exception) {
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isLoading = false, error = "default2") }
             return
         }
 
         // The video path reports only the creation details, through recreateVideoConfig.
-        if (isResourceVideo) {
+        if (isResourceVideo || creation.galleryType == GalleryType.Video) {
             val detalles = productTypeResolver.mapToCreationDetails(creation)
             _state.update { it.copy(isLoading = false, recreateVideoConfig = detalles) }
         } else {
