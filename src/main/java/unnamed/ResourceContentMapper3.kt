@@ -9,11 +9,11 @@ class ResourceContentMapper3(
 
     suspend fun loadFilteredItems(response: PagedWrapper<VideoEntry>, items: List<DelegateAdapterItem>): ContentItems {
         // Every ProgressItem is dropped from the current list, and the new page's entries are then
-        // placed ahead of the remaining items.
+        // placed after the remaining items.
         val filteredItems = items .filter { it as? ProgressItem == null }
         val entriesFromResponse = mapContentAccess(response)
 
-        return ContentItems(entriesFromResponse + filteredItems)
+        return ContentItems(filteredItems + entriesFromResponse)
     }
 
     /**
