@@ -64,6 +64,9 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
      */
     internal var binding: FragmentResourceDetailBinding? = null
 
+    /** The error whose snackbar was shown; the state keeps it for the retry button. */
+    private var shownError: ApiError? = null
+
     private val menuProvider by lazy {
         ResourceDetailMenuProvider().also { it.hostMenuListener = this }
     }
@@ -172,6 +175,7 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to avoid holding
         // destroyed views.
+        binding?.dataListRv?.adapter = null
         binding = null
     }
 
@@ -188,7 +192,7 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
 
         binding.run {
             authorName.setOnClickListener { navigateToUserProfile() }
-            imageView.setOnClickListener { determineDownloadFormatAndClose() }
+            imageView.setOnClickListener { onMenuItemSelected(R.id.download_item) }
             title.setOnClickListener { viewModel.onEvent(ResourceDetailsEvent.ChangeTitleVisibility) }
             generateVideoBtn.setOnClickListener { viewModel.onEvent(ResourceDetailsEvent.GenerateVideo) }
             useImageBtn.setOnClickListener { navigateToImageCustomization() }
@@ -302,7 +306,8 @@ class ResourceDetailFragment : BaseFragment3(), MenuItemSelectionListener {
         uiState.collectMapped(viewLifecycleOwner, { it.error }, started) { error ->
             // Network and provider errors get their own messages; every other error falls back to
             // the generic one.
-            if (error != null) {
+            if (error != null && error !== shownError) {
+                shownError = error
                 val messageRes = when (error) {
                     is ApiError.NetworkError -> R.string.failure_network_connection
                     is ApiError.ProviderError -> R.string.failure_server_error
