@@ -132,6 +132,8 @@ internal class ResourceFilterPresenter(private val ioDispatcher: AppDispatcher, 
     }
 
     private fun loadPage(reset: Boolean) {
+        // A further page waits for any running load, so a pending reset is never cancelled by it.
+        if (!reset && loadJob?.isActive == true) return
         // A reset always fetches page 1; otherwise the page after currentPage, for example 3 after
         // 2.
         val targetPage = if (reset) 1 else currentPage + 1
