@@ -83,6 +83,7 @@ class ResourceInfoFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the fragment does not keep the destroyed view.
+        binding?.dataListRv?.adapter = null
         binding = null
     }
 
