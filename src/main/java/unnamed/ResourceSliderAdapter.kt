@@ -50,7 +50,7 @@ class ResourceSliderAdapter(
 			val spacingEnd = resources.getInteger(
 				R.integer.resource_detail_serie_end_padding
 			)
-			addItemDecoration(EdgeSpacingDecoration(spacingEnd))
+			if (itemDecorationCount == 0) addItemDecoration(EdgeSpacingDecoration(spacingEnd))
 		}
 
 		// Submit the serie resources to the adapter
