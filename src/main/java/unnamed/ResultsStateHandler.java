@@ -86,8 +86,8 @@ public final class ResultsStateHandler implements Function1 {
                     // Retries until the state is replaced atomically; the mask keeps every field but the emptied list.
                     do {
                         current = mutableState.getValue();
-                        // 61439 is 0xEFFF, so exactly one bit of the mask is clear.
-                        updated = ImageDetailViewModel.UiState.copy((ImageDetailViewModel.UiState) current, null, null, null, false, false, false, false, false, false, null, false, EmptyItems.INSTANCE, false, null, null, 61439);
+                        // 63487 is 0xF7FF, so exactly one bit of the mask is clear.
+                        updated = ImageDetailViewModel.UiState.copy((ImageDetailViewModel.UiState) current, null, null, null, false, false, false, false, false, false, null, false, EmptyItems.INSTANCE, false, null, null, 63487);
                     } while (!mutableState.compareAndSet(current, updated));
                 }
                 return UnitResult.INSTANCE;
