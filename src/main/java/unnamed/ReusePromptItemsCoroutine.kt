@@ -57,7 +57,7 @@ class ReusePromptItemsCoroutine(
                     modelName = modelName,
                     modelLogoUrl = modelLogoUrl,
                     timeAgo = timeAgo,
-                    dimensions = dimensions,
+                    specs = dimensions,
                     badgeIcons = badgeIcons
                 )
             )
