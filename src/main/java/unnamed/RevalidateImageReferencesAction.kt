@@ -29,7 +29,7 @@ suspend fun VideoGeneratorViewModel.revalidateExistingImageReferences() {
         // null for, is left as it is.
         if (!url.isNonWebUri) return@forEach
         val resolved = uriResolver.resolve(url = url, spec = spec) ?: return@forEach
-        if (resolved.isValid) {
+        if (!resolved.isValid) {
             invalidUrls += url
             toastMessage = resolved.formatReferenceError()
         } else {
