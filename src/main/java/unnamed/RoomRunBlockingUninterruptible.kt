@@ -16,7 +16,8 @@ import kotlinx.coroutines.runBlocking
 object RoomRunBlockingUninterruptible {
     fun <T> runBlockingUninterruptible(block: suspend CoroutineScope.() -> T): T {
         // Clears a pending interrupt flag so the outer runBlocking does not fail at once.
-        Thread.interrupted()
+        var interrupted = Thread.interrupted()
+        try {
         return runBlocking(EmptyCoroutineContext) {
             val continuationInterceptor = requireNotNull(
                 coroutineContext[ContinuationInterceptor]
@@ -40,11 +41,15 @@ object RoomRunBlockingUninterruptible {
                         UninterruptibleAwaitDeferred(completableDeferred).invoke()
                     }
                 } catch (ignored: InterruptedException) {
-                    // ignore
+                    // remembered and restored on return
+                    interrupted = true
                 }
             }
             // getCompleted rethrows the block's failure if it completed exceptionally.
             completableDeferred.getCompleted()
+        }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
         }
     }
 }
