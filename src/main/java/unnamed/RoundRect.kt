@@ -94,6 +94,9 @@ class RoundRect(
     }
 
     companion object {
-        private val Zero = RoundRect(0.0f, 0.0f, 0.0f, 0.0f, CornerRadius.Zero)
+        private val Zero = RoundRect(
+            0.0f, 0.0f, 0.0f, 0.0f,
+            CornerRadius.Zero, CornerRadius.Zero, CornerRadius.Zero, CornerRadius.Zero
+        )
     }
 }
