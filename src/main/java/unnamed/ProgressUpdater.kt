@@ -24,7 +24,8 @@ class ProgressUpdater(
 
         // A parse failure or any other error shows 0 instead of ending the tick.
         val pct = try {
-            val startDate = holder.dateFormat.parse(startedAt)
+            // Only the first three fractional digits are parsed, since S counts milliseconds.
+            val startDate = holder.dateFormat.parse(startedAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
             val startTime = startDate?.time
             val now = System.currentTimeMillis()
 

@@ -9,7 +9,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -102,12 +104,16 @@ internal class RunPlaceholderAdapter(
         val handler: Handler = Handler(Looper.getMainLooper())
         /**
          * The pattern expects six fractional digits and a literal Z. The zone is set to UTC
-         * because the quoted Z is not parsed as a zone.
+         * because the quoted Z is not parsed as a zone. Only the first three fractional digits
+         * are parsed, since S counts milliseconds.
          */
-        val dateFormat: SimpleDateFormat = SimpleDateFormat(
+        val dateFormat: SimpleDateFormat = object : SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
             Locale.getDefault()
-        ).apply {
+        ) {
+            override fun parse(text: String, pos: ParsePosition): Date? =
+                super.parse(text.replaceFirst(Regex("(\\.\\d{3})\\d+"), "$1"), pos)
+        }.apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
 
