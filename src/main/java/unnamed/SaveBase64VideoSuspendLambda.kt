@@ -36,9 +36,12 @@ class SaveBase64VideoSuspendLambda(
         val internalFile = File(moviesDir, fileName)
 
         var fos = SentryFileOutputStream.Factory.create(FileOutputStream(internalFile), internalFile)
-        fos.write(videoBytes)
-        fos.flush()
-        fos.close()
+        try {
+            fos.write(videoBytes)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
 
         // On Q and later the app-specific copy is kept and also copied into MediaStore under
         // Movies/folder.
