@@ -18,7 +18,7 @@ class SaveRecentSearch(
             }
         }
         // Keep at most three entries
-        val list = (destination + listOf(s)).take(3)
+        val list = (destination + listOf(s)).takeLast(3)
         StoreEditing.edit(RecentSearchesPreferences.dataStore(store.context), WriteRecentSearches(list, null))
     }
 }
