@@ -61,6 +61,6 @@ public final class ScalarSubscription<T> extends AtomicInteger implements TypedE
 
     @Override
     public final int requestFusion(int i) {
-        return 1;
+        return i & 1;
     }
 }
