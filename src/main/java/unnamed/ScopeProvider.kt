@@ -19,7 +19,7 @@ class ScopeProvider(
     )
 
     companion object {
-        // Ignores uncaught exceptions of coroutines in this scope.
-        private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+        // Prints the stack trace of uncaught exceptions of coroutines in this scope.
+        private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
     }
 }
