@@ -99,7 +99,7 @@ public final class ScopedContexts extends d {
      */
     @Override public Set<Map.Entry<String, Object>> c() { return mergedScope().a_4.entrySet(); }
     @Override public Enumeration<String> l() { return mergedScope().a_4.keys(); }
-    @Override public Object o(String name) { return activeScope().o("profile"); }
+    @Override public Object o(String name) { return activeScope().o(name); }
 
     @Override
     public void serialize(JsonWriterBase writer, SerializationLogger logger) throws IOException {
