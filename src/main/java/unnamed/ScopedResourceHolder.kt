@@ -39,7 +39,7 @@ class ScopedResourceHolder(
         }
         // The owner is released only if activeCount is 0 when this coroutine runs.
         scope.launch {
-            if (activeCount == 0) {
+            if (synchronized(lock) { activeCount == 0 }) {
                 owner.release()
             }
         }
