@@ -17,8 +17,8 @@ object ScreenUtils {
         val top = rect.top
         val bottom = rect.bottom
 
-        // Any part of the frame below the screen bottom is subtracted too. With a screen height of
-        // 2000 and a frame top of 80, a bottom of 2000 gives 1920 and a bottom of 2100 gives 1820.
-        return screenHeight - (top + if (bottom > screenHeight) bottom - screenHeight else 0)
+        // Any part of the frame below the screen bottom is not counted as visible. With a screen height of
+        // 2000 and a frame top of 80, a bottom of 2000 or 2100 gives 80 and a bottom of 1200 gives 880.
+        return screenHeight - (bottom - top - if (bottom > screenHeight) bottom - screenHeight else 0)
     }
 }
