@@ -190,7 +190,7 @@ class ScrollingLogic(
         // current, and skips layout nodes whose aggregate kind set lacks the traversable bit.
         while (layoutNode != null) {
             // 0x40000 is the kind bit of traversable nodes
-            if ((layoutNode.nodes.tail.aggregateChildKindSet and 0x40000) != 0) {
+            if ((layoutNode.nodes.head.aggregateChildKindSet and 0x40000) != 0) {
                 while (current != null) {
                     if ((current.kindSet and 0x40000) != 0) {
                         var candidate: Modifier.Node? = current
@@ -241,8 +241,8 @@ class ScrollingLogic(
                 }
             }
             layoutNode = layoutNode.parent
-            // Each ancestor layout node is searched from its head node.
-            current = layoutNode?.nodes?.head
+            // Each ancestor layout node is searched from its tail node.
+            current = layoutNode?.nodes?.tail
         }
         return null
     }
