@@ -84,7 +84,7 @@ class SearchByImageFragment : HiltBaseFragment(), SearchRefreshable, Refreshable
         viewState.collectWhenStarted(lifecycleOwner, { it.items }) { items ->
             if (items != null) {
                 adapter.addDataToList(items)
-                adapter.listener = this
+                adapter.listener = if (viewModel.uiState.value.paginationFinished) null else this
             }
         }
 
