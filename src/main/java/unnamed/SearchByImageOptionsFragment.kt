@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.SparseArray
@@ -84,7 +85,10 @@ class SearchByImageOptionsFragment : InjectableDialogActivity() {
             if (isPermissionNeeded) {
                 // Opens the settings screen each time a true value is collected while the view is
                 // started.
-                val intent = Intent(Settings.ACTION_APPLICATION_SETTINGS)
+                val intent = Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", requireActivity().packageName, null),
+                )
                 requireActivity().startActivity(intent)
             }
         }
