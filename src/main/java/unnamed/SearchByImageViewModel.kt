@@ -84,7 +84,9 @@ class SearchByImageViewModel(
         page++
         searchJob = viewModelScope.launch {
             mutableUiState.update { it.copy(isLoading = true, items = itemsMapper.updatePageStates(it.items.orEmpty())) }
-            show(repository.loadCount(PAGE_SIZE, page), previous = uiState.value.items)
+            val result = repository.loadCount(PAGE_SIZE, page)
+            if (result is Result2.Failure) page--
+            show(result, previous = uiState.value.items)
         }
     }
 
