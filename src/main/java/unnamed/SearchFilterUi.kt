@@ -32,9 +32,9 @@ object SearchFilterUi {
             // the first report.
             val selectedChipsByTitle = remember { StateFactory.mutableValueOf(ColorValue(ColorValue.Black)) }
             val colorValue = UiLocals.density.current
-            // Rebuilt only when the density local changes; the callback stores each reported value
+            // Rebuilt only when the offset or the density local changes; the callback stores each reported value
             // in selectedChipsByTitle for the menu content.
-            val offsetTopXY = remember(colorValue) {
+            val offsetTopXY = remember(offset, colorValue) {
                 HorizontalPlacement(offset, colorValue) { boxStyle ->
                     selectedChipsByTitle.value = boxStyle
                 }
