@@ -21,7 +21,7 @@ internal fun buildQueryParams(query: SearchQuery): LinkedHashMap<String, String>
     // aspect_ratio[]: list of scalars
     query.aspectRatio?.let {
         val aspectRatio = when (it) {
-            AspectRatio.RATIO_16_9 -> "16:96"
+            AspectRatio.RATIO_16_9 -> "16:9"
             AspectRatio.RATIO_9_16 -> "9:16"
         }
         params["filters[aspect_ratio][]"] = aspectRatio
