@@ -37,10 +37,10 @@ public final class SearchResultsObserver implements OneArgFunction {
                     searchResultsHolder.contentBinding.getClass();
                     ((RecyclerView) searchResultsHolder.contentBinding.recyclerView).setVisibility(8);
                 } else {
-                    // A null string hides the empty state but leaves the list's visibility as it
-                    // was.
+                    // A null string hides the empty state and shows the list again.
                     searchResultsHolder.contentBinding.getClass();
                     ((LinearLayout) ((EmptyStateBinding) searchResultsHolder.contentBinding.emptyState).payload).setVisibility(8);
+                    ((RecyclerView) searchResultsHolder.contentBinding.recyclerView).setVisibility(0);
                 }
                 return UnitResult.INSTANCE;
         }
