@@ -93,6 +93,7 @@ class SearcherResultFragment : Fragment(), Refreshable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.dataListRv.adapter = null
         // Dropping the binding lets the old view tree be collected while the fragment stays alive.
         _binding = null
     }
@@ -152,9 +153,11 @@ class SearcherResultFragment : Fragment(), Refreshable {
             adapter.addDataToList(items)
         }
 
-        // This collector and the noItemFound one only ever show the empty view; neither hides it.
+        // This collector hides the empty view when a load starts; it and the noItemFound one show it.
         viewModel.state.collectMapped(viewLifecycleOwner, State::isLoading, Lifecycle.State.STARTED) { loading ->
-            if (loading.not() && adapter.currentList.isEmpty()) {
+            if (loading) {
+                binding.emptyView.root.visibility = View.GONE
+            } else if (adapter.currentList.isEmpty()) {
                 binding.emptyView.root.visibility = View.VISIBLE
             }
         }
