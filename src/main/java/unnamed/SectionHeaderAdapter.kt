@@ -20,7 +20,7 @@ class SectionHeaderAdapter(viewItem: Class<SectionHeaderItem>) : DelegateAdapter
     override fun bindViewHolder(item: SectionHeaderItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val boundHolder = holder as SectionHeaderViewHolder
         // Setting subtitleView sets the header's only visible text.
-        boundHolder.binding.subtitleView.text = item.title.text()
+        boundHolder.binding.subtitleView.setText(item.titleRes)
     }
 
     inner class SectionHeaderViewHolder(val binding: TwoTextViewBinding) : RecyclerView.ViewHolder(binding.titleView)
