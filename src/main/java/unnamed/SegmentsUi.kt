@@ -52,7 +52,7 @@ fun SegmentList(
     SegmentedRow(
         count = items.size,
         selectedIndex = selectedIndex,
-        modifier = if (fillWidth) Modifier.fillMaxWidth() else Modifier,
+        modifier = if (fillWidth) modifier.fillMaxWidth() else modifier,
     ) { index, itemModifier ->
         SegmentLabel(
             option = items[index],
