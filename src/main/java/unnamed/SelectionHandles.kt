@@ -115,9 +115,9 @@ fun rememberRect(rect: Bounds, animate: Boolean): Bounds {
     // Created once from the first rect. Later rects reach it only through currentRect.
     val animatable = remember { Animatable(rect, RECT_CONVERTER) }
     val currentRect by rememberUpdatedState(rect)
-    // Keyed on animate only. The effect reruns when the flag flips and reads the latest rect at
+    // Keyed on rect and animate. The effect reruns when either changes and reads the latest rect at
     // that moment.
-    LaunchedEffect(animate) {
+    LaunchedEffect(rect, animate) {
         if (animate) animatable.animateTo(currentRect) else animatable.snapTo(currentRect)
     }
     return animatable.value
