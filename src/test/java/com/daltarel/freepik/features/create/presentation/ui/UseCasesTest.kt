@@ -1,6 +1,7 @@
 package com.daltarel.freepik.features.create.presentation.ui
 
 import android.content.Intent
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -30,8 +31,8 @@ class UseCasesTest {
         fun stop() = TestApp.stopServer(server)
     }
 
-    @Test
-    fun browsesTheUseCasesOfOneCategory() {
+    /** Opens the Photo category's page (beside Edit) for a signed-in user, once it lists its use cases. */
+    private fun photoCategory(block: (ActivityScenario<UseCaseCategoryActivity>, UseCaseCategoryFragment) -> Unit) {
         TestApp.signIn(server)
         val photo = UseCaseCategorySection("photo", "Photo")
         val intent = Intent(ApplicationProvider.getApplicationContext(), UseCaseCategoryActivity::class.java)
@@ -43,10 +44,23 @@ class UseCasesTest {
                 scenario.onActivity { a -> page = a.supportFragmentManager.fragments.filterIsInstance<UseCaseCategoryFragment>().firstOrNull { it.isResumed } }
                 page?.viewModel?.uiState?.value?.items?.isNotEmpty() == true
             })
-            // The page shows the category's use cases valid for this app version, as cards.
-            assertEquals(listOf("Product photo"), page!!.viewModel.uiState.value.items.map { it.title })
-            val list = page!!.view!!.findViewById<RecyclerView>(R.id.useCasesRecyclerView)
-            assertTrue(TestApp.idleUntil { list.adapter?.itemCount == 1 })
+            block(scenario, page!!)
         }
+    }
+
+    @Test
+    fun browsesTheUseCasesOfOneCategory() = photoCategory { _, page ->
+        // The page shows the category's use cases valid for this app version, as cards.
+        assertEquals(listOf("Product photo"), page.viewModel.uiState.value.items.map { it.title })
+        val list = page.view!!.findViewById<RecyclerView>(R.id.useCasesRecyclerView)
+        assertTrue(TestApp.idleUntil { list.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun searchingACategoryTitleListsThatCategorysUseCases() = photoCategory { scenario, page ->
+        // Typing another category's title in the bar lists that category's use cases.
+        scenario.onActivity { a -> a.findViewById<SearchView>(R.id.searchBar).setQuery("edit", false) }
+        assertTrue(TestApp.idleUntil(30) { page.viewModel.uiState.value.items.any { it.title == "Remove background" } })
+        assertTrue(page.viewModel.uiState.value.items.none { it.title == "Product photo" })
     }
 }
