@@ -114,6 +114,27 @@ class OriginalsTest {
         }
     }
 
+    /** In the full-screen player a tap on shown controls hides them, and the next tap shows them again. */
+    @Test
+    fun theFullScreenControlsHideOnATapAndComeBackOnTheNext() {
+        var player: Intent? = null
+        firstEpisode { viewModel ->
+            viewModel.onEvent(OriginalEpisodeDetailFragmentViewModel.UiEvents.Fullscreen(42))
+            TestApp.idleUntil { player = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; player != null }
+        }
+        ActivityScenario.launch<OriginalsPlayerActivity>(player!!).use { scenario ->
+            lateinit var view: androidx.media3.ui.PlayerView
+            scenario.onActivity { view = it.findViewById<androidx.media3.ui.PlayerView>(com.daltarel.freepik.R.id.playerView)!! }
+            if (!view.isControllerFullyVisible) view.performClick()
+            assertTrue(TestApp.idleUntil(5) { view.isControllerFullyVisible })
+            view.performClick()
+            assertTrue(TestApp.idleUntil(5) { !view.isControllerFullyVisible })
+            view.performClick()
+            val bar = view.findViewById<android.view.View>(com.daltarel.freepik.R.id.controlsBar)!!
+            assertTrue(TestApp.idleUntil(5) { view.isControllerFullyVisible && bar.translationY == 0f })
+        }
+    }
+
     @Test
     fun anEpisodeOnYouTubeOpensThere() = firstEpisode { viewModel ->
         val youtube = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:lowtide9102"))
