@@ -113,6 +113,12 @@ class ImageEditorTest {
         }
     }
 
+    /** A picture of the user's of [side] by [side] pixels. */
+    private fun square(side: Int): JSONObject {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(side, side, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        return call(StubServer.MAIN + "creations", token(), """{"image":"${Base64.getEncoder().encodeToString(png)}"}""")
+    }
+
     /** Opens the editor on the user's picture (else the newest) with [tool] (if any) chosen, as the creation screen's "edit" does. */
     private fun edit(tool: EditJobType?, of: JSONObject? = null, check: (ImageEditorFragment) -> Unit) {
         TestApp.signIn(server)
@@ -173,6 +179,26 @@ class ImageEditorTest {
         // The service's presets set the chosen mode's parameters.
         assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.upscalePresets.isNotEmpty() && it.upscaleSelectedMode != null } })
         f.applies(EditorTool.UPSCALE, EditorAction.ApplyUpscale)
+    }
+
+    /** A 3000 by 3000 picture grows past the pixel limit at 4x, so upscale offers only 2x. */
+    @Test
+    fun upscaleOffersOnlyTheScalesTheLimitAllows() {
+        val big = square(3000)
+        try {
+            edit(EditJobType.UPSCALE, big) { f ->
+                f.viewModel.onAction(EditorAction.ToolSelected(EditorTool.UPSCALE))
+                assertTrue(TestApp.idleUntil { f.viewModel.uiState.value.let { it.upscaleSelectedMode != null && it.upscaleSourceWidth == 3000 } })
+                assertEquals(listOf("2x"), f.viewModel.uiState.value.allowedResolutions)
+            }
+        } finally {
+            // To the trash, so the other cases' newest picture stays a small one.
+            val c = URL(server.baseUrl() + StubServer.MAIN + "projects/bulk/trash/soft-delete").openConnection() as HttpURLConnection
+            c.requestMethod = "PUT"; c.doOutput = true
+            c.setRequestProperty("Authorization", "Bearer ${token()}"); c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.write("""{"files_external_ids":[${big.getLong("id")}]}""".toByteArray())
+            assertEquals(204, c.responseCode)
+        }
     }
 
     @Test
