@@ -198,4 +198,14 @@ class ResourceDetailsActivityTest {
             assertEquals(emptyList<DownloadingFragment>(), it.parentFragmentManager.fragments.filterIsInstance<DownloadingFragment>())
         }
     }
+
+    @Test
+    fun aRedrawnSliderKeepsASingleSpacing() {
+        onPage(500, { it.binding!!.dataListRv.findViewHolderForAdapterPosition(2) != null }) {
+            it.adapter.notifyDataSetChanged()
+            var related: RecyclerView? = null
+            TestApp.idleUntil { related = it.binding!!.dataListRv.findViewHolderForAdapterPosition(2)?.itemView?.findViewById(R.id.dataListRv); related != null }
+            assertEquals(1, related!!.itemDecorationCount)
+        }
+    }
 }
