@@ -3,9 +3,11 @@ package com.daltarel.freepik.features.resources.presentation.ui
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -206,6 +208,21 @@ class ResourceDetailsActivityTest {
             var related: RecyclerView? = null
             TestApp.idleUntil { related = it.binding!!.dataListRv.findViewHolderForAdapterPosition(2)?.itemView?.findViewById(R.id.dataListRv); related != null }
             assertEquals(1, related!!.itemDecorationCount)
+        }
+    }
+
+    @Test
+    fun theLoadErrorIsNotShownAgainWhenThePageComesBack() {
+        ActivityScenario.launch<ResourceDetailsActivity>(pageIntent(999)).use { scenario ->
+            var snackbar: TextView? = null
+            var empty: View? = null
+            val find = { scenario.onActivity { a -> snackbar = a.findViewById(com.google.android.material.R.id.snackbar_text); empty = a.findViewById(R.id.emptyView) } }
+            assertTrue(TestApp.idleUntil { find(); empty?.visibility == View.VISIBLE && snackbar == null })
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idle()
+            find()
+            assertEquals(null, snackbar?.text?.toString())
         }
     }
 }
