@@ -121,6 +121,23 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aWordFoundAfterAnEmptySearchHidesTheEmptyView() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.Launcher.createIntent(context, null, null, null, "/explore")
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            var empty: android.view.View? = null
+            scenario.onActivity { submit(it, "zebra") }
+            TestApp.idleUntil {
+                scenario.onActivity { empty = it.supportFragmentManager.fragments.filterIsInstance<SearcherResultFragment>().firstOrNull()?.view?.findViewById(com.daltarel.freepik.R.id.emptyView) }
+                empty?.visibility == android.view.View.VISIBLE
+            }
+            scenario.onActivity { submit(it, "mountain") }
+            TestApp.idleUntil { var n = 0; scenario.onActivity { n = results(it).size }; n == 2 }
+            assertEquals(android.view.View.GONE, empty?.visibility)
+        }
+    }
+
+    @Test
     fun aSearchTypedOverTheOpeningQueryStaysAfterRotation() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = SearchActivity.Launcher.createIntent(context, "mountain", null, null, "/explore")
