@@ -161,8 +161,8 @@ class CreationDetailTest {
         }
     }
 
-    @Test
-    fun theShareEntryOpensTheShareSheetForTheShownCreation() {
+    /** Opens the second creation of ana@example.com and its share sheet, once the sheet lists its targets. */
+    private fun shareSheet(block: (ActivityScenario<CreationDetailActivity>, unnamed.ShareMediaSheet, androidx.recyclerview.widget.RecyclerView) -> Unit) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
             .putExtra("freepik:creation_identifier", server.creationIdentifiers("ana@example.com")[1])
         ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
@@ -171,7 +171,6 @@ class CreationDetailTest {
                 scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed && it.viewModel.creation != null } && a.onMenuItemSelected(R.id.action_share_social) }
                 done
             })
-            // The share sheet, with its targets, for the shown creation's picture.
             var targets: androidx.recyclerview.widget.RecyclerView? = null
             var sheet: unnamed.ShareMediaSheet? = null
             assertTrue(TestApp.idleUntil {
@@ -179,17 +178,40 @@ class CreationDetailTest {
                     targets = sheet?.view?.let { v -> findList(v) } }
                 (targets?.childCount ?: 0) > 0
             })
-            assertTrue(androidx.core.os.BundleCompat.getParcelable(sheet!!.requireArguments(), "freepik:share_uri", android.net.Uri::class.java)!!.path!!.endsWith("image.png"))
-            // Its last target, "more", hands the picture, fetched into the app's cache, to the system's share.
-            scenario.onActivity {
-                val more = ProjectsScreens.rowOf(targets!!, targets!!.adapter!!.itemCount - 1)
-                more.findViewById<android.view.View>(R.id.shareCard).performClick()
-            }
-            var sent: Intent? = null
-            assertTrue(TestApp.idleUntil { scenario.onActivity { a -> sent = sent ?: org.robolectric.Shadows.shadowOf(a).nextStartedActivity }; sent != null })
-            assertEquals(Intent.ACTION_SEND, sent!!.action)
-            val picture = androidx.core.content.IntentCompat.getParcelableExtra(sent!!, Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
-            scenario.onActivity { a -> assertTrue(java.io.File(a.cacheDir, picture.lastPathSegment!!).length() > 100) }
+            block(scenario, sheet!!, targets!!)
+        }
+    }
+
+    @Test
+    fun theShareEntryOpensTheShareSheetForTheShownCreation() = shareSheet { scenario, sheet, targets ->
+        // The share sheet, with its targets, for the shown creation's picture.
+        assertTrue(androidx.core.os.BundleCompat.getParcelable(sheet.requireArguments(), "freepik:share_uri", android.net.Uri::class.java)!!.path!!.endsWith("image.png"))
+        // Its last target, "more", hands the picture, fetched into the app's cache, to the system's share.
+        scenario.onActivity {
+            val more = ProjectsScreens.rowOf(targets, targets.adapter!!.itemCount - 1)
+            more.findViewById<android.view.View>(R.id.shareCard).performClick()
+        }
+        var sent: Intent? = null
+        assertTrue(TestApp.idleUntil { scenario.onActivity { a -> sent = sent ?: org.robolectric.Shadows.shadowOf(a).nextStartedActivity }; sent != null })
+        assertEquals(Intent.ACTION_SEND, sent!!.action)
+        val picture = androidx.core.content.IntentCompat.getParcelableExtra(sent!!, Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        scenario.onActivity { a -> assertTrue(java.io.File(a.cacheDir, picture.lastPathSegment!!).length() > 100) }
+    }
+
+    @Test
+    fun theShareTargetsStayShownAfterAShareIsPrepared() = shareSheet { scenario, _, targets ->
+        // "More" disables the targets while the picture is fetched, then enables them again.
+        scenario.onActivity {
+            ProjectsScreens.rowOf(targets, targets.adapter!!.itemCount - 1).findViewById<android.view.View>(R.id.shareCard).performClick()
+        }
+        var sent: Intent? = null
+        assertTrue(TestApp.idleUntil { scenario.onActivity { a -> sent = sent ?: shadowOf(a).nextStartedActivity }; sent != null })
+        TestApp.idleUntil(30) { !targets.isAnimating && targets.childCount == targets.adapter!!.itemCount }
+        // Each target is shown once, fully opaque and at full size.
+        assertEquals(targets.adapter!!.itemCount, targets.childCount)
+        for (i in 0 until targets.childCount) {
+            val row = targets.getChildAt(i)
+            assertEquals(listOf(1f, 1f, 1f), listOf(row.alpha, row.scaleX, row.scaleY))
         }
     }
 
