@@ -529,24 +529,15 @@ public final class MultiCallbackAdapter2 implements Transform, BundleCallback, A
                 ActivityResultData activityResult = (ActivityResultData) result;
                 int resultCode = activityResult.resultCode;
                 Intent data = activityResult.data;
-                // The WebView file chooser callback gets the picked Uri, or null when there is
-                // none. It is then cleared so it is not invoked twice.
-                if (resultCode == -1) {
-                    Uri uri = data != null ? data.getData() : null;
-                    ValueCallback callback = fragment.filePathCallback;
-                    if (callback != null) {
-                        callback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
-                    }
-
-                    fragment.filePathCallback = null;
-                } else {
-                    ValueCallback callback = fragment.filePathCallback;
-                    if (callback != null) {
-                        callback.onReceiveValue(null);
-                    }
-
-                    fragment.filePathCallback = null;
+                // The WebView file chooser callback gets the picked Uri, or null on any non-OK
+                // result or when there is none. It is then cleared so it is not invoked twice.
+                Uri uri = resultCode == -1 && data != null ? data.getData() : null;
+                ValueCallback callback = fragment.filePathCallback;
+                if (callback != null) {
+                    callback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
                 }
+
+                fragment.filePathCallback = null;
                 break;
             }
         }

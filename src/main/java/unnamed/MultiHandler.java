@@ -272,25 +272,16 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                 activityResultWrapper.getClass();
                 int i = activityResultWrapper.resultCode;
                 Intent intent = activityResultWrapper.data;
-                // -1 is RESULT_OK.
-                if (i == -1) {
-                    Uri data = intent != null ? intent.getData() : null;
-                    ValueCallback valueCallback = adjustImageFragment.getFilePathCallback();
-                    if (valueCallback != null) {
-                        valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
-                    }
-                    // The callback is cleared once answered, so it is never answered
-                    // twice.
-                    adjustImageFragment.setFilePathCallback(null);
-                } else {
-                    // Any result other than OK answers the file chooser with null and then clears
-                    // it.
-                    ValueCallback valueCallback2 = adjustImageFragment.getFilePathCallback();
-                    if (valueCallback2 != null) {
-                        valueCallback2.onReceiveValue(null);
-                    }
-                    adjustImageFragment.setFilePathCallback(null);
+                // -1 is RESULT_OK. Any other result, or one without a Uri, answers the file
+                // chooser with null.
+                Uri data = i == -1 && intent != null ? intent.getData() : null;
+                ValueCallback valueCallback = adjustImageFragment.getFilePathCallback();
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
                 }
+                // The callback is cleared once answered, so it is never answered
+                // twice.
+                adjustImageFragment.setFilePathCallback(null);
                 return;
             case 4:
                 AudioRecorderModalFragment audioRecorderModalFragment = (AudioRecorderModalFragment) obj2;

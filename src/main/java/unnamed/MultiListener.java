@@ -375,17 +375,11 @@ public final class MultiListener
                             webViewFragment.filePathCallback = null;
                         }
                     }
-                    if (webViewFragment.filePathCallback != null) {
-                        webViewFragment.filePathCallback.onReceiveValue(null);
-                    }
-                    webViewFragment.filePathCallback = null;
-
-                } else {
-                    if (webViewFragment.filePathCallback != null) {
-                        webViewFragment.filePathCallback.onReceiveValue(null);
-                    }
-                    webViewFragment.filePathCallback = null;
                 }
+                if (webViewFragment.filePathCallback != null) {
+                    webViewFragment.filePathCallback.onReceiveValue(null);
+                }
+                webViewFragment.filePathCallback = null;
                 break;
             }
 
@@ -474,17 +468,11 @@ public final class MultiListener
                             photoEditorFragment.filePathCallback = null;
                         }
                     }
-                    if (photoEditorFragment.filePathCallback != null) {
-                        photoEditorFragment.filePathCallback.onReceiveValue(null);
-                    }
-                    photoEditorFragment.filePathCallback = null;
-
-                } else {
-                    if (photoEditorFragment.filePathCallback != null) {
-                        photoEditorFragment.filePathCallback.onReceiveValue(null);
-                    }
-                    photoEditorFragment.filePathCallback = null;
                 }
+                if (photoEditorFragment.filePathCallback != null) {
+                    photoEditorFragment.filePathCallback.onReceiveValue(null);
+                }
+                photoEditorFragment.filePathCallback = null;
                 break;
             }
         }

@@ -191,21 +191,13 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 Intent intent = result.data;
                 // -1 is RESULT_OK. OK with a URI delivers a one-element array. OK without a URI
                 // and any other result send null.
-                if (resultCode == -1) {
-                    Uri data = intent != null ? intent.getData() : null;
-                    ValueCallback valueCallback = fileChooserHost.filePathCallback;
-                    if (valueCallback != null) {
-                        valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
-                    }
-                    // Cleared after delivery so the same callback is not answered twice.
-                    fileChooserHost.filePathCallback = null;
-                } else {
-                    ValueCallback valueCallback2 = fileChooserHost.filePathCallback;
-                    if (valueCallback2 != null) {
-                        valueCallback2.onReceiveValue(null);
-                    }
-                    fileChooserHost.filePathCallback = null;
+                Uri data = resultCode == -1 && intent != null ? intent.getData() : null;
+                ValueCallback valueCallback = fileChooserHost.filePathCallback;
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
                 }
+                // Cleared after delivery so the same callback is not answered twice.
+                fileChooserHost.filePathCallback = null;
                 return;
             case 15:
                 MainActivity mainActivity = (MainActivity) target;

@@ -348,24 +348,15 @@ SuccessListener {
                 ActivityResultData result = (ActivityResultData) object;
                 int resultCode = result.resultCode;
                 Intent intent = result.data;
-                // -1 is Activity.RESULT_OK. On OK with no intent or no URI, the callback is
-                // answered with null.
-                if (resultCode == -1) {
-                    Uri uri = intent != null ? intent.getData() : null;
-                    ValueCallback valueCallback = fragmentInjectable.filePathCallback;
-                    if (valueCallback != null) {
-                        valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
-                    }
-                    // Cleared after use so the same callback is never answered twice.
-                    fragmentInjectable.filePathCallback = null;
-                } else {
-                    ValueCallback valueCallback = fragmentInjectable.filePathCallback;
-                    if (valueCallback != null) {
-                        // A null value tells the callback the pick was cancelled.
-                        valueCallback.onReceiveValue(null);
-                    }
-                    fragmentInjectable.filePathCallback = null;
+                // -1 is Activity.RESULT_OK. On OK with no intent or no URI, as on a cancelled
+                // pick, the callback is answered with null.
+                Uri uri = resultCode == -1 && intent != null ? intent.getData() : null;
+                ValueCallback valueCallback = fragmentInjectable.filePathCallback;
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
                 }
+                // Cleared after use so the same callback is never answered twice.
+                fragmentInjectable.filePathCallback = null;
                 return;
             }
             default: {
