@@ -23,7 +23,8 @@ class ProgressTicker(
         // 25. A future start, a null parse or an exception gives 0, and durationSeconds 0 with a
         // past start gives 100.
         val startMs = try {
-            val parsed = predefinedColorSpace.dateFormat.parse(serverDate)
+            // Only the first three fractional digits are parsed, since S counts milliseconds.
+            val parsed = predefinedColorSpace.dateFormat.parse(serverDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
             parsed?.time?.let { startMs ->
                 val now = System.currentTimeMillis()
                 if (startMs > now) 0

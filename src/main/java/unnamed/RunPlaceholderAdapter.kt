@@ -9,9 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.daltarel.freepik.R
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
-import java.text.ParsePosition
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -104,16 +102,13 @@ internal class RunPlaceholderAdapter(
         val handler: Handler = Handler(Looper.getMainLooper())
         /**
          * The pattern expects six fractional digits and a literal Z. The zone is set to UTC
-         * because the quoted Z is not parsed as a zone. Only the first three fractional digits
-         * are parsed, since S counts milliseconds.
+         * because the quoted Z is not parsed as a zone. Callers cut the fraction to its first
+         * three digits before parsing, since S counts milliseconds.
          */
-        val dateFormat: SimpleDateFormat = object : SimpleDateFormat(
+        val dateFormat: SimpleDateFormat = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
             Locale.getDefault()
-        ) {
-            override fun parse(text: String, pos: ParsePosition): Date? =
-                super.parse(text.replaceFirst(Regex("(\\.\\d{3})\\d+"), "$1"), pos)
-        }.apply {
+        ).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
 
