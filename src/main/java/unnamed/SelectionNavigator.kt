@@ -146,7 +146,7 @@ abstract class SelectionNavigator<T : SelectionNavigator<T>>(
             isLtrAtCursor() && currentGoalX >= textLayout.getLineRight(currentLine) ||
             !isLtrAtCursor() && currentGoalX <= textLayout.getLineLeft(currentLine)
         ) {
-            layout.getLineEnd(currentLine, true)
+            offsetMapping.transformedToOriginal(layout.getLineEnd(currentLine, true))
         } else {
             // The position packs x into the high 32 bits and y into the low 32 bits.
             val ret = layout.getOffsetForPosition(
