@@ -16,7 +16,7 @@ class SemanticsModifierElement(
 
     override fun InspectorInfo.inspectableProperties() {
         name = "semantics"
-        properties.put(mergeDescendants, "mergeDescendants")
+        properties.put("mergeDescendants", mergeDescendants)
         addSemanticsProperties(this, buildConfiguration())
     }
 
