@@ -48,7 +48,7 @@ class SensitiveDataScrubber : EventInterceptor {
             return headers.mapValues { (k, v) ->
                 val key = k.lowercase()
                 when {
-                    key in allowedHeaders -> "[Filtered]"
+                    key in allowedHeaders -> v
                     sensitiveKeys.any { key.contains(it) } -> "[Filtered]"
                     else -> v
                 }
