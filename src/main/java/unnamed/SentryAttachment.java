@@ -114,7 +114,7 @@ public final class SentryAttachment implements JsonSerializable {
         @Override
         public final Object deserialize(JsonStreamReader jsonStreamReader, SerializationLogger serializationLogger) throws Exception {
             AttachmentType attachmentType = null;
-            jsonStreamReader.beginArray();
+            jsonStreamReader.beginObject();
             int i = 0;
             String str4 = null;
             String str5 = null;
@@ -175,7 +175,7 @@ public final class SentryAttachment implements JsonSerializable {
             // No length provider is passed, so getLength returns the length that was read.
             SentryAttachment sentryAttachment = new SentryAttachment(attachmentType, i, null, str7, str4, str8, str5, num, metaLengthProvider);
             sentryAttachment.extras = hashMap2;
-            jsonStreamReader.endArray();
+            jsonStreamReader.endObject();
             return sentryAttachment;
         }
     }
