@@ -111,14 +111,16 @@ internal class SessionRefresher(
         val rejectedByProvider =
             error is ApiError.ProviderError && error.statusCode in 400..499
 
-        // These error kinds end the session just like a 4xx. Every other error returns Failed.
+        // NotFound and BanAppError end the session just like a 4xx; timeouts, network errors,
+        // rate limits and unavailability are transient. Every other error returns Failed.
         val sessionEnded = when (error) {
             is ApiError.Timeout,
             is ApiError.NetworkError,
-            is ApiError.NotFound,
             is ApiError.RateLimited,
-            is ApiError.BanAppError,
             is ApiError.Unavailable,
+            -> false
+            is ApiError.NotFound,
+            is ApiError.BanAppError,
             -> true
             else -> rejectedByProvider
         }
