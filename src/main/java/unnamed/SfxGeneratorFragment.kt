@@ -257,11 +257,12 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
         with(Preconditions2) { hideKeyboard() }
         binding2!!.btnGenerate.isClickable = false
         viewModel.onEvent(SfxGeneratorViewModel.UiEvent.GenerateClicked)
-        // After 1000 ms the button becomes clickable again with its saved colours. If the view is
-        // gone by then, this does nothing.
+        // After 1000 ms the button becomes clickable again, with its saved colours unless the tool
+        // is locked. If the view is gone by then, this does nothing.
         Handler(Looper.getMainLooper()).postDelayed({
             val binding = binding2 ?: return@postDelayed
             binding.btnGenerate.isClickable = true
+            if (viewModel.state.value.accessLocked) return@postDelayed
             binding.btnGenerate.backgroundTintList = generateButtonTint
             generateButtonTextColors?.let { binding.btnGenerate.setTextColor(it) }
             binding.btnGenerate.iconTint = generateButtonIconTint
