@@ -59,7 +59,7 @@ public final class ShapeAppearanceStateList implements ShapeModel {
                 }
             }
         }
-        ShapeAppearanceModel resolved = stateDrawables[index];
+        ShapeAppearanceModel resolved = index < 0 ? defaultState : stateDrawables[index];
         // Each corner spec is resolved against the same states and replaces one corner of the
         // matched model. Corners without a spec keep the model's value.
         if (alphaSpec != null || scaleSpec != null || translationSpec != null || elevationSpec != null) {
@@ -220,8 +220,9 @@ public final class ShapeAppearanceStateList implements ShapeModel {
             parser.close();
         } catch (XmlPullParserException | IOException | Resources.NotFoundException ignore) {
             // Parse and resource errors are swallowed: arrays and the default are replaced, and
-            // count is not touched.
+            // count is cleared so build returns null.
             builder.reset();
+            builder.count = 0;
         }
         return builder.build();
     }
