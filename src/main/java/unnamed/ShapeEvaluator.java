@@ -38,7 +38,7 @@ public final class ShapeEvaluator extends TaggedPayload {
         result.linearProgress = linearProgress;
         result.progress = progress;
         result.overallProgress = overallProgress;
-        String text = (String) (Object) (TintColorFilter) this.source.second;
+        String text = (String) ((TintColorFilter) this.source.second).getResult(result);
         // At full progress the end document supplies the style, otherwise the start one
         TextDocument document = (TextDocument) (value.progress == 1.0F ? value.endValue : value.startValue);
         String fontName = document.fontName;
