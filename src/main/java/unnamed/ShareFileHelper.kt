@@ -20,13 +20,13 @@ class ShareFileHelper(
         return try {
             val resolver = context.contentResolver
             val mimeType = resolver.getType(uri)
-            // The extension comes from the MIME subtype, e.g. "image/png" gives "png". It falls
+            // The extension comes from the MIME type's known extension, e.g. "image/png" gives "png". It falls
             // back to the URI's extension, then "tmp".
-            val extension = mimeType?.substringAfter('/')
+            val extension = mimeType?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
                 ?: getFileExtension(uri.toString()) ?: "tmp"
             val outputFile = File(outputDir, "share_${System.currentTimeMillis()}.$extension")
             
-            resolver.openInputStream(uri)?.use { inputStream ->
+            (resolver.openInputStream(uri) ?: return null).use { inputStream ->
                 FileOutputStream(outputFile).use { outputStream ->
                     inputStream.copyTo(outputStream, bufferSize = 8192)
                 }
@@ -88,7 +88,7 @@ class ShareFileHelper(
                 return fromMime.lowercase()
             }
 
-            val pathWithoutQuery = urlOrPath.substringBefore('?')
+            val pathWithoutQuery = urlOrPath.substringBefore('?').substringAfterLast('/')
             val lastDot = pathWithoutQuery.lastIndexOf('.')
             return if (lastDot != -1) pathWithoutQuery.substring(lastDot + 1).lowercase() else null
         }
