@@ -274,9 +274,9 @@ class ShareMediaSheet : BottomSheetDialogFragment() {
 
     private fun startShareIntent(intent: Intent) {
         try {
-            // YouTube is launched through a chooser even though the package is set. Every other
-            // intent starts directly.
-            if (intent.`package` == PACKAGE_YOUTUBE) {
+            // YouTube is launched through a chooser even though the package is set, and an intent
+            // with no package goes through the system chooser. Every other intent starts directly.
+            if (intent.`package` == PACKAGE_YOUTUBE || intent.`package` == null) {
                 val chooser = Intent.createChooser(intent, getString(R.string.share))
                 startActivity(chooser)
             } else {

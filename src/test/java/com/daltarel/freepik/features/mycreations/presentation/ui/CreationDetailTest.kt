@@ -186,15 +186,17 @@ class CreationDetailTest {
     fun theShareEntryOpensTheShareSheetForTheShownCreation() = shareSheet { scenario, sheet, targets ->
         // The share sheet, with its targets, for the shown creation's picture.
         assertTrue(androidx.core.os.BundleCompat.getParcelable(sheet.requireArguments(), "freepik:share_uri", android.net.Uri::class.java)!!.path!!.endsWith("image.png"))
-        // Its last target, "more", hands the picture, fetched into the app's cache, to the system's share.
+        // Its last target, "more", hands the picture, fetched into the app's cache, to the system's share sheet.
         scenario.onActivity {
             val more = ProjectsScreens.rowOf(targets, targets.adapter!!.itemCount - 1)
             more.findViewById<android.view.View>(R.id.shareCard).performClick()
         }
-        var sent: Intent? = null
-        assertTrue(TestApp.idleUntil { scenario.onActivity { a -> sent = sent ?: org.robolectric.Shadows.shadowOf(a).nextStartedActivity }; sent != null })
-        assertEquals(Intent.ACTION_SEND, sent!!.action)
-        val picture = androidx.core.content.IntentCompat.getParcelableExtra(sent!!, Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        var chooser: Intent? = null
+        assertTrue(TestApp.idleUntil { scenario.onActivity { a -> chooser = chooser ?: org.robolectric.Shadows.shadowOf(a).nextStartedActivity }; chooser != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val picture = androidx.core.content.IntentCompat.getParcelableExtra(sent, Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
         scenario.onActivity { a -> assertTrue(java.io.File(a.cacheDir, picture.lastPathSegment!!).length() > 100) }
     }
 
