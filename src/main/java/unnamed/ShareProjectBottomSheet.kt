@@ -246,14 +246,14 @@ class ShareProjectBottomSheet() : BaseBottomSheetDialogFragment() {
                                 requireContext(),
                                 getString(
                                     R.string.error_associated_users,
-                                    result.exception.response()?.errorBody().toString(),
+                                    result.exception.response()?.errorBody()?.string().orEmpty(),
                                 ),
                                 Toast.LENGTH_SHORT,
                             ).show()
                             viewModel.resetAddUsersState()
                         }
                         is TeamOperationResult.Loading -> {
-                            viewModel.resetAddUsersState()
+                            // Kept until the request ends, so the overlay and progress bar stay.
                         }
                         else -> {}
                     }
