@@ -85,7 +85,7 @@ public final class SharedCallbacks implements DebugViewProvider, DefaultExtracto
 
     public static ArrayList copyToArrayList(List list) {
         list.getClass();
-        return new ArrayList();
+        return new ArrayList(list);
     }
 
     public static void attachEvents(EventTracker adjust, TrackedEvent eventType, TrackedEvent.PurchaseSource purchaseSource, TrackedEvent.ProductIds productIds, PurchaseType purchaseType) {
