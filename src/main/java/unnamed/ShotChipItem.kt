@@ -13,12 +13,12 @@ data class ShotChipItem(
     override fun id(): Any = shotId
 
     /**
-     * Content compares only label and isActive; a change to showRemove alone does not show up
-     * here.
+     * Content compares label, isActive and showRemove.
      */
     override fun content(): Any = ShotChipContent(
         label = label,
         isActive = isActive,
+        showRemove = showRemove,
     )
 
     data class ShotChipContent(
