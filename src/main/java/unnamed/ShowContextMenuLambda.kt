@@ -22,12 +22,10 @@ internal suspend fun AndroidTextContextMenuToolbarProvider.showTextContextMenu(d
         actionMode = view.startActionMode(ContextMenuCallback(finalProvider), ActionMode.TYPE_FLOATING)
             ?: return
     } else {
-        // The runnable is created once and reused, so removeCallbacks below can cancel a posted
+        // The runnable is kept in a field, so removeCallbacks below can cancel a posted
         // start that has not run yet.
-        if (hideRunnable == null) {
-            hideRunnable = Runnable {
-                actionMode = view.startActionMode(ContextMenuCallback(finalProvider), ActionMode.TYPE_FLOATING)
-            }
+        hideRunnable = Runnable {
+            actionMode = view.startActionMode(ContextMenuCallback(finalProvider), ActionMode.TYPE_FLOATING)
         }
         view.post(hideRunnable!!)
     }
@@ -40,17 +38,18 @@ internal suspend fun AndroidTextContextMenuToolbarProvider.showTextContextMenu(d
         hideController.hide()
         if (Looper.myLooper() == view.handler?.looper) {
             actionMode?.finish()
+            actionMode = null
         } else {
             if (dismissRunnable == null) {
                 dismissRunnable = Runnable {
                     if (actionMode != null) {
                         actionMode?.finish()
                     }
+                    actionMode = null
                 }
             }
             view.post(dismissRunnable!!)
         }
         hideRunnable?.let(view::removeCallbacks)
-        actionMode = null
     }
 }
