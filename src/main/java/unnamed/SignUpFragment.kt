@@ -150,17 +150,17 @@ public class SignUpFragment : Fragment() {
             emailInputText.textChanges()
                 .debounce(300)
                 .onEach { viewModel.onEvent(SignUpViewModel.Event.OnEmailChanged(it.toString())) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             passwordInputText.textChanges()
                 .debounce(300)
                 .onEach { viewModel.onEvent(SignUpViewModel.Event.OnPasswordChanged(it.toString())) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             confirmPasswordInputText.textChanges()
                 .debounce(300)
                 .onEach { viewModel.onEvent(SignUpViewModel.Event.OnConfirmPasswordChanged(it.toString())) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         binding!!.apply {
