@@ -40,7 +40,7 @@ public final class SingleFlatMap<T, R> extends Single<R> {
 
 		@Override
 		public final void onSubscribe(Disposable3 disposable) {
-			DisposableHelper.setOnce(this, disposable);
+			DisposableHelper.replace(this, disposable);
 		}
 
 		@Override
