@@ -115,7 +115,7 @@ class SliderDelegateAdapter(
 
         // Snaps the initial value to the nearest step position when the step is coarse enough.
         val v: Float = if (s <= 0.02f) {
-            initial.coerceIn(minT, maxT)
+            (minT + round((initial.coerceIn(minT, maxT) - minT) / s) * s).coerceIn(minT, maxT)
         } else {
             // Positions run from minT up by s, e.g. 0..10 with step 2.5 gives 0, 2.5, 5, 7.5, 10;
             // the list stops after 1001 entries.
@@ -144,9 +144,9 @@ class SliderDelegateAdapter(
                 SliderViewHolder.setTickVisible(this, false)
             }
 
-            value = v
             n.clear()
             m.clear()
+            value = v
             b(SliderChangeListener(this@SliderDelegateAdapter, model))
         }
     }
