@@ -26,7 +26,11 @@ class SnapToVisibleAndAnimateCoroutine(val state: CursorAnimationState) {
             // first, this returns false.
             if (ourJob.compareAndSet(null, newCoro)) return true
             if (ourJob.get() == null) continue
-            else return false
+            else {
+                newCoro.cancel()
+                oldJob?.cancel()
+                return false
+            }
         }
     }
 }
