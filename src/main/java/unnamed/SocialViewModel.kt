@@ -155,11 +155,17 @@ internal class SocialViewModel(
 
                     // The name carries the time to the second, so two saves in the same second get
                     // the same name.
-                    val fileName = buildShareFileName()
-                    val savedUri: Uri =
+                    val fileName = resolveFileExtension(uri)
+                    val savedUri: Uri = try {
                         fileSaver.saveToDownloads(context, uri, fileName, ensureLocalShareUri = { suri ->
                             ensureLocalShareUri(suri)
                         })
+                    } catch (e: IOException) {
+                        _uiState.update { state ->
+                            state.copy(downloadStart = false, error = R.string.error_generic_message)
+                        }
+                        return@launch
+                    }
 
                     _downloads.emit(
                         DownloadEvent.DownloadReady(
