@@ -40,10 +40,10 @@ class SplineCurve<V: AnimationVector>(
     var tmpOutputY: FloatArray = SplineUtil.EMPTY_FLOATS
     var spline: SplineData = SplineUtil.EMPTY_SPLINE
     /**
-     * Stored as a Short, so durationMillis returns count only within Short range; larger counts
-     * wrap.
+     * Stored as a Short, so larger counts wrap; durationMillis and the end-key checks use [total].
      */
     val length: Short = count.toShort()
+    private val total: Int = count
 
     /**
      * i is the index of the key that opens the segment, and p2 is a time in ms. With useOffset it
@@ -77,7 +77,7 @@ class SplineCurve<V: AnimationVector>(
     /**
      * The duration is the key span in ms, and there is never a delay.
      */
-    override fun durationMillis(): Int = length.toInt()
+    override fun durationMillis(): Int = total
     override fun delayMillis(): Int = 0
 
     fun prepare(start: V, end: V, outVector: V) {
@@ -117,7 +117,7 @@ class SplineCurve<V: AnimationVector>(
             val ei = map.get(key)
             when {
                 key == 0 && ei == null -> FloatArray(dim) { j -> start.get(j) }
-                key == length.toInt() && ei == null -> FloatArray(dim) { j -> end.get(j) }
+                key == total && ei == null -> FloatArray(dim) { j -> end.get(j) }
                 else -> {
                     val vecEi = ei!!.vectorValue
                     FloatArray(dim) { j -> vecEi[j] }
@@ -135,7 +135,7 @@ class SplineCurve<V: AnimationVector>(
         if (ei != null) {
             return ei.vectorValue
         }
-        if (ptTime >= length.toInt())
+        if (ptTime >= total)
             return end
         if (ptTime <= 0)
             return start
@@ -312,9 +312,12 @@ class SplineCurve<V: AnimationVector>(
             // Velocity is taken from two getValue calls 1 ms apart and scaled by 1000 to a
             // per-second rate.
             val theQuo = getValue((numKeyframes - 1) * 1_000_000L, start, end, outVector)
+            for (i in 0 until theQuo.size) {
+                norm[i] = theQuo[i]
+            }
             val computed = getValue(numKeyframes * 1_000_000L, start, end, outVector)
             for (i in 0 until theQuo.size) {
-                norm[i] = (theQuo[i] - computed[i]) * 1000.0f
+                norm[i] = (computed[i] - norm[i]) * 1000.0f
             }
         }
         return norm
