@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 // Stores the typed e-mail and whether its trimmed form is a valid address
 internal fun SsoLoginFragment.validateEmail(email: CharSequence) {
-    val viewModel = getViewModel()
+    val viewModel = this.viewModel
     // The raw text is stored untrimmed, but only its trimmed form is validated.
     val text = email.toString()
     viewModel.uiState.update { state ->
