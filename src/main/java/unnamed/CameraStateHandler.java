@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 serving two callbacks of the sheet, chosen by caseId: 0 pushes a new list into the
@@ -41,7 +41,7 @@ public final class CameraStateHandler implements Function1 {
                     ToolRouter toolRouter = photoPreviewBottomSheet.photoState;
                     if (toolRouter != null) {
                         toolRouter.route(useCaseView);
-                        StateFlow stateFlow = photoPreviewBottomSheet.getViewModel().uiState;
+                        MutableStateFlow stateFlow = photoPreviewBottomSheet.getViewModel().uiState;
                         Object value;
                         // If uiState changed between the read and the write, compareAndSet fails
                         // and the copy is rebuilt from the newer value, so a concurrent update is

@@ -7,7 +7,7 @@ import com.daltarel.freepik.features.camera.presentation.ui.CameraViewModel;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind picks the branch. Every branch ignores null values and acts only while the fragment is
@@ -37,7 +37,7 @@ public final class CameraUiCallbacks implements Function1 {
                     LinearLayout linearLayout = (LinearLayout) sessionBinding.container;
                     linearLayout.getClass();
                     ViewExtensionsKt.showSnackbar(linearLayout, message, null, null, null, 30);
-                    StateFlow stateFlow = cameraFragment.getViewModel().stateFlow;
+                    MutableStateFlow stateFlow = cameraFragment.getViewModel().stateFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -55,7 +55,7 @@ public final class CameraUiCallbacks implements Function1 {
                         throw null;
                     }
                     photoState.route(sharedPhotoViewData);
-                    StateFlow stateFlow = cameraFragment.getViewModel().stateFlow;
+                    MutableStateFlow stateFlow = cameraFragment.getViewModel().stateFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();

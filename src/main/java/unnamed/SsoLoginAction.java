@@ -10,7 +10,7 @@ import java.util.Set;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 toggles the button from a Boolean. Any other kind starts SSO sign-in from an auth URI
@@ -61,7 +61,7 @@ public final class SsoLoginAction implements OneArgFunction {
                         throw null;
                     }
                     launcher.launch(intent);
-                    StateFlow state = fragment.getViewModel().mutableState;
+                    MutableStateFlow state = fragment.getViewModel().mutableState;
                     Object current;
                     // The state is re-read and compareAndSet is retried until it succeeds. A
                     // concurrent write between the read and the update is therefore not lost. This

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One handler serves several callbacks of MyCreationVideoDetailFragment; kind picks the branch.
@@ -43,7 +43,7 @@ public final class UiActionHandler implements Function1 {
                     if (creationVideoDetailView != null) {
                         myCreationVideoDetailFragment.getState().showPreview(creationVideoDetailView.creationId, Uri.parse(creationVideoDetailView.url), Uri.parse(creationVideoDetailView.preview));
                     }
-                    StateFlow stateFlow = myCreationVideoDetailFragment.getViewModel().stateFlow;
+                    MutableStateFlow stateFlow = myCreationVideoDetailFragment.getViewModel().stateFlow;
                     Object value;
                     // Compare-and-set retry loop: if another writer changed the state between read
                     // and write, the copy is rebuilt from the newer value, so its changes are not
@@ -98,7 +98,7 @@ public final class UiActionHandler implements Function1 {
                     intent.putExtra("freepik:needs_update", true);
                     Unit unit = Unit.INSTANCE;
                     activity.setResult(-1, intent);
-                    StateFlow stateFlow = myCreationVideoDetailFragment.getViewModel().stateFlow;
+                    MutableStateFlow stateFlow = myCreationVideoDetailFragment.getViewModel().stateFlow;
                     Object value;
                     // Same retry loop as above, with a different final int, so a different set of
                     // fields is rewritten.
