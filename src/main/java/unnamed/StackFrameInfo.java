@@ -25,7 +25,7 @@ public final class StackFrameInfo implements Serializable2 {
         @Override
         public final Object deserialize(JsonStreamReader jsonStreamReader, SerializationLogger serializationLogger) throws Exception {
             StackFrameInfo stackFrameInfo = new StackFrameInfo();
-            jsonStreamReader.beginArray();
+            jsonStreamReader.beginObject();
             // extras stays null unless an unrecognised name appears, so extraData is null rather
             // than empty when the input holds only known keys.
             ConcurrentHashMap extras = null;
@@ -57,7 +57,7 @@ public final class StackFrameInfo implements Serializable2 {
                 }
             }
             stackFrameInfo.extraData = extras;
-            jsonStreamReader.endArray();
+            jsonStreamReader.endObject();
             return stackFrameInfo;
         }
     }
