@@ -410,9 +410,9 @@ public class StartedFlowProvider implements SharingPolicy {
     public void handleUserInfo(JSONObject jSONObject) {
         String strOptString;
         if (jSONObject != null) {
-            // optString returns an empty string, not null, for a missing key, so the null branch
-            // below is taken only when the object itself is null.
-            strOptString = jSONObject.optString("id");
+            // The null fallback makes a missing key return null, so the null branch below is
+            // taken for a missing id as well as for a null object.
+            strOptString = jSONObject.optString("id", null);
         } else {
             strOptString = null;
         }
