@@ -93,7 +93,7 @@ public final class ReferenceSheetProvider implements Function0 {
                 centeredListHost.requireContext();
                 // The grid has 12 spans per row, and ReferenceSpanSizeLookup decides how many
                 // spans each item takes.
-                GridLayoutManager manager = new GridLayoutManager(12);
+                GridLayoutManager manager = new GridLayoutManager(context, 12);
                 manager.K = new ReferenceSpanSizeLookup();
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);

@@ -146,7 +146,7 @@ public final class StateCallback3 implements Function1 {
                     delegates.put(0, new OptionDelegate(new SelectionCallback(bottomSheetDialog, videoGeneratorFragment, (byte) 3)));
                     final CompositeAdapter compositeAdapter = new CompositeAdapter(delegates);
                     videoGeneratorFragment.requireContext();
-                    final GridLayoutManager layoutManager = new GridLayoutManager(12);
+                    final GridLayoutManager layoutManager = new GridLayoutManager(requireContext, 12);
                     layoutManager.setSpanSizeLookup(new GridSpanSizeLookup3());
                     optionsRecycler.setLayoutManager(layoutManager);
                     optionsRecycler.setAdapter(compositeAdapter);
