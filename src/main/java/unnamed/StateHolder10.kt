@@ -3,6 +3,9 @@ package unnamed
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.foundation.MutatePriority as ExclusiveMode
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -33,8 +36,8 @@ class StateHolder10 {
      * @param block The [suspend] function to execute.
      */
     suspend fun runExclusive(mode: ExclusiveMode = ExclusiveMode.Default, block: suspend () -> Unit) = coroutineScope {
-        // The lock is held until the block finishes, so calls run strictly one after another.
-        mutex.withLock {
+        // The lock is held only while the state is checked and replaced.
+        val newState = mutex.withLock {
             // Get current state with job
             val currentState = stateRef.get()
 
@@ -47,8 +50,8 @@ class StateHolder10 {
                 }
                 // An operation with another mode is running, cancel it before continuing
                 currentState != null -> {
-                    // Only the earlier job is cancelled, not the caller's scope.
-                    currentState.job.cancel()
+                    // Only the earlier job is cancelled and awaited, not the caller's scope.
+                    currentState.job.cancelAndJoin()
                 }
             }
 
@@ -57,12 +60,14 @@ class StateHolder10 {
             // Job() has no parent, so cancelling it through the state never cancels the caller's
             // scope.
             val newState = StateMutex(mode, job)
+            // Set new state
+            stateRef.set(newState)
+            newState
+        }
 
             // The finally clears the state even on cancellation or failure. compareAndSet leaves a
             // state installed by someone else untouched.
             try {
-                // Set new state
-                stateRef.set(newState)
 
                 // Executes the block on a job separate from the coroutineScope to be able to cancel it
                 val operationJob = launch(newState.job) {
@@ -74,10 +79,11 @@ class StateHolder10 {
                 // Waits for the block to finish.
                 operationJob.join()
             } finally {
+                // Stop the block and wait for it before clearing the state
+                withContext(NonCancellable) { newState.job.cancelAndJoin() }
                 // Clear the state only if it's still the one we set
                 stateRef.compareAndSet(newState,null)
             }
-        }
         // Both paths make runExclusive return Unit.
         Unit
     }
