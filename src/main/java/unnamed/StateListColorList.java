@@ -188,6 +188,7 @@ public final class StateListColorList implements StatefulShapeAppearance {
             i3 = i5;
         }
         ShapeAppearanceModel[] shapeAppearanceModelArr = this.stateDrawables;
+        ShapeAppearanceModel matched = i3 < 0 ? this.defaultState : shapeAppearanceModelArr[i3];
         StateListCornerSize stateListCornerSize = this.topLeftCorner;
         StateListCornerSize stateListCornerSize2 = this.bottomLeftCorner;
         StateListCornerSize stateListCornerSize3 = this.topRightCorner;
@@ -195,9 +196,9 @@ public final class StateListColorList implements StatefulShapeAppearance {
         // With no corner lists, the stored model is returned unchanged. Otherwise each set corner
         // is resolved against the same state set.
         if (stateListCornerSize4 == null && stateListCornerSize3 == null && stateListCornerSize2 == null && stateListCornerSize == null) {
-            return shapeAppearanceModelArr[i3];
+            return matched;
         }
-        ShapeAppearanceModel.Builder builder = shapeAppearanceModelArr[i3].toBuilder();
+        ShapeAppearanceModel.Builder builder = matched.toBuilder();
         if (stateListCornerSize != null) {
             builder.topLeftCorner = stateListCornerSize.resolve(iArr);
         }
@@ -343,6 +344,7 @@ public final class StateListColorList implements StatefulShapeAppearance {
             xml.close();
         } catch (XmlPullParserException | IOException | Resources.NotFoundException unused) {
             builder.reset();
+            builder.stateCount = 0;
         }
         return builder.build();
     }
