@@ -30,7 +30,7 @@ public final class StateSelectors implements OneArgFunction {
         boolean matches = true;
         switch (variant) {
             case 0:
-                return EditVersion.copy$default((EditVersion) state, null, null, null, null, null, null, 0, 0L, true, 1023);
+                return EditVersion.copy$default((EditVersion) state, null, null, null, null, null, null, 0, 0L, true, 767);
             case 1:
                 {
                     ContentTransitionScope scope = (ContentTransitionScope) state;
@@ -60,13 +60,13 @@ public final class StateSelectors implements OneArgFunction {
             case 5:
                 return ((TtiViewModel.UiState) state).errorMessage;
             case 6:
-                // The first mask clears only bit 20, so one field is replaced and every other
+                // The first mask clears only bit 15, so one field is replaced and every other
                 // field keeps its current value.
                 return TtiViewModel.UiState.copy$default((TtiViewModel.UiState) state, null, null, null, null,
                         null, null, null, null, null, false, 0, false, false, null, false, "action_not_available",
                         false, null, false, null, false, null, false, null, false, false, false, null, null, null,
                         null, null, null, null, null, false, null, null, false, false, false, false, null, false,
-                        null, null, -1048577, 8388607);
+                        null, null, -32769, 8388607);
             case 7:
             case 8:
                 // Variants 7 and 8 share this. Only bit 30 of the first mask is clear, so that
