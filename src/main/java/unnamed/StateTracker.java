@@ -28,5 +28,5 @@ public final class StateTracker {
         }
     }
 
-    public ArrayList<Listener> pendingListeners;
+    public ArrayList<Listener> pendingListeners = new ArrayList<>();
 }
