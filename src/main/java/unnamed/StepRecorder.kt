@@ -14,7 +14,7 @@ class StepRecorder(gson: PosthogGsonFactory, logger: TextCallback) {
         if (data.containsKey("\$exception_steps")) return
         // Snapshot the steps while holding the lock.
         val serialized = synchronized(lock) {
-            steps.map { step -> LinkedHashMap<String, Any?>(null) }
+            steps.map { step -> LinkedHashMap<String, Any?>() }
         }.takeIf(List<Any>::isNotEmpty) ?: return
         data["\$exception_steps"] = serialized
     }
