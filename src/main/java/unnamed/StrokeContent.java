@@ -78,7 +78,7 @@ public final class StrokeContent extends StrokeContentBase {
          KeyframeValueAnimation animation = new KeyframeValueAnimation(callback, null);
          this.colorFilterCallback = animation;
          animation.addListener(this);
-         layer.addAnimation(this.colorAnimation);
+         layer.addAnimation(animation);
       }
 
    }
