@@ -65,6 +65,7 @@ class StyleFilterViewModel(
                         is Either.Right -> {
                             styles = root.value.styles
                             publishState()
+                            _uiState.update { it.copy(showSkeleton = false) }
                         }
                         is Either.Left -> _uiState.update {
                             it.copy(showSkeleton = false, error = root.value.error)
