@@ -7,9 +7,9 @@ public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
 
   public static final class ScheduleTask<T> implements Runnable {
     public final SubscribeOnSingle.SubscribeOnObserver observer;
-    public final ObservableSource<T> source;
+    public final SingleSource<T> source;
 
-    public ScheduleTask(SubscribeOnSingle.SubscribeOnObserver observer, ObservableSource source) {
+    public ScheduleTask(SubscribeOnSingle.SubscribeOnObserver observer, SingleSource source) {
       super();
       this.observer = observer;
       this.source = source;
