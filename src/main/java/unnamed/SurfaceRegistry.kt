@@ -87,4 +87,12 @@ class SurfaceRegistry {
         return surfaceToken
     }
 
+    fun addSurfaceListener(listener: SurfaceListener) {
+        synchronized(lock) { listeners.add(listener) }
+    }
+
+    fun removeSurfaceListener(listener: SurfaceListener) {
+        synchronized(lock) { listeners.remove(listener) }
+    }
+
 }
