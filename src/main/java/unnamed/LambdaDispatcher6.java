@@ -53,8 +53,10 @@ public final class LambdaDispatcher6 implements g55 {
                 float consumed = clamped - position.getIntValue();
                 int rounded = Math.round(consumed);
                 position.updateIntValue(position.getIntValue() + rounded);
+                // The remainder carried in was counted before, so it is not returned again.
+                float applied = consumed - scrollState.accumulator;
                 scrollState.accumulator = consumed - rounded;
-                return unchanged ? delta : consumed;
+                return unchanged ? delta : applied;
             case 2:
                 wda scrollingLogic = (wda) this.receiver;
                 ChangeEvent changeEvent = (ChangeEvent) obj;

@@ -38,8 +38,9 @@ class SwipeStateHolder(initialOffsetLimit: Int) : SwipeController {
         val consumed = target - size.intValue
         val whole = consumed.toInt()
         size.intValue += whole
+        val applied = consumed - pendingDelta
         pendingDelta = consumed - whole
-        consumed
+        applied
     }
 
     /**
