@@ -110,10 +110,8 @@ public final class SwitchFunction2 implements OneArgFunction {
                 return (Payload) obj;
             case 12:
                 Converter converter = (Converter) obj;
-                // The value converted for CONTEXT_KEY is discarded; the resources come from the
-                // value converted for RESOURCES_KEY, cast to Context.
-                converter.convert(Keys.CONTEXT_KEY);
-                return ((Context) converter.convert(Keys.RESOURCES_KEY)).getResources();
+                // The resources come from the value converted for CONTEXT_KEY, cast to Context.
+                return ((Context) converter.convert(Keys.CONTEXT_KEY)).getResources();
             case 13:
                 return Mappers.map((Source) obj);
             case 14:
@@ -170,7 +168,7 @@ public final class SwitchFunction2 implements OneArgFunction {
             case 27:
                 AudioGeneration.Generation generation = (AudioGeneration.Generation) obj;
                 // Returns a copy of the generation with its state set to FAILED.
-                return AudioGeneration.Generation.copy(generation, AudioGeneration.GenerationState.FAILED, false, null, null, null, 125);
+                return AudioGeneration.Generation.copy(generation, AudioGeneration.GenerationState.FAILED, false, null, null, null, 124);
             case 28:
                 PlayerState.PlayerStateUpdate playerStateUpdate = (PlayerState.PlayerStateUpdate) obj;
                 ArrayList arrayList = AudioPlayerViewModel.queue;
