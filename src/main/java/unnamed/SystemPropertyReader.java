@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -9,9 +10,12 @@ public final class SystemPropertyReader {
     public static final SystemPropertyReader INSTANCE = new SystemPropertyReader();
 
     public static final String getSystemProperty(String propertyName) {
+        Process process = null;
+        InputStream inputStream = null;
         try {
             // Runs the getprop binary and reads only the first line of its output.
-            InputStream inputStream = Runtime.getRuntime().exec(new String[]{"/system/bin/getprop", propertyName}).getInputStream();
+            process = Runtime.getRuntime().exec(new String[]{"/system/bin/getprop", propertyName});
+            inputStream = process.getInputStream();
             inputStream.getClass();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.utf8Charset);
             String readLine = new BufferedReader(inputStreamReader, 8192).readLine();
@@ -22,6 +26,16 @@ public final class SystemPropertyReader {
             BrazeValueSupplier brazeValueSupplier = new BrazeValueSupplier((byte) 17);
             BrazeLogger.logForObject(INSTANCE, BrazeLogger.LogLevel.E, e, false, brazeValueSupplier, 4);
             return "";
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
