@@ -60,7 +60,7 @@ public class TaggedPayload implements ViewBinding2, BoundsProvider, ResponseAdap
 
    @Override
    public void cancel() {
-      if (!((AtomicState)field2).compareAndSet(1, 1)) {
+      if (((AtomicState)field2).compareAndSet(0, 1)) {
          ((CancelAction)field1).invoke();
       }
 
