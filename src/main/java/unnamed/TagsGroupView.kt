@@ -26,9 +26,9 @@ data class TagsGroupView(
     class TagsGroupContent(
         val tags: List<DetailBadge>
     ) {
-        // Contents count as equal when they hold the same number of tags.
+        // Contents count as equal when they hold the same tags.
         override fun equals(other: Any?): Boolean =
-            other is TagsGroupContent && tags.size == other.tags.size
+            other is TagsGroupContent && tags == other.tags
 
         override fun hashCode(): Int = tags.hashCode()
     }
