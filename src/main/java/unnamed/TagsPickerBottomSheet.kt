@@ -217,6 +217,7 @@ class TagsPickerBottomSheet : BaseBottomSheetDialogFragment() {
         viewModel.state.collectMapped(viewLifecycleOwner, { it.errorMessage }, Lifecycle.State.STARTED) { message ->
             if (message != null) {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                viewModel.mutableState.update { it.copy(errorMessage = null) }
             }
         }
 
