@@ -231,7 +231,10 @@ class TagsPickerBottomSheet : BaseBottomSheetDialogFragment() {
             }
         }?.filterIsInstance<UserTag>() ?: emptyList()
 
-        // Runs after every listener and collector is registered, using the ids read in onCreate.
-        viewModel.init(folderReference, creationId, passedTags)
+        // Runs after every listener and collector is registered, using the ids read in onCreate. A
+        // recreated sheet keeps the view model's loaded tags and the selection made in it.
+        if (savedInstanceState == null || viewModel.userTags.isEmpty()) {
+            viewModel.init(folderReference, creationId, passedTags)
+        }
     }
 }

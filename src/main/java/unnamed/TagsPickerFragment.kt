@@ -174,6 +174,7 @@ class TagsPickerFragment : BaseHiltFragment6() {
 
         // Clear search button
         (binding!!.clearSearchView as ImageView).setOnClickListener {
+            (binding!!.searchView as TextInputEditText).setText("")
             viewModel.onSearchCleared()
         }
 
@@ -235,10 +236,12 @@ class TagsPickerFragment : BaseHiltFragment6() {
         val viewModel = viewModel
         // These fields are set before loadTags() is launched so the load sees them. The coroutine
         // runs in viewModelScope, not the view lifecycle.
-        viewModel.folderReference = folderReference
-        viewModel.creationId = creationId
-        viewModel.selectedTags = currentTags
-        viewModel.viewModelScope.launch { viewModel.loadTags() }
+        if (savedInstanceState == null || viewModel.allTags.isEmpty()) {
+            viewModel.folderReference = folderReference
+            viewModel.creationId = creationId
+            viewModel.selectedTags = currentTags
+            viewModel.viewModelScope.launch { viewModel.loadTags() }
+        }
     }
 
     /**
