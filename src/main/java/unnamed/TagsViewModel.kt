@@ -96,6 +96,10 @@ class TagsViewModel(
                 val added = assignTagUseCase.assign(folderReference, creationId, newTagId)
                 if (added is Result2.Failure) {
                     handleEvent(added.error)
+                    if (oldTags.isNotEmpty()) {
+                        mutableState.update { it.copy(changed = true) }
+                        loadDefaultTags()
+                    }
                     return@launch
                 }
             }
