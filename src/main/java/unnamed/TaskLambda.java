@@ -124,7 +124,7 @@ public final class TaskLambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 2:
-                    ValueHolder4 placeable = (MutableState) first;
+                    MutableState placeable = (MutableState) first;
                     ArrayList arrayList = (ArrayList) second;
                     List list3 = (List) third;
                     Placeable.PlacementScope placeable2 = (Placeable.PlacementScope) obj;
