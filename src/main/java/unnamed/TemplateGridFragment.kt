@@ -202,10 +202,10 @@ class TemplateGridFragment : InjectableFragment() {
         }
     }
 
-    /** Tells the user that the template's project needs credits they do not have. */
+    /** Tells the user that the template's project could not start, titled as missing credits only when it is. */
     private fun showCreditErrorDialog(error: ApiError) {
         MaterialAlertDialogBuilder(requireContext())
-            .setTitle(R.string.image_generator_error_no_credits_title)
+            .setTitle(if (error is ApiError.InsufficientCreditsError) getString(R.string.image_generator_error_no_credits_title) else null)
             .setMessage(if (error is ApiError.InsufficientCreditsError) R.string.image_editor_error_no_credits else R.string.error_generic_message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
