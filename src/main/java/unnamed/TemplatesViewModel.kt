@@ -101,10 +101,8 @@ class TemplatesViewModel(
                 categorySlug = action.categorySlug
                 templateType = action.templateType
                 uiReady = true
-                // This reload is not kept in searchJob, so a later query does not cancel it.
-                viewModelScope.launch {
-                    reloadTemplates()
-                }
+                // Loads what the last query asks for, tracked in searchJob like any query.
+                handleAction(Action.OnSearchQueryChanged(lastQuery))
             }
 
             is Action.OnSearchQueryChanged -> {
@@ -116,9 +114,9 @@ class TemplatesViewModel(
                 val q = action.query
 
                 // Queries shorter than 2 characters, including empty ones, reload the full list
-                // instead of searching. That reload is not tracked in searchJob.
+                // instead of searching. That reload is tracked in searchJob.
                 if (q.length < 2) {
-                    viewModelScope.launch {
+                    searchJob = viewModelScope.launch {
                         reloadTemplates()
                     }
                     return
