@@ -189,6 +189,7 @@ class TextFieldSelectionPasteCoroutine(
                             }
                         }
                     }
+                    parcel.recycle()
                     val spanStyle = SpanStyle(
                         color, fontSize, fontWeight, fontStyle, fontSynthesis,
                         fontFamily, fontFeatureSettings, letterSpacing, baselineShift,
@@ -217,8 +218,8 @@ class TextFieldSelectionPasteCoroutine(
         val newText = AnnotatedString.Builder(textWithPaste).apply {
             append(inputText.getTextAfterSelection(inputText.text.text.length))
         }.toAnnotatedString()
-        // The caret collapses to the selection end plus the pasted length.
-        val offset = Offset.selectionEnd(inputText.selection) + text.text.length
+        // The caret collapses to the end of the pasted text.
+        val offset = textWithPaste.text.length
         val newValue = TextFieldSelectionManager.createValue(
             text = newText,
             selection = GenerationUtils.packRange(offset, offset)
