@@ -230,7 +230,7 @@ internal fun normalizeImageUrl(url: String): String {
     if (authority != "img.imagecdn.example") return url
 
     val path = uri.path         // puede ser null si no hay path
-    val rawQuery = uri.query    // puede ser null si no hay query
+    val rawQuery = uri.encodedQuery    // puede ser null si no hay query
 
     val newQuery = buildString {
         var hasStatement = false
