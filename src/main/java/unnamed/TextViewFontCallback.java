@@ -52,6 +52,10 @@ public final class TextViewFontCallback extends FontResources.FontLoadCallback {
                     textView.post(new ApplyTypefaceRunnable(textView, typeface, style));
                     return;
                 }
+                if (Build.VERSION.SDK_INT < 26) {
+                    textView.setTypeface(typeface, style);
+                    return;
+                }
                 SizedCache<TextHelper.Api26.CacheKey, Typeface> typefaceCache = TextHelper.Api26.typefaceCache;
                 String fontVariationSettings = textView.getFontVariationSettings();
                 // Variation settings are cleared before setTypeface and restored after, so the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -24,6 +25,10 @@ public final class TypefaceApplier implements Runnable {
     public final void run() {
         KeyedCache<TypefaceHelper.Api26Impl.CacheKey, Typeface> typefaceCache = TypefaceHelper.Api26Impl.typefaceCache;
         TextView textView = this.textView;
+        if (Build.VERSION.SDK_INT < 26) {
+            textView.setTypeface(this.typeface, this.weight);
+            return;
+        }
         String origVarSettings = textView.getFontVariationSettings();
         // Settings are cleared before setTypeface and restored after it so they apply to the new
         // typeface; empty or null settings skip both steps.
