@@ -61,7 +61,9 @@ fun ThemedDrawable(attr: Int, tint: Long, composer: Composer, changed: Int) {
         val invalid = ((flags and 0xe) == 4) or restartComposer.changed(context)
         var cachedId = restartComposer.rememberedValue()
         if (invalid || cachedId === Composer.Empty) {
-            cachedId = context.obtainStyledAttributes(intArrayOf(attr)).getResourceId(0, -1)
+            val styled = context.obtainStyledAttributes(intArrayOf(attr))
+            cachedId = styled.getResourceId(0, -1)
+            styled.recycle()
             restartComposer.updateRememberedValue(cachedId)
         }
         val id = (cachedId as Number).toInt()
