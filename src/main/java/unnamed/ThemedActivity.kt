@@ -19,7 +19,8 @@ abstract class ThemedActivity : AppCompatActivity() {
         get() = viewModelComponent ?: super.defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (viewModelComponent as? ThemedActivityInjector)?.injectActivity(this)
+        ((application as? GeneratedComponentManager<*>)?.generatedComponent() as? ThemedActivityInjector)
+            ?.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 }
