@@ -54,7 +54,7 @@ public final class ToolLaunchHandler implements Function1 {
 				// keep their space. When loading ends, the loading view stops and is removed.
 				if (booleanValue2) {
 					agentBinding2.getClass();
-					((ConstraintBinding) agentBinding2.overlayBinding).layout.setVisibility(4);
+					((LoadingBinding) agentBinding2.loadingBinding).loadingView.setVisibility(0);
 					((LoadingBinding) agentBinding2.loadingBinding).loadingView.start();
 					AgentBinding agentBinding3 = this.fragment.binding;
 					agentBinding3.getClass();
