@@ -16,6 +16,10 @@ class TopicsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment = CategoryTopicFragment().apply {
         arguments = bundleOf(
             "freepik:subcategories" to ArrayList(items[position].subcategories.filterIsInstance<SubcategoryItem>()),
