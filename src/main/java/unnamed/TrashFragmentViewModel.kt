@@ -157,7 +157,6 @@ class TrashFragmentViewModel(
                     val paginatedCreationsData = result.value
 
                     val newCreationsUi = paginatedCreationsData.items.map { it.toView() }
-                    val updatedList = currentItems + newCreationsUi
 
                     // Only a full page of 50 items can be followed by another page
                     val hasMore = with(paginatedCreationsData) {
@@ -168,6 +167,7 @@ class TrashFragmentViewModel(
                     // Selection is read from the state at update time, not from the snapshot taken
                     // before the request, so items selected while the page loaded stay selected.
                     _uiState.update { state ->
+                        val updatedList = (if (isInitialLoad) currentItems else state.allCreations) + newCreationsUi
                         state.copy(
                             areFilesFetching = false,
                             isEmptyValue = updatedList.isEmpty(),
