@@ -12,6 +12,7 @@ import androidx.media3.transformer.Transformer
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private suspend fun trimVideo(
@@ -56,6 +57,7 @@ private suspend fun trimVideo(
     } catch (e: Throwable) {
         // Any failure, cancellation included, deletes the partly written output file.
         outputFile.delete()
+        if (e is CancellationException) throw e
         Result2.Failure(e.toAppError())
     }
 }
