@@ -212,7 +212,7 @@ public final class TtiCallbackHandler implements OneArgFunction {
                         if (!references.isEmpty()) {
                             recyclerView.setVisibility(0);
                             imageGeneratorFragment3.requireContext();
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(imageGeneratorFragment3.requireContext(), 0, false));
                             IRectCallback iRectCallback = new IRectCallback(imageGeneratorFragment3, referencesPopup, (byte) 22);
                             ReferenceAdapterItem referenceAdapterItem = new ReferenceAdapterItem(references, iRectCallback);
                             recyclerView.setAdapter(referenceAdapterItem);
@@ -224,7 +224,7 @@ public final class TtiCallbackHandler implements OneArgFunction {
                         if (!list3.isEmpty()) {
                             recyclerView2.setVisibility(0);
                             imageGeneratorFragment3.requireContext();
-                            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView2.setLayoutManager(new LinearLayoutManager(imageGeneratorFragment3.requireContext(), 0, false));
                             CreateProjectCallback createProjectCallback = new CreateProjectCallback(imageGeneratorFragment3, referencesPopup, (byte) 19);
                             ProductAdapterItem productAdapterItem = new ProductAdapterItem(list3, createProjectCallback);
                             recyclerView2.setAdapter(productAdapterItem);
@@ -235,7 +235,7 @@ public final class TtiCallbackHandler implements OneArgFunction {
                         if (!list4.isEmpty()) {
                             recyclerView3.setVisibility(0);
                             imageGeneratorFragment3.requireContext();
-                            recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView3.setLayoutManager(new LinearLayoutManager(imageGeneratorFragment3.requireContext(), 0, false));
                             Callback2 callback2 = new Callback2(imageGeneratorFragment3, referencesPopup, (byte) 19);
                             ProductAdapterItem productAdapterItem2 = new ProductAdapterItem(list4, callback2);
                             recyclerView3.setAdapter(productAdapterItem2);
