@@ -84,8 +84,8 @@ class TtiScreenActionHandler(
                         sheet.show(fragmentManager, "UseImageBottomSheetFragment")
                     }
                     ImageGeneratorFragmentViewModel.ImageAction.SHARE -> {
-                        // A null identifier becomes creation id 0.
-                        val creationId = image.identifier?.toLong() ?: 0L
+                        // A null creation id becomes 0.
+                        val creationId = image.creationId ?: 0L
                         val shareUri = image.sourceUri
                         val previewUri = image.sourceUri
                         val fragmentManager = fragment.parentFragmentManager
