@@ -148,7 +148,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     if (!imagesTagged.isEmpty()) {
                         recyclerView.setVisibility(0);
                         fragment.requireContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                         DispatchLambda dispatchLambda = new DispatchLambda(fragment, popup, (byte) 17);
                         MediaReferenceAdapter mediaReferenceAdapter = new MediaReferenceAdapter(imagesTagged, dispatchLambda);
                         recyclerView.setAdapter(mediaReferenceAdapter);
@@ -159,7 +159,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     if (!loras.isEmpty()) {
                         recyclerView2.setVisibility(0);
                         fragment.requireContext();
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                         PopupItemHandler loraHandler = new PopupItemHandler(fragment, popup, (byte) 0);
                         ReferenceListAdapter referenceListAdapter = new ReferenceListAdapter(loras, loraHandler);
                         recyclerView2.setAdapter(referenceListAdapter);
@@ -170,7 +170,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     if (!products.isEmpty()) {
                         recyclerView3.setVisibility(0);
                         fragment.requireContext();
-                        recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView3.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                         FragmentPopupAction productHandler = new FragmentPopupAction(fragment, popup, (byte) 24);
                         ReferenceListAdapter referenceListAdapter2 = new ReferenceListAdapter(products, productHandler);
                         recyclerView3.setAdapter(referenceListAdapter2);
