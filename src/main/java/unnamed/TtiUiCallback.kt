@@ -440,8 +440,8 @@ public class TtiUiCallback(val fragment: ImageGeneratorFragment, val switchingId
             }
             6 -> {
               val identifier = metadata.identifier
-              // A null identifier is sent as creation id 0.
-              val creationId = if (identifier != null) identifier.toLong() else 0L
+              // A null creation id is sent as 0.
+              val creationId = metadata.creationId ?: 0L
               val shareUri = metadata.sourceUri
               val previewUri = metadata.sourceUri
               val fragmentManager = fragment.parentFragmentManager
