@@ -30,6 +30,7 @@ internal class TtvFrameDownloader(
      * @return File object pointing to the downloaded file, or null on failure
      */
     fun downloadFrame(sourceUrl: Uri): File? {
+        var tempFile: File? = null
         return try {
             val client = this.client
             
@@ -39,9 +40,14 @@ internal class TtvFrameDownloader(
 
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
+            if (!response.isSuccessful) {
+                response.close()
+                return null
+            }
+
             // Every call creates a new, uniquely named file in cacheDir. Nothing in this class
-            // deletes it.
-            val tempFile = File.createTempFile("temp_ttv_frame", ".jpg", context.cacheDir)
+            // deletes it unless the download fails.
+            tempFile = File.createTempFile("temp_ttv_frame", ".jpg", context.cacheDir)
 
             // A response with no body still returns the empty temp file rather than null.
             response.body?.let { body ->
@@ -54,6 +60,7 @@ internal class TtvFrameDownloader(
 
             tempFile
         } catch (e: Exception) {
+            tempFile?.delete()
             // Return null on any failure (network, IO, etc.)
             null
         }
@@ -75,14 +82,19 @@ internal class TtvFrameDownloader(
         forceProcessing: Boolean,
     ): File? = withContext(ioDispatcher) {
         // The call runs on ioDispatcher because execute blocks until the response arrives.
+        var tempFile: File? = null
         try {
             val request = Request.Builder()
                 .url(sourceUrl.toString())
                 .build()
 
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            if (!response.isSuccessful) {
+                response.close()
+                return@withContext null
+            }
             
-            val tempFile = File.createTempFile("temp_ttv_frame", ".jpg", context.cacheDir)
+            tempFile = File.createTempFile("temp_ttv_frame", ".jpg", context.cacheDir)
             
             response.body?.let { body ->
                 // Preprocess (crop/resize) when forced or when there are constraints to meet
@@ -123,6 +135,7 @@ internal class TtvFrameDownloader(
             // When the body is null, the file returned here is empty.
             tempFile
         } catch (e: Exception) {
+            tempFile?.delete()
             null
         }
     }
