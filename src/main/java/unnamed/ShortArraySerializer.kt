@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlin.UShort
 
 /**
  * Serializer for arrays of unsigned shorts.

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlin.UShort
 
 object UShortSerializer : KSerializer<UShort> {
     private val inlineDescriptor = DescriptorUtils.newTypedSource("kotlin.UShort", ShortSerializer)
