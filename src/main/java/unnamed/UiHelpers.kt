@@ -10,7 +10,7 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
-import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector as ComposeAnimationVector
 import androidx.compose.foundation.gestures.Orientation
 import kotlinx.coroutines.flow.StateFlow
 
