@@ -17,6 +17,8 @@ class UploadFramesCoroutine(
     continuation: Continuation<Any?>?
 ) : SuspendLambda(1, continuation), Function1<Continuation<Unit>, Any?> {
 
+    private var label = 0
+
     override fun create(continuation: Continuation<*>): Continuation<Unit> {
         return UploadFramesCoroutine(
             repository = repository,
@@ -37,7 +39,12 @@ class UploadFramesCoroutine(
             framesBase64 = framesBase64
         )
 
-        val uploadResult = repository.api.uploadFrames(requestBody, this)
+        val uploadResult = if (label == 0) {
+            label = 1
+            repository.api.uploadFrames(requestBody, this)
+        } else {
+            result.getOrThrow()
+        }
         // The suspension marker must be returned unchanged so the caller waits for the upload.
         if (uploadResult == COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
