@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
+import android.os.Build
 import com.daltarel.freepik.R
 
 /**
@@ -26,7 +27,15 @@ class UploadVideoReferenceUseCase(
 
     fun validateFrameRate(retriever: MediaMetadataRetriever, constraints: VideoReferenceConstraints): String? =
         outOfRange(R.string.title_fps, constraints.fps,
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)?.toDoubleOrNull())
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)?.toDoubleOrNull()
+                ?: frameRateFromCount(retriever))
+
+    private fun frameRateFromCount(retriever: MediaMetadataRetriever): Double? {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return null
+        val frames = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)?.toDoubleOrNull() ?: return null
+        val seconds = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDoubleOrNull()?.div(1000) ?: return null
+        return if (seconds > 0) frames / seconds else null
+    }
 
     /** "Label: min–max" when [value] is known and outside [range]. */
     private fun outOfRange(label: Int, range: RangeConstraint?, value: Double?): String? {
