@@ -27,9 +27,9 @@ class UseCaseLookup(
         // Categories with null useCases add nothing, and items in several categories appear more
         // than once.
         val allItems = buildList {
-            // The whole title must match: "photo" matches "Photo" but not "Photos".
+            // The title must contain the query: "photo" matches "Photo" and "Photos".
             categories.filter {
-                it.title.equals(query, ignoreCase = true)
+                it.title?.contains(query, ignoreCase = true) == true
             }.forEach { category ->
                 addAll(category.useCases ?: emptyList())
             }
