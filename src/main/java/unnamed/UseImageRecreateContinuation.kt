@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 private class UseImageRecreateContinuation(private val viewModel: UseImageBottomSheetViewModel, private val creation: CreationModel) {
 
     suspend operator fun invoke() {
@@ -30,6 +32,8 @@ private class UseImageRecreateContinuation(private val viewModel: UseImageBottom
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure also clears loading. A null message falls back to action_not_available.
             do {
