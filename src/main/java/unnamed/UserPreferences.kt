@@ -46,8 +46,8 @@ class UserPreferences(private val context: Context) : UserPreferencesSource {
         .map { preferences ->
             PreferencesData(
                 deleteCollection = preferences[DELETE_COLLECTION] ?: false,
-                unCollectConfirmation = preferences[UN_COLLECT_CONFIRMATION_LABEL] ?: false,
-                sketchBackConfirmation = preferences[SKETCH_BACK_CONFIRMATION_LABEL] ?: false,
+                unCollectConfirmation = preferences[UN_COLLECT_CONFIRMATION_LABEL] ?: true,
+                sketchBackConfirmation = preferences[SKETCH_BACK_CONFIRMATION_LABEL] ?: true,
             )
         }.first()
 
