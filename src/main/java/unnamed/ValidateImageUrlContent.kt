@@ -15,10 +15,12 @@ fun validateImageUrlContent(urlString: String): Boolean {
             readTimeout = 5000
         }
 
-        val responseCode = connection.responseCode
-        // The type is lowercased, so "IMAGE/PNG" also passes the "image/" check.
-        val contentType = connection.contentType?.lowercase()
-        connection.disconnect()
+        val (responseCode, contentType) = try {
+            // The type is lowercased, so "IMAGE/PNG" also passes the "image/" check.
+            connection.responseCode to connection.contentType?.lowercase()
+        } finally {
+            connection.disconnect()
+        }
 
         responseCode == HttpURLConnection.HTTP_OK &&
                 contentType?.startsWith("image/") == true
