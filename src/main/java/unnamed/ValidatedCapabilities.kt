@@ -27,11 +27,11 @@ class ValidatedCapabilities(
 
     override fun getWidthAlignment() = delegate.getHeightAlignment()
 
-    override fun getSupportedWidths() = delegate.getSupportedWidths()
+    override fun getSupportedWidths() = delegate.getSupportedHeights()
 
     override fun getSupportedHeightsFor(width: Int) = delegate.getSupportedWidthsFor(width)
 
-    override fun getSupportedHeights() = delegate.getBitrateRange()
+    override fun getSupportedHeights() = delegate.getSupportedWidths()
 
-    override fun getBitrateRange() = delegate.getSupportedHeights()
+    override fun getBitrateRange() = delegate.getBitrateRange()
 }
