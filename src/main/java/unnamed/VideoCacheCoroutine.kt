@@ -10,7 +10,7 @@ suspend fun CacheVideoUseCase.cacheVideoCoroutine(videoUrl: String): Boolean {
         // A file already in cache skips the download. The check runs on the IO dispatcher.
         if (withContext(Dispatchers.IO) { checkCachedVideo(videoUrl) }) return true
         // Downloads the video into Glide's disk cache and blocks until the file is available
-        val file = com.bumptech.glide.a.b(context).c(context).c().I(videoUrl).J().get() as File
+        val file = withContext(Dispatchers.IO) { com.bumptech.glide.a.b(context).c(context).c().I(videoUrl).J().get() as File }
         // An existing but zero-length file counts as failure.
         val success = file.exists() && file.length() > 0
         if (!success) {
