@@ -15,7 +15,13 @@ class VideoCapabilitiesWrapper @Throws(InvalidConfigException::class) constructo
 
     companion object {
         @JvmField
-        val FACTORY = VideoCapabilitiesFactory()
+        val FACTORY = VideoCapabilities.VideoCapabilitiesFactory { mime ->
+            try {
+                VideoCapabilitiesWrapper(CodecInfoCache.findEncoderInfo(mime), mime)
+            } catch (e: InvalidConfigException) {
+                null
+            }
+        }
     }
 
     /**
@@ -28,7 +34,8 @@ class VideoCapabilitiesWrapper @Throws(InvalidConfigException::class) constructo
     /**
      * Always reported as allowed.
      */
-    override fun isRotationAllowed(): Boolean = true
+    override val isRotationAllowed: Boolean
+        get() = true
 
     override val bitrateRange: Range<Int>
         get() = videoCapabilities.bitrateRange
