@@ -158,7 +158,10 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
             showLoading(true)
             startPlayback()
 
-            requireActivity().runOnUiThread { player.setMediaItem(MediaItem.fromUri(uri)) }
+            requireActivity().runOnUiThread {
+                player.setMediaItem(MediaItem.fromUri(uri))
+                player.prepare()
+            }
         }
     }
 
@@ -333,7 +336,10 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
                 (video?.uri?.toString() ?: video?.previews?.firstOrNull()?.url)?.let { url ->
                     startPlayback()
 
-                    requireActivity().runOnUiThread { player.setMediaItem(MediaItem.fromUri(url)) }
+                    requireActivity().runOnUiThread {
+                        player.setMediaItem(MediaItem.fromUri(url))
+                        player.prepare()
+                    }
                 }
             }
 
