@@ -124,6 +124,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         }
         with(chips) {
             if (this.isNotEmpty()) {
+                isLoaded = true
                 pushAiChatScreenShown(analytics)
             }
         }
