@@ -12,7 +12,9 @@ import android.provider.MediaStore
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -149,13 +151,15 @@ class VideoFrameExtractor2(
                     } else {
                         thumbnails.add(createPlaceholderBitmap(index, frameWidth, frameHeight))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     thumbnails.add(createPlaceholderBitmap(index, frameWidth, frameHeight))
                 }
             }
         } finally {
             // Playback is restored even if the loop throws, for example on cancellation.
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 restorePlayback(seekInfo, player)
             }
         }
