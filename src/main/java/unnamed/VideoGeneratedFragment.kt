@@ -69,6 +69,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     var isPlayerReady: Boolean = false
     var isPlaying: Boolean = false
     var isPlayerPrepared: Boolean = false
+    private var resumePlayback: Boolean = false
 
     // Both the sheet base and the options-menu listener declare dismiss(): the sheet's one closes it.
     override fun dismiss() = super<HiltSupportFragment2>.dismiss()
@@ -349,15 +350,17 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
      */
     override fun onPause() {
         super.onPause()
+        resumePlayback = player?.playWhenReady == true
         player?.pause()
     }
 
     /**
-     * Playback restarts only if the player still has playWhenReady set. A null player is skipped.
+     * Playback restarts only if the player had playWhenReady set when paused. A null player is skipped.
      */
     override fun onResume() {
         super.onResume()
-        if (player?.playWhenReady == true) {
+        if (resumePlayback) {
+            resumePlayback = false
             player?.play()
         }
     }
@@ -488,6 +491,8 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
         b.playerView.isVisible = true
         b.controlsContainer.isVisible = true
         showLoading(true)
+        playerListener?.let { player?.removeListener(it) }
+        player?.release()
         val exoPlayer = ExoPlayer.Builder(requireContext()).build()
         player = exoPlayer
         b.playerView.player = exoPlayer
