@@ -147,7 +147,7 @@ class VideoGeneratedViewModel(
                         raw == "processing" -> uiState.update {
                             it.copy(isLoading = false, job = VideoJobItem(JobStatus.GENERATING, thumbnail, generatingEstimate = remaining))
                         }
-                        raw == "failed" || raw == "error" || creation.errorMessage != null || creation.url.isEmpty() -> {
+                        raw == "failed" || raw == "error" || creation.errorMessage != null || (creation.videoUrl.isEmpty() && creation.url.isEmpty()) -> {
                             uiState.update {
                                 it.copy(isLoading = false, job = VideoJobItem(JobStatus.FAILED, thumbnail), message = creation.errorMessage)
                             }
