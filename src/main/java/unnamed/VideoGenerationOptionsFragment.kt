@@ -247,7 +247,7 @@ class VideoGenerationOptionsFragment : BaseBottomSheetFragment(), PromptCallback
 
         collectMapped(uiStateFlow, viewLifecycleOwner, { state: VideoGenerationOptionsViewModel.UiState -> state.isFolderTreeLoading }, Lifecycle.State.STARTED) { loading: Boolean ->
             // PriorityUsageToggle case 0: while the folder tree loads, the status line says so.
-            if (loading) binding!!.statusText.text = getString(R.string.loading)
+            binding!!.statusText.text = if (loading) getString(R.string.loading) else ""
         }
 
         // CreationsStateFunction case 0: a folder shows the folder row with its name; the options are
