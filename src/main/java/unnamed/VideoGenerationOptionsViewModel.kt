@@ -372,6 +372,7 @@ class VideoGenerationOptionsViewModel(
         when (val result = videoAiModels.getVideoAiModels()) {
             is Result2.Success -> {
                 models = result.value
+                mutableUiState.update { it.copy(error = null) }
                 ensureAiModelsConfiguration()
             }
             is Result2.Failure -> mutableUiState.update {
