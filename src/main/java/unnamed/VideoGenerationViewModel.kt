@@ -357,6 +357,7 @@ class VideoGenerationViewModel internal constructor(
 				}
 				_uiState.update {
 					it.copy(
+						selectedModel = selectedModel?.copy(resolutions = updatedResolutions),
 						selectedResolution = selectedResolution,
 						showResolutionSelector = false
 					)
