@@ -160,6 +160,11 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 		scrollRunnable?.let { binding?.root?.removeCallbacks(it) }
 		scrollRunnable = null
 
+		binding?.referencesRecyclerView?.adapter = null
+		binding?.shotsRecyclerView?.adapter = null
+		binding?.historyRecyclerView?.adapter = null
+		transitionController = null
+
 		binding = null
 	}
 
@@ -224,7 +229,10 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 				adapter = referenceAdapter
 			}
 
-			promptEt.onTextChangedCallback = { s -> onPromptTextChanged(s) }
+			promptEt.onTextChangedCallback = { s ->
+				onPromptTextChanged(s)
+				updateCharCounter()
+			}
 			promptEt.onImageReferenceMentioned = { openCharacterSelector() }
 			promptEt.onTemplateOptionClicked = { _, _, _, optionKey -> onTemplateOptionSelected(optionKey) }
 			// Returning false leaves the touch unconsumed, so the text field still handles it
@@ -469,6 +477,12 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isFrameEditingEnabled }, minActiveState) { enabled ->
 				binding!!.startFrameCard.isEnabled = enabled
 				binding!!.endFrameCard.isEnabled = enabled
+				binding!!.clearStartFrameIv.isEnabled = enabled
+				binding!!.clearEndFrameIv.isEnabled = enabled
+				binding!!.floatingStartFrameCard.isEnabled = enabled
+				binding!!.floatingEndFrameCard.isEnabled = enabled
+				binding!!.floatingClearStartFrameIv.isEnabled = enabled
+				binding!!.floatingClearEndFrameIv.isEnabled = enabled
 			}
 			FlowObserver.observe(uiState, viewLifecycleOwner, { it.isReferenceEditingEnabled }, minActiveState) { enabled ->
 				binding!!.referencesRecyclerView.isEnabled = enabled
@@ -523,7 +537,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 	}
 
 	private fun applyWindowInsets() {
-		binding!!.root.hideKeyboard(requireContext())
+		ViewCompat.requestApplyInsets(binding!!.root)
 	}
 
 	private fun addReference(type: GalleryType) {
