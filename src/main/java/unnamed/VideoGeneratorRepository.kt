@@ -618,8 +618,8 @@ class VideoGeneratorRepository(
                 responseCode == 429005 -> ResultWrapper.Failure(
                     ApiError.QuotaExceeded(
                         message = defaultMessage,
-                        currentUsage = data?.maxAllowed ?: 0,
-                        limit = data?.currentCount ?: 0,
+                        currentUsage = data?.currentCount ?: 0,
+                        limit = data?.maxAllowed ?: 0,
                         resetInSeconds = 0,
                         mode = ApiError.QuotaExceeded.GenerationMode.PerModel,
                     )
@@ -628,8 +628,8 @@ class VideoGeneratorRepository(
                 responseCode == 429006 -> ResultWrapper.Failure(
                     ApiError.QuotaExceeded(
                         message = defaultMessage,
-                        currentUsage = data?.maxAllowed ?: 0,
-                        limit = data?.currentCount ?: 0,
+                        currentUsage = data?.currentCount ?: 0,
+                        limit = data?.maxAllowed ?: 0,
                         resetInSeconds = 0,
                         mode = ApiError.QuotaExceeded.GenerationMode.Global,
                     )
