@@ -663,8 +663,11 @@ class VideoGeneratorViewModel internal constructor(
 
     var activeSourceCount: Int = 0
 
+    private var observingJob: Job? = null
+
     fun startObserving() {
-        viewModelScope.launch {
+        if (observingJob?.isActive == true) return
+        observingJob = viewModelScope.launch {
             _uiState.collect { }
         }
     }
@@ -893,7 +896,11 @@ class VideoGeneratorViewModel internal constructor(
         // "Bob" that is 3 + 3 + 1 = 7.
         val finalCursorPosition = name.length + prefixLength + 1
 
-        setPrompt(fullText)
+        if (state.clip.isMultishot) {
+            state.clip.selectedShot()?.let { shot -> updateWith(shot.id) { it.copy(prompt = fullText) } }
+        } else {
+            setPrompt(fullText)
+        }
         state = state.copy(clip = state.clip.copy(promptView = state.clip.promptView.copy(cursorPosition = finalCursorPosition)))
         updatePromptText()
     }
@@ -2706,7 +2713,7 @@ class VideoGeneratorViewModel internal constructor(
         // Auto-generation runs only when the prompt has no option groups, because none are picked
         // yet.
         if (autoGenerate && parsed.optionGroups.isEmpty()) {
-            viewModelScope.launch { simulateGeneration() }
+            onVideoGenerationRequested()
         }
     }
 
@@ -2893,6 +2900,8 @@ class VideoGeneratorViewModel internal constructor(
                 "audio_${it.name}" == imageToRemove.id
             }
             setAudios(ArrayList(newAudios))
+            simulateGeneration()
+            updateUiState()
             return
         }
 
@@ -2904,6 +2913,8 @@ class VideoGeneratorViewModel internal constructor(
             generationState = state.copy(
                 clip = state.clip.copy(cameraMotion = motion)
             )
+            simulateGeneration()
+            updateUiState()
             return
         }
 
@@ -2914,6 +2925,8 @@ class VideoGeneratorViewModel internal constructor(
                 "character_${it.id}" == imageToRemove.id
             }
             setCharacters(ArrayList(newCharacters))
+            simulateGeneration()
+            updateUiState()
             return
         }
 
@@ -2924,6 +2937,8 @@ class VideoGeneratorViewModel internal constructor(
                 "product_${it.id}" == imageToRemove.id
             }
             setProducts(ArrayList(newProducts))
+            simulateGeneration()
+            updateUiState()
             return
         }
 
@@ -3727,7 +3742,10 @@ class VideoGeneratorViewModel internal constructor(
         val saved = target != null && runCatching {
             resolver.openOutputStream(target)?.use { out -> file.inputStream().use { it.copyTo(out) } } != null
         }.getOrDefault(false)
-        if (!saved) uiStateFlow.update { it.copy(error = resources.getString(R.string.error_uploading_video)) }
+        if (!saved) {
+            if (target != null) runCatching { resolver.delete(target, null, null) }
+            uiStateFlow.update { it.copy(error = resources.getString(R.string.error_uploading_video)) }
+        }
     }
 
     /** The options row split in two: the clip's own settings, then folder, sound and credits. */
@@ -4124,10 +4142,12 @@ class VideoGeneratorViewModel internal constructor(
             val sameAudioRefs = prev.enhancePrompt == next.enhancePrompt
             val sameAudioRange = prev.clip.cameraMotion == next.clip.cameraMotion
             val sameAudioReset = prev.clip.shots == next.clip.shots
+            val sameTimeRange = prev.clip.durationConfig == next.clip.durationConfig
+            val sameSound = prev.enabled == next.enabled
 
             if (sameModel && sameAspect && sameResolution && sameDuration && sameMulti
                 && sameReference && sameTrim && sameKeepAudio && sameAudioSource && sameOffset
-                && sameAudioRefs && sameAudioRange && sameAudioReset
+                && sameAudioRefs && sameAudioRange && sameAudioReset && sameTimeRange && sameSound
             ) return
         }
 
@@ -4276,9 +4296,10 @@ class VideoGeneratorViewModel internal constructor(
                     }
                 }
                 is ResultWrapper.Failure, null -> {
-                    // The cost is cleared but lastSimulatedState is left unchanged, so an earlier
-                    // success can still short-circuit a later call.
+                    // The cost and lastSimulatedState are cleared, so the next call always
+                    // queries again.
                     creditsCost = null
+                    lastSimulatedState = null
                     val button = eventBus2.evaluateGenerateEnabled(state, canGenerate(), false)
                     // Incomplete configuration or inputs (null) are expected while the user edits,
                     // so they clear the cost without opening an error dialog.
