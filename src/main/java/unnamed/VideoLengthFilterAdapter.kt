@@ -73,6 +73,7 @@ class VideoLengthFilterAdapter(
 
             // Registers the listener directly on the slider's listener list
             val lengthListener = RangeSliderListener(this, viewHolder.owner)
+            lengthRs.n.removeAll { it is RangeSliderListener }
             lengthRs.n.add(lengthListener)
         }
 
