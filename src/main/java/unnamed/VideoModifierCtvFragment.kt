@@ -894,7 +894,10 @@ class VideoModifierCtvFragment :
         if (shouldHide) {
             binding!!.composer.durationWarning.postDelayed(hideRunnable, 200L)
         } else {
-            animateVisibility(binding!!.composer.durationWarning, isVisible = false)
+            animateVisibility(
+                binding!!.composer.durationWarning,
+                isVisible = state.isTrimExceedingDuration() && state.pendingLocalVideo != null,
+            )
         }
 
         updateOptionsVisibility()
@@ -1013,9 +1016,10 @@ class VideoModifierCtvFragment :
             if (!completedItem.isNullOrEmpty()) {
                 // (SwitchRunnable case 17:) without a player or while not resumed the URL is dropped,
                 // not queued; a reused player is rewound before prepare so it does not resume mid-way.
+                // A URL the player already holds is left playing.
                 val task = Runnable {
                     val p = player
-                    if (p != null && isResumed) {
+                    if (p != null && isResumed && p.currentMediaItem?.localConfiguration?.uri?.toString() != completedItem) {
                         p.setMediaItem(MediaItem.fromUri(completedItem))
                         p.seekTo(0L)
                         p.prepare()
@@ -1245,14 +1249,18 @@ class VideoModifierCtvFragment :
             node.children.forEach { walk(it, depth + 1) }
         }
         walk(root, 0)
-        showPopupMenu(anchor, folders.map { (folder, depth) -> "  ".repeat(depth) + folder.name }) { label ->
-            val index = folders.indexOfFirst { (folder, depth) -> "  ".repeat(depth) + folder.name == label }
-            if (index >= 0) {
-                val folder = folders[index].first
-                viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectFolder(folder))
-                nameView.text = folder.name
-            }
+        val popup = PopupMenu(requireContext(), anchor, 0)
+        // Each item's id is its index in folders, so folders with the same label stay distinct.
+        folders.forEachIndexed { index, (folder, depth) ->
+            popup.menu.add(0, index, index, "  ".repeat(depth) + folder.name)
         }
+        popup.setOnMenuItemClickListener { item ->
+            val folder = folders[item.itemId].first
+            viewModel.handleAction(VideoModifierCtvViewModel.Action.SelectFolder(folder))
+            nameView.text = folder.name
+            true
+        }
+        popup.show()
     }
 
     /**
