@@ -83,9 +83,10 @@ class VideoModifierRepositoryImpl(
                 }
                 when (uploaded) {
                     is ResultWrapper.Success<*> -> {
-                        // If the upload result carries no URI, the local URI string is used
-                        // instead. That fallback is cached as well.
-                        val url = (uploaded.value as UploadVideoReferenceResponse).path?.toString() ?: source.uri.toString()
+                        // If the upload result carries no URI, resolution fails and nothing is
+                        // cached.
+                        val url = (uploaded.value as UploadVideoReferenceResponse).path?.toString()
+                            ?: return Result2.Failure(ApiError.FileNotFound)
                         resolvedUrls[source.uri.toString()] = url
                         Result2.Success(
                             ResolvedSource(
