@@ -640,8 +640,9 @@ class VideoModifierCtvViewModel internal constructor(
 
     private suspend fun ResolveReferenceMetadataCoroutine(uri: Uri) {
         val metadata = settingsSource.readVideoMetadata(uri) ?: return
+        // A video attached or cleared meanwhile keeps its own values.
         _uiState.update {
-            it.copy(
+            if (it.pendingLocalVideo != uri) it else it.copy(
                 pendingVideoAspectRatio = metadata.aspectRatio,
                 pendingVideoDurationSeconds = metadata.durationSeconds
             )

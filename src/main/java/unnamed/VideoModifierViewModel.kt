@@ -226,8 +226,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
 
     private fun resetConversation() {
         // Cancelling a turn still runs its onCompletion, but the state is replaced below anyway.
-        runningJobs.forEach { it.cancel() }
-        runningJobs.clear()
+        synchronized(runningJobs) { runningJobs.toList().also { runningJobs.clear() } }.forEach { it.cancel() }
         currentJob?.cancel()
         lastRequestKey = null
         videoUrlsById.clear()
@@ -258,10 +257,10 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                 uiState.update { it.copy(isSending = false) }
             }.collect { event -> handleTurnEvent(event, generatingId) }
         }
-        runningJobs.add(job)
+        synchronized(runningJobs) { runningJobs.add(job) }
         // Keeps runningJobs limited to active turns, which resetConversation cancels.
         job.invokeOnCompletion {
-            runningJobs.remove(job)
+            synchronized(runningJobs) { runningJobs.remove(job) }
         }
     }
 
@@ -335,7 +334,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     private suspend fun resolveVideoDuration(uri: Uri) {
         // The default trim spans the whole video. An unreadable duration leaves the state
         // unchanged, but a cost request is still tried.
-        durationReader.readDuration(uri)?.let { duration -> uiState.update { current -> current.copy(pendingVideoDurationSeconds = duration, referenceTrim = VideoTrimRange(0.0, duration, duration)) } }
+        durationReader.readDuration(uri)?.let { duration -> uiState.update { current -> if (current.pendingLocalVideo != uri) current else current.copy(pendingVideoDurationSeconds = duration, referenceTrim = VideoTrimRange(0.0, duration, duration)) } }
         requestPreview()
     }
 
@@ -353,7 +352,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
     private suspend fun resolveVideoAspectRatio(uri: Uri) {
         // "W:H" with the rotation applied, read as the duration is (ContextDependencies).
         val aspectRatio = durationReader.readVideoMetadata(uri)?.aspectRatio ?: return
-        uiState.update { it.copy(pendingVideoAspectRatio = aspectRatio) }
+        uiState.update { if (it.pendingLocalVideo != uri) it else it.copy(pendingVideoAspectRatio = aspectRatio) }
     }
 
     private suspend fun loadConversation(id: String) {
@@ -368,7 +367,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                 val messages = snapshot.messages.map { it.toChatItem() }
                 // Loaded conversations can edit their last result but cannot reuse an earlier
                 // input.
-                uiState.update { current -> current.copy(messages = messages, hasPreviousResult = true, hasReusableSource = false, selectedModelId = snapshot.modelId ?: current.selectedModelId, selectedResolution = snapshot.resolution ?: current.selectedResolution, selectedAspectRatio = snapshot.aspectRatio ?: current.selectedAspectRatio) }
+                uiState.update { current -> current.copy(messages = messages, hasPreviousResult = messages.filterIsInstance<ChatItem.VideoResultItem>().lastOrNull()?.creationIdentifier != null, hasReusableSource = false, selectedModelId = snapshot.modelId ?: current.selectedModelId, selectedResolution = snapshot.resolution ?: current.selectedResolution, selectedAspectRatio = snapshot.aspectRatio ?: current.selectedAspectRatio) }
                 // The last stored result becomes the source for the next edit.
                 messages.filterIsInstance<ChatItem.VideoResultItem>().lastOrNull()?.creationIdentifier?.let { identifier ->
                     resultUrl = identifier
@@ -381,6 +380,7 @@ class VideoModifierViewModel(private val turnUseCase: ApiDataSource, private val
                     val resolved = turnUseCase.resolveVideoSource(VideoSource.PreviousCreation(identifier)) as? Result2.Success<*>
                     val url = (resolved?.value as? VideoModifierRepositoryImpl.ResolvedSource)?.videoUrl ?: return@forEach
                     uiState.update { it.copy(messages = it.messages.replaceItem(item.itemId, item.copy(videoUrl = url))) }
+                    if (identifier == resultUrl) updateLastResultDuration(url)
                 }
             }
         }
