@@ -56,13 +56,14 @@ class VideoPreloadManager(
         preloadJobs.replace(
             videoUrl,
             scope.launch {
+                var writer: CacheWriter? = null
                 try {
                     val spec = DataSpec.Builder()
                         .setUri(Uri.parse(videoUrl))
                         .setLength(2 * 1024 * 1024L) // 2MB
                         .build()
 
-                    val writer = CacheWriter(
+                    writer = CacheWriter(
                         cacheDataSourceFactory.createDataSource(), spec, null, null
                     )
                     cacheWriters[videoUrl] = writer
@@ -75,10 +76,11 @@ class VideoPreloadManager(
                     ensureActive()
                 }
                 finally {
-                    // Both entries are removed on any exit, which lets a later preload of the same
-                    // URL start.
-                    cacheWriters.remove(videoUrl)
-                    preloadJobs.remove(videoUrl)
+                    // This preload's own entries (or its placeholder, when it ends before replace)
+                    // are removed on any exit, which lets a later preload of the same URL start.
+                    writer?.let { cacheWriters.remove(videoUrl, it) }
+                    coroutineContext[Job]?.let { preloadJobs.remove(videoUrl, it) }
+                    preloadJobs.remove(videoUrl, cachedJob)
                 }
             }
         )
