@@ -106,7 +106,7 @@ internal fun VideoGeneratorFragmentViewModel.uploadVideoReference(
         }
         val currentSession = editorState.editSession
         // This snapshot is taken before the temporary entry is added. The trim-failure and
-        // upload-failure paths both restore exactly this list.
+        // upload-failure paths both remove only the temporary entry from the current list.
         val previousImages = currentSession.mediaInfo.references?.images.orEmpty()
         editorState = editorState.copy(
             editSession = currentSession.copy(
@@ -124,13 +124,25 @@ internal fun VideoGeneratorFragmentViewModel.uploadVideoReference(
         )
         clearDraft()
 
-        // Used when trimming fails. It restores the image snapshot and clears the draft.
+        // Used when trimming fails. It removes the temporary entry and its pending candidate and
+        // clears the draft.
         val rollback = {
             val session = editorState.editSession
+            val trimRollbackCandidates = session.mediaInfo.references?.candidates
+                ?.filterNot { it.sourceUri == temporaryImageMetadata.preview && it.firebaseUrl.isNullOrEmpty() }
+                .orEmpty()
+                .mapIndexed { index, candidate ->
+                    candidate.copy(fileName = buildReferenceLabel(index + 1, referenceLabelPrefix(candidate)))
+                }
+            val trimRollbackImages = session.mediaInfo.references?.images.orEmpty()
+                .filterNot { it.identifier == temporaryImageMetadata.identifier }
             editorState = editorState.copy(
                 editSession = session.copy(
                     mediaInfo = session.mediaInfo.copy(
-                        references = session.mediaInfo.references?.copy(images = previousImages)
+                        references = session.mediaInfo.references?.copy(
+                            images = trimRollbackImages,
+                            candidates = trimRollbackCandidates
+                        )
                     )
                 )
             )
@@ -294,11 +306,13 @@ internal fun VideoGeneratorFragmentViewModel.uploadVideoReference(
                         candidate.copy(fileName = buildReferenceLabel(index + 1, referenceLabelPrefix(candidate)))
                     }
                 val rollbackSession = editorState.editSession
+                val rollbackImages = rollbackSession.mediaInfo.references?.images.orEmpty()
+                    .filterNot { it.identifier == temporaryImageMetadata.identifier }
                 editorState = editorState.copy(
                     editSession = rollbackSession.copy(
                         mediaInfo = rollbackSession.mediaInfo.copy(
                             references = rollbackSession.mediaInfo.references?.copy(
-                                images = previousImages,
+                                images = rollbackImages,
                                 candidates = rollbackCandidates
                             )
                         )
