@@ -197,6 +197,9 @@ class VideoResourceAdapter(
                         // step.
                         prepare()
                     }
+            } else {
+                // A reused player is pointed at the newly bound item's video.
+                player?.setMediaItem(MediaItem.fromUri(videoResourceItem.previews.firstOrNull()?.url ?: ""))
             }
 
             val playerView = binding.playerView
