@@ -59,26 +59,18 @@ class VideoSearchResultsFragment : BaseHiltFragment(), Refreshable {
         val viewModel = searchViewModel
         viewModel.page++
         val stateHolder = viewModel.mutableState
-        // Null items are treated as an empty list, so the state then holds only the loading row.
-        val items: Iterable<DelegateAdapterItem> =
-            (stateHolder.value as ListSessionState.UiState).items ?: emptyList()
-        // Drop any loading item already shown and append a fresh one at the end.
-        val withoutLoading = ArrayList<DelegateAdapterItem>()
-        // Any loading rows are removed before one is appended, so at most one loading row is ever
-        // shown.
-        for (item in items) {
-            if (item !is LoadingItem) {
-                withoutLoading.add(item)
-            }
-        }
-        val newItems = ArrayList<DelegateAdapterItem>(withoutLoading)
-        newItems.add(LoadingItem())
         // Retry until the state is replaced without a concurrent change in between.
         while (true) {
             val current = stateHolder.value
-            // newItems is built once from the first read, and a retry sets that same list on the
-            // newer state. The cast assumes the state is a UiState.
-            if (stateHolder.compareAndSet(current, (current as ListSessionState.UiState).copy(items = newItems))) {
+            // The list is rebuilt from each read, so a retry keeps any concurrent change to items.
+            // Null items are treated as an empty list, so the state then holds only the loading
+            // row. Any loading rows are removed before one is appended, so at most one loading row
+            // is ever shown. The cast assumes the state is a UiState.
+            val currentItems: Iterable<DelegateAdapterItem> =
+                (current as ListSessionState.UiState).items ?: emptyList()
+            val rebuilt = ArrayList<DelegateAdapterItem>(currentItems.filter { it !is LoadingItem })
+            rebuilt.add(LoadingItem())
+            if (stateHolder.compareAndSet(current, current.copy(items = rebuilt))) {
                 break
             }
         }
