@@ -22,24 +22,25 @@ class FrameImageLoader(
 
 
     /**
-     * Any exception during download or file write gives null. A response with no body still yields
-     * the temp file, left empty.
+     * Any exception during download or file write, or an unsuccessful response, gives null. A
+     * successful response with no body still yields the temp file, left empty.
      */
     fun downloadToTempFile(uri:  Uri): File? {
         return try {
             val request = Request.Builder().url(uri.toString()).build()
-            val response = FirebasePerfOkHttpClient.execute(OkHttpCall(client,request))
-            val inputStream = response.body?.byteStream()
+            FirebasePerfOkHttpClient.execute(OkHttpCall(client,request)).use { response ->
+                if (!response.isSuccessful) return null
+                val inputStream = response.body?.byteStream()
 
-            // createTempFile picks a unique name in the cache directory, so concurrent downloads
-            // never share a file.
-            val tempFile = File.createTempFile("temp_frame_image", ".jpg", context.cacheDir)
-            val outputStream = SentryFileOutputStream.Factory.create(FileOutputStream(tempFile), tempFile)
+                // createTempFile picks a unique name in the cache directory, so concurrent
+                // downloads never share a file.
+                val tempFile = File.createTempFile("temp_frame_image", ".jpg", context.cacheDir)
+                val outputStream = SentryFileOutputStream.Factory.create(FileOutputStream(tempFile), tempFile)
 
-            inputStream?.copyTo(outputStream)
-            outputStream.close()
+                outputStream.use { inputStream?.copyTo(it) }
 
-            tempFile
+                tempFile
+            }
         } catch (e: Exception) {
             null
         }

@@ -92,7 +92,8 @@ class VideoThumbnailLoader(val context: Context, val listener: FallbackDataSourc
     }
 
     /**
-     * Returns null if any step throws. A response without a body still yields an empty file.
+     * Returns null if any step throws or the response is not successful. A successful response
+     * without a body still yields an empty file.
      */
     fun downloadToTempFile(uri: Uri): File? {
         return try {
@@ -104,15 +105,18 @@ class VideoThumbnailLoader(val context: Context, val listener: FallbackDataSourc
                 .build()
 
             val call = httpClient.newCall(request)
-            val executionResult = FirebasePerfOkHttpClient.execute(call)
-            val stream: InputStream? = executionResult.body?.byteStream()
-            val file = File.createTempFile("temp_frame_image_" + System.currentTimeMillis(), ".jpg", context.cacheDir)
-            val output: FileOutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
-            if (stream != null) {
-                stream.copyTo(output, 8192)
+            FirebasePerfOkHttpClient.execute(call).use { executionResult ->
+                if (!executionResult.isSuccessful) return null
+                val stream: InputStream? = executionResult.body?.byteStream()
+                val file = File.createTempFile("temp_frame_image_" + System.currentTimeMillis(), ".jpg", context.cacheDir)
+                val output: FileOutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
+                output.use {
+                    if (stream != null) {
+                        stream.copyTo(output, 8192)
+                    }
+                }
+                file
             }
-            output.close()
-            file
         } catch (e: Exception) {
             null
         }
