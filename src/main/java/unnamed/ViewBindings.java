@@ -144,8 +144,8 @@ public final class ViewBindings implements ViewBinding, ValueSource,
 
     @Override
     public void cancel() {
-        // The callback in primary runs only when compareAndSet(1, 1) on the flag fails.
-        if (!((AtomicFlag) this.secondary).compareAndSet(1, 1)) {
+        // The callback in primary runs only for the call that moves the flag from 0 to 1.
+        if (((AtomicFlag) this.secondary).tryAcquire()) {
             ((kotlin.jvm.functions.Function0) this.primary).invoke();
         }
     }
