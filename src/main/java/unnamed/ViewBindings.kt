@@ -327,11 +327,12 @@ class ViewBindings : ChangeRecorder, ViewBinding2 {
         fun bindRetryMessage(view: View): ViewBindings? {
             val layout = view as ConstraintLayout
             var id = R.id.messageTv
-            if (ViewLookup.findChildViewById(R.id.messageTv, view) as TextView? != null) {
+            val messageTv = ViewLookup.findChildViewById(R.id.messageTv, view) as TextView?
+            if (messageTv != null) {
                 id = R.id.retryView
                 val retryView = ViewLookup.findChildViewById(R.id.retryView, view) as TextView?
                 if (retryView != null) {
-                    return ViewBindings(layout, layout, retryView)
+                    return ViewBindings(layout, messageTv, retryView)
                 }
             }
             ThrowHelper.raise("Missing required view with ID: " + view.resources.getResourceName(id))
