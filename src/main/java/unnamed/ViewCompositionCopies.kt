@@ -82,12 +82,12 @@ internal object ViewCompositionCopies {
         fun resumeWithResult(task: DispatchedTask<Any?>, delegate: Continuation<Any?>, undispatched: Boolean) {
             val state = task.takeState()
             val exception = task.getExceptionalResult(state)
-            // An exceptional state becomes Result.Failure, and any other state passes its value
-            // through.
-            val result = if (exception != null) {
-                Result.Failure(exception)
+            // An exceptional state becomes a failed Result, and any other state passes its value
+            // through as a successful Result.
+            val result: Result<Any?> = if (exception != null) {
+                Result.failure(exception)
             } else {
-                task.getSuccessfulResult(state)
+                Result.success(task.getSuccessfulResult(state))
             }
 
             // The resume runs on the caller's thread under the coroutine's thread-context
