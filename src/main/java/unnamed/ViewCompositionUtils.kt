@@ -171,7 +171,7 @@ open class ViewCompositionUtils : CookieJar {
                 val factor = Math.pow(10.0, decimals.toDouble()).toFloat()
                 val scaled = value * factor
                 val truncated = scaled.toInt()
-                val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
+                val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else if (truncated - scaled >= 0.5f) truncated - 1 else truncated) / factor
                 return if (decimals > 0) rounded.toString() else rounded.toInt().toString()
             }
         }
