@@ -96,7 +96,8 @@ public fun View.animateOutThen(action: () -> Unit) {
 }
 
 public fun View.animateVisibility(visible: Boolean) {
-    // No-op when the state already matches; GONE and INVISIBLE both count as hidden.
+    // No-op when the state already matches, unless a shown view is still shrunk by a fade-out;
+    // GONE and INVISIBLE both count as hidden.
     if (visible != (visibility == View.VISIBLE)) {
         if (visible) {
             // Starts from zero so the grow-in is seen even after a half-finished fade.
@@ -121,6 +122,14 @@ public fun View.animateVisibility(visible: Boolean) {
                 .withEndAction { visibility = View.INVISIBLE }
                 .start()
         }
+    } else if (visible && scaleX < 1f) {
+        // Replacing the running fade-out cancels it, so its end action never hides the view.
+        animate()
+            .scaleX(1f)
+            .scaleY(1f)
+            .alpha(1f)
+            .setDuration(300)
+            .start()
     }
 }
 

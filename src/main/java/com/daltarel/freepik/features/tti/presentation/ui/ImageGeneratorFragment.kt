@@ -250,15 +250,13 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21, ReportDialogFra
 
     /**
      * The button appears only when visible is true, a result exists and no transitionOut is set.
-     * It animates only when its displayed state actually changes. The menu is updated in both
-     * cases.
+     * It animates only when its displayed state actually changes (animateVisibility skips a shown
+     * button, and takes back a fade-out still running). The menu is updated in both cases.
      */
     fun updateUseImageButton(visible: Boolean) {
         val useImageBtn = binding!!.useImageBtn
         if (visible && viewModel.hasResult()) {
-            if (!useImageBtn.isVisible) {
-                useImageBtn.animateVisibility(true)
-            }
+            useImageBtn.animateVisibility(true)
         } else if (useImageBtn.isVisible) {
             useImageBtn.animateVisibility(false)
         }
