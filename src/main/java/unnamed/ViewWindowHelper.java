@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import java.lang.reflect.Method;
+
 import androidx.annotation.NonNull;
 
 public final class ViewWindowHelper extends View {
@@ -12,10 +14,16 @@ public final class ViewWindowHelper extends View {
     }
 
     /**
-     * getWindowAttachCount is protected in View. Extending View makes it callable from this static
-     * helper.
+     * getWindowAttachCount is protected in View. This static helper calls it reflectively on the
+     * given view.
      */
     public static int windowAttachCount(@NonNull View view) {
-        return view.getWindowAttachCount();
+        try {
+            Method method = View.class.getDeclaredMethod("getWindowAttachCount");
+            method.setAccessible(true);
+            return (int) method.invoke(view);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
