@@ -26,6 +26,7 @@ internal class VisibilityController(
 
   override fun show() {
     job?.cancel(null)
+    visibleFlow.targetState = true
   }
 
   override fun dismiss() {
