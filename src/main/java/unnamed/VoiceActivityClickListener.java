@@ -31,7 +31,7 @@ public final class VoiceActivityClickListener implements View.OnClickListener {
                 // or 10 when the size is unknown.
                 ArrayList<SelectableOption> arrayList = new ArrayList<SelectableOption>(CollectionsKt.collectionSizeOrDefault(accents, 10));
                 for (VoiceAccent voiceAccent : (Iterable<VoiceAccent>) accents) {
-                    arrayList.add(new SelectableOption(voiceAccent.identifier, voiceAccent.displayName));
+                    arrayList.add(new SelectableOption(voiceAccent.identifier, voiceAccent.name));
                 }
                 String title = createVoiceActivity.getString(R.string.voices_create_accent_sheet_title);
                 // The currently selected accent id is preselected in the sheet.
