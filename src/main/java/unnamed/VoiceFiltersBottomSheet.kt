@@ -93,6 +93,7 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onDestroyView() {
         // Cleared so the view hierarchy is not held past onDestroyView. Binding is null until the
         // next onCreateView.
+        binding?.filtersRv?.adapter = null
         binding = null
         super.onDestroyView()
     }
@@ -164,19 +165,19 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
             VoiceFilterItem.Selector(
                 VoiceFilterItem.Selector.Type.USE_CASE,
                 R.string.voices_filter_use_case,
-                filters.useCase,
+                filters.useCaseLabel ?: filters.useCase,
                 VoiceFilterItem.Position.SINGLE,
             ),
             VoiceFilterItem.Selector(
                 VoiceFilterItem.Selector.Type.LANGUAGE,
                 R.string.voices_create_language_sheet_title,
-                filters.language ?: getString(R.string.voices_filter_all),
+                filters.languageLabel ?: filters.language ?: getString(R.string.voices_filter_all),
                 VoiceFilterItem.Position.TOP,
             ),
             VoiceFilterItem.Selector(
                 VoiceFilterItem.Selector.Type.ACCENT,
                 R.string.voices_create_accent_sheet_title,
-                filters.accent ?: getString(R.string.voices_filter_all),
+                filters.accentLabel ?: filters.accent ?: getString(R.string.voices_filter_all),
                 VoiceFilterItem.Position.BOTTOM,
             ),
             VoiceFilterItem.Header(R.string.voices_create_gender_sheet_title),

@@ -69,6 +69,7 @@ class VoiceUseCasesFragment :
 
     override fun onDestroyView() {
         // Cleared before super so the destroyed view is not kept reachable through binding.
+        binding?.useCasesRv?.adapter = null
         binding = null
         super.onDestroyView()
     }

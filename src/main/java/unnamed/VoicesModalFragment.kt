@@ -125,6 +125,7 @@ class VoicesModalFragment : BaseBottomSheetDialogFragment() {
     
     override fun onDestroyView() {
         // Drop the view reference so the binding does not outlive the destroyed view.
+        binding?.voicesRv?.adapter = null
         binding = null
         super.onDestroyView()
     }
