@@ -16,13 +16,22 @@ fun View.setVisibleIf(isVisible: Boolean) {
  * after [startDelay] milliseconds.
  */
 fun View.startPulse(startDelay: Long) {
-    ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f).apply {
+    val pulse = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0.4f).apply {
         this.startDelay = startDelay
         duration = 1_000L
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.REVERSE
         start()
     }
+    // Stops when the view leaves its window (its screen's view destroyed), so each new view does
+    // not leave one more endless animator running; a view attached again pulses again.
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!pulse.isStarted) pulse.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) = pulse.cancel()
+    })
 }
 
 /** Shows the view when [isVisible] is true, otherwise hides it (GONE). */

@@ -96,6 +96,8 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
     @JvmField
     var popupWindow: PopupWindow? = null
 
+    private var glowAnimator: android.animation.ObjectAnimator? = null
+
     @JvmField
     var backgroundTintList: ColorStateList? = null
 
@@ -409,6 +411,8 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it)
         }
         layoutListener = null
+        glowAnimator?.cancel()
+        glowAnimator = null
         _binding = null
         super.onDestroyView()
     }
@@ -544,11 +548,11 @@ class VoiceGeneratorFragment : HiltSupportFragmentTwo() {
         }
 
         // The glow behind the script box pulses while the screen is shown.
-        android.animation.ObjectAnimator.ofFloat(binding.chatBoxGlow, View.ALPHA, 0.1f, 0.4f).apply {
+        glowAnimator = android.animation.ObjectAnimator.ofFloat(binding.chatBoxGlow, View.ALPHA, 0.1f, 0.4f).apply {
             duration = 200L * 5
             repeatCount = android.animation.ValueAnimator.INFINITE
             repeatMode = android.animation.ValueAnimator.REVERSE
-        }.start()
+        }.also { it.start() }
 
         // Uses the typed getParcelable on API 33 and later and a cast below that. With no
         // arguments or no entry, recreateArgs is left unchanged.
