@@ -60,7 +60,6 @@ class VoicePronunciationFragment : BaseBottomSheetDialogFragment() {
             val word = binding.wordEt.text.toString().trim()
             val ipa = binding.ipaEt.text.toString().trim()
             if (word.isNotBlank() && ipa.isNotBlank()) {
-                entries.clear()
                 entries.add(PronunciationEntry(word = word, ipa = ipa))
                 // Reports the list through onSave2 and dismisses the sheet, so the rows are not
                 // re-rendered after this change.
