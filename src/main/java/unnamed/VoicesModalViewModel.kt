@@ -240,6 +240,7 @@ class VoicesModalViewModel(
     }
 
     var pollingJob: Job? = null
+    private var pollingAttempts = 0
 
     /** Reloads every list without showing the spinner (the modal coming back to the front). */
     fun refreshVoices() {
@@ -250,13 +251,13 @@ class VoicesModalViewModel(
     suspend fun fetchVoices() = coroutineScope { with(VoicesLoadDataCoroutine(this@VoicesModalViewModel)) { loadData() } }
 
     fun ensurePolling() {
-        // At most one polling loop runs. A second VoiceCreationStarted only replaces the
-        // placeholder that the running loop already watches.
+        // At most one polling loop runs. A second VoiceCreationStarted replaces the placeholder
+        // that the running loop already watches and restarts its attempt count.
         if (pollingJob?.isActive == true || !hasPendingVoices()) return
         pollingJob = viewModelScope.launch {
-            var attempts = 0
+            pollingAttempts = 0
             // Refresh cloned voices every 5 seconds, at most 60 times, while some are still processing
-            while (isActive && attempts < 60 && hasPendingVoices()) {
+            while (isActive && pollingAttempts < 60 && hasPendingVoices()) {
                 // The wait comes before the fetch, so the first refresh happens five seconds after
                 // polling starts.
                 delay(5_000)
@@ -274,7 +275,7 @@ class VoicesModalViewModel(
                     }
                     is Result2.Failure -> Unit
                 }
-                attempts++
+                pollingAttempts++
             }
             // Runs after 60 attempts (about five minutes) or once nothing is pending, and clears a
             // placeholder that never completed. Cancellation while in delay throws, so onCleared
@@ -411,6 +412,7 @@ class VoicesModalViewModel(
             is UiEvent.VoiceCreationStarted -> {
                 // A new creation replaces any earlier placeholder.
                 _uiState.update { it.copy(creatingVoice = CreatingVoice(event.voiceId, event.name, event.previewPath)) }
+                pollingAttempts = 0
                 ensurePolling()
             }
         }
