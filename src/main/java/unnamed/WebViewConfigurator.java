@@ -23,7 +23,7 @@ public final class WebViewConfigurator {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             // Appends the app version to the default agent. For example, version 2.3.1 gives
             // "<default>_ExampleApp/2.3.1".
             settings.setUserAgentString(settings.getUserAgentString() + "_ExampleApp/" + versionName);
