@@ -15,7 +15,7 @@ class WindowFlagsState(
         (if (focusable) WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
         else WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             .or(if (securePolicy == SecurePolicy.SecureOn) WindowManager.LayoutParams.FLAG_SECURE else 0)
-            .or(if (!touchable) WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS else 0)
+            .or(if (!touchable) WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE else 0)
 
     /**
      * Only Inherit sets this. SecureOn is carried by FLAG_SECURE in flags, and any other policy
