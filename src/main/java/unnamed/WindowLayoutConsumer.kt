@@ -30,6 +30,15 @@ class WindowLayoutConsumer(
         }
     }
 
+    fun removeListener(listener: Consumer4<WindowLayoutState>) {
+        lock.lock()
+        try {
+            listeners.remove(listener)
+        } finally {
+            lock.unlock()
+        }
+    }
+
     override fun accept(value: WindowLayoutInfo) {
         lock.lock()
         try {
