@@ -24,6 +24,15 @@ class WindowLayoutTracker(private val context: Context) : ValueConsumer<WindowLa
         }
     }
 
+    fun removeListener(consumer: ValueConsumer<LayoutInfo>) {
+        lock.lock()
+        try {
+            listeners.remove(consumer)
+        } finally {
+            lock.unlock()
+        }
+    }
+
     override fun accept(value: WindowLayoutInfo) {
         lock.lock()
         try {
