@@ -25,18 +25,20 @@ object WorkContentUriLimitChecker {
             val work = child.work
             // Counts only work requests whose constraints hold at least one content uri trigger.
             countContentUriWorker += work.count { it.workSpec.constraints.contentUriTriggers.isNotEmpty() }
+            child.parents?.let { contentUriWorkerCount.addAll(it) }
         }
 
         // any requested worker has been enabled for content uri triggers
         if (countContentUriWorker != 0) {
             // The database is queried only when the request adds such workers.
             val enqueuedWorkerCount = database.workSpecDao().countContentUriWorkers()
-            // The limit is 8. For example, 6 enqueued plus 3 requested is 9 and throws, while 6
-            // plus 2 is exactly 8 and passes.
-            if (enqueuedWorkerCount + countContentUriWorker > 8) {
+            // The limit comes from the configuration. With a limit of 8, for example, 6 enqueued
+            // plus 3 requested is 9 and throws, while 6 plus 2 is exactly 8 and passes.
+            val limit = configuration.contentUriTriggerWorkersLimit
+            if (enqueuedWorkerCount + countContentUriWorker > limit) {
                 throw IllegalArgumentException(
                     "Too many workers with contentUriTriggers are enqueued:\n" +
-                        "contentUriTrigger workers limit: 8;\n" +
+                        "contentUriTrigger workers limit: $limit;\n" +
                         "already enqueued count: $enqueuedWorkerCount;\n" +
                         "current enqueue operation count: $countContentUriWorker.\n" +
                         "To address this issue you can: \n" +
