@@ -18,7 +18,7 @@ internal class ZIndexElement : ModifierNodeElement<ZIndexNode>() {
 
     override fun InspectorInfo.inspectableProperties() {
         this.name = "zIndex"
-        this.properties.put(zIndex, "zIndex")
+        this.properties["zIndex"] = zIndex
     }
 
     override fun equals(other: Any?): Boolean {
