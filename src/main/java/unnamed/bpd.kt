@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -45,6 +46,8 @@ object bpd {
                     continuation.resume(this.get())
                 } catch (e: ExecutionException) {
                     continuation.resumeWithException(e.cause ?: e)
+                } catch (e: CancellationException) {
+                    continuation.cancel(e)
                 }
             }, tf3.INSTANCE)
 
