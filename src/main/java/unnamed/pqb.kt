@@ -5,7 +5,7 @@ internal class LimitedSequence<T>(
     count: Int,
 ) : StringIterable<T>, OffsetFlow<T> {
 
-    private val count: Short = count.toShort()
+    private val count: Int = count
 
     init {
         require(count >= 0) { "count must be non-negative, but was $count." }
