@@ -23,6 +23,7 @@ object FragmentTransitionUtils {
             for (entry in mSharedElementFromView) {
                 names.add(entry.key)
             }
+            sharedElementCallback.onSharedElementStart(names, views, null)
         }
     }
 
