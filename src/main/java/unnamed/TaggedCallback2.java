@@ -218,29 +218,15 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
                 activityResult.getClass();
                 int n = activityResult.a;
                 Intent intent = activityResult.b;
-                // Only an OK result whose intent carries a data Uri delivers a file. An OK result
-                // without intent or Uri leaves filePathCallback set and not yet answered.
-                if (n == -1) {
-                    if (intent != null) {
-                        Uri uri = intent.getData();
-                        if (uri != null) {
-                            ValueCallback valueCallback = viewModelOwner.filePathCallback;
-                            if (valueCallback != null) {
-                                valueCallback.onReceiveValue(new Uri[]{uri});
-                            }
-                            // Cleared after delivery so the same callback cannot be answered
-                            // twice.
-                            viewModelOwner.filePathCallback = null;
-                        }
-                    }
-                } else {
-                    ValueCallback valueCallback = viewModelOwner.filePathCallback;
-                    if (valueCallback != null) {
-                        // A null value tells the file chooser the pick was cancelled.
-                        valueCallback.onReceiveValue(null);
-                    }
-                    viewModelOwner.filePathCallback = null;
+                // Only an OK result whose intent carries a data Uri delivers a file. Any other
+                // result answers null.
+                Uri uri = n == -1 && intent != null ? intent.getData() : null;
+                ValueCallback valueCallback = viewModelOwner.filePathCallback;
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
                 }
+                // Cleared after delivery so the same callback cannot be answered twice.
+                viewModelOwner.filePathCallback = null;
                 return;
             }
             case 22: {
@@ -266,24 +252,13 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
                 activityResult.getClass();
                 int n = activityResult.a;
                 Intent intent = activityResult.b;
-                if (n == -1) {
-                    if (intent != null) {
-                        Uri uri = intent.getData();
-                        if (uri != null) {
-                            ValueCallback valueCallback = fragmentInjectTarget.filePathCallback;
-                            if (valueCallback != null) {
-                                valueCallback.onReceiveValue(new Uri[]{uri});
-                            }
-                            fragmentInjectTarget.filePathCallback = null;
-                        }
-                    }
-                } else {
-                    ValueCallback valueCallback = fragmentInjectTarget.filePathCallback;
-                    if (valueCallback != null) {
-                        valueCallback.onReceiveValue(null);
-                    }
-                    fragmentInjectTarget.filePathCallback = null;
+                Uri uri = n == -1 && intent != null ? intent.getData() : null;
+                ValueCallback valueCallback = fragmentInjectTarget.filePathCallback;
+                if (valueCallback != null) {
+                    valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
                 }
+                // Cleared after delivery so the same callback cannot be answered twice.
+                fragmentInjectTarget.filePathCallback = null;
                 return;
             }
         }

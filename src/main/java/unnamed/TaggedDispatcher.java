@@ -258,22 +258,12 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 int resultCode2 = result3.resultCode;
                 Intent intent2 = result3.data;
                 // Same rules as tag 3, on a WebFileChooserHost.
-                if (resultCode2 == -1) {
-                    Uri data2 = intent2 != null ? intent2.getData() : null;
-                    if (data2 != null) {
-                        ValueCallback valueCallback3 = webHost.filePathCallback;
-                        if (valueCallback3 != null) {
-                            valueCallback3.onReceiveValue(new Uri[]{data2});
-                        }
-                        webHost.filePathCallback = null;
-                    }
-                } else {
-                    ValueCallback valueCallback4 = webHost.filePathCallback;
-                    if (valueCallback4 != null) {
-                        valueCallback4.onReceiveValue(null);
-                    }
-                    webHost.filePathCallback = null;
+                Uri data2 = resultCode2 == -1 && intent2 != null ? intent2.getData() : null;
+                ValueCallback valueCallback3 = webHost.filePathCallback;
+                if (valueCallback3 != null) {
+                    valueCallback3.onReceiveValue(data2 != null ? new Uri[]{data2} : null);
                 }
+                webHost.filePathCallback = null;
                 return;
             default:
                 SearchActivity searchActivity = (SearchActivity) target;
