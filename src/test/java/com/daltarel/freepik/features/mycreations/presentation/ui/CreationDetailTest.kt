@@ -201,6 +201,23 @@ class CreationDetailTest {
     }
 
     @Test
+    fun theDownloadTargetSavesThePictureAsAPicture() = shareSheet { scenario, _, targets ->
+        // "Download" (the target before "more") saves the picture in the device's Downloads, named and typed as a PNG.
+        val resolver = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val saved = java.io.ByteArrayOutputStream()
+        resolver.registerOutputStream(android.net.Uri.parse("${android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
+        scenario.onActivity {
+            ProjectsScreens.rowOf(targets, targets.adapter!!.itemCount - 2).findViewById<android.view.View>(R.id.shareCard).performClick()
+        }
+        assertTrue(TestApp.idleUntil { resolver.updateStatements.isNotEmpty() })
+        assertTrue(saved.size() > 100)
+        val entry = resolver.insertStatements.last().contentValues
+        assertTrue(entry.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
+        assertEquals("image/png", entry.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
+    }
+
+    @Test
     fun theShareTargetsStayShownAfterAShareIsPrepared() = shareSheet { scenario, _, targets ->
         // "More" disables the targets while the picture is fetched, then enables them again.
         scenario.onActivity {
