@@ -53,6 +53,18 @@ class ImageStyleSelectorTest {
         }
     }
 
+    /** Once the server's styles are listed, the loading skeleton over the list is gone. */
+    @Test
+    fun theSkeletonGoesOnceTheStylesLoad() {
+        TestApp.signIn(server)
+        ActivityScenario.launch<TextToImageActivity>(TextToImageActivity.createIntent(ApplicationProvider.getApplicationContext())).use { scenario ->
+            lateinit var sheet: ImageStyleSelectorFragment
+            scenario.onActivity { a -> sheet = ImageStyleSelectorFragment().apply { arguments = android.os.Bundle() }; sheet.show(a.supportFragmentManager, "styles") }
+            assertTrue(TestApp.idleUntil { shownStyles(sheet).size == 2 })
+            assertTrue(TestApp.idleUntil { sheet.view!!.findViewById<android.view.View>(R.id.shimmerLayoutContainer).visibility != android.view.View.VISIBLE })
+        }
+    }
+
     /** The styles the picker lists now (its own rows; headers and the "all styles" tile left out). */
     private fun shownStyles(sheet: ImageStyleSelectorFragment) =
         sheet.viewModel.uiState.value.items.filterIsInstance<GenerationSettings>().filter { it.id > 0 }.map { it.title }
