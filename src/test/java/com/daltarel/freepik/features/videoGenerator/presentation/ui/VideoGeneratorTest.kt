@@ -267,6 +267,30 @@ class VideoGeneratorTest {
         }
     }
 
+    /** A character picked through "@" shows as a chip; the chip's close icon takes it off the prompt's references. */
+    @Test
+    fun aCharacterChipClosedLeavesTheReferences() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            "a fox beside @".forEach { f.binding!!.promptEt.append(it.toString()) }
+            var sheet: CharacterSelectorBottomSheet? = null
+            assertTrue(TestApp.idleUntil {
+                sheet = f.state.fragmentManager.findFragmentByTag("CharacterSelectorBottomFragment") as? CharacterSelectorBottomSheet
+                sheet?.binding != null && sheet!!.viewModel.state.value.items.any { it is LoraView } && sheet!!.adapter.itemCount == sheet!!.viewModel.state.value.items.size
+            })
+            ProjectsScreens.rowOf(sheet!!.binding!!.recyclerView, sheet!!.viewModel.state.value.items.indexOfFirst { it is LoraView }).performClick()
+            assertTrue(TestApp.idleUntil { sheet!!.viewModel.state.value.selectedIds.isNotEmpty() })
+            sheet!!.binding!!.actionButton.performClick()
+            val references = { f.viewModel.uiStateFlow.value.referenceImages }
+            assertTrue(TestApp.idleUntil { references().any { it is ReferenceImageView && it.isCharacter } })
+            (ProjectsScreens.rowOf(f.binding!!.referencesRecyclerView, references().indexOfFirst { it is ReferenceImageView && it.isCharacter }) as Chip).performCloseIconClick()
+            assertTrue(TestApp.idleUntil { references().none { it is ReferenceImageView && it.isCharacter } })
+        }
+    }
+
     /** Kling Multi-shot: a second shot added from the shots bar and each shot's prompt typed in turn; the video reaches the service with both shots. */
     @Test
     fun aTwoShotVideoReachesTheServiceWithBothShots() {
