@@ -203,6 +203,22 @@ class VoiceGeneratorTest {
     }
 
     @Test
+    fun aSecondPronunciationIsAddedToTheFirst() = withScreen { screen ->
+        val title = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.voice_generator_pronunciation)
+        for ((word, ipa) in listOf("Gnocchi" to "nyok.ki", "Quinoa" to "kin.wa")) {
+            withOptions(screen) { _, rows -> row(rows, title).performClick() }
+            var sheet: View? = null
+            assertTrue(TestApp.idleUntil { sheet = screen.childFragmentManager.findFragmentByTag("VoicePronunciationFragment")?.view; sheet != null })
+            sheet!!.findViewById<EditText>(R.id.wordEt).setText(word)
+            sheet!!.findViewById<EditText>(R.id.ipaEt).setText(ipa)
+            sheet!!.findViewById<View>(R.id.addButton).performClick()
+            assertTrue(TestApp.idleUntil { screen.childFragmentManager.findFragmentByTag("VoicePronunciationFragment") == null })
+            (screen.childFragmentManager.findFragmentByTag("VoiceOptionsModalFragment") as DialogFragment).dismissNow()
+        }
+        assertEquals(listOf("Gnocchi" to "nyok.ki", "Quinoa" to "kin.wa"), screen.viewModelState.currentRequest().pronunciations.map { it.word to it.ipa })
+    }
+
+    @Test
     fun theVoiceOverPlaysAndPausesInItsResultSheet() = withScreen { screen ->
         screen.requireView().findViewById<EditText>(R.id.scriptEt).setText("Listen to this")
         pickVoice(screen, R.id.speaker1Card, 0)
