@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
@@ -76,6 +77,25 @@ class VideoGeneratorTest {
             val vm = f.viewModel
             assertTrue(TestApp.idleUntil { vm.uiStateFlow.value.video != null })
             assertEquals(VideoGeneratedViewModel.JobStatus.COMPLETED, vm.uiStateFlow.value.job?.status)
+        }
+    }
+
+    @Test
+    fun theFinishedVideoPlaysOnAfterAPause() {
+        TestApp.signIn(server)
+        var next: Intent? = null
+        generate("a red kite over the sea") { activity ->
+            TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            next = shadowOf(activity).nextStartedActivity
+        }
+        ActivityScenario.launch<VideoGeneratedActivity>(next!!).use { scenario ->
+            var f: VideoGeneratedFragment? = null
+            scenario.onActivity { f = it.supportFragmentManager.findFragmentByTag(VideoGeneratedFragment::class.java.simpleName) as VideoGeneratedFragment }
+            assertTrue(TestApp.idleUntil { f!!.player?.playWhenReady == true })
+            // Another window covers the screen a moment (the screen pauses, not stops): the video plays on.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            assertTrue(f!!.player?.playWhenReady == true)
         }
     }
 
