@@ -63,4 +63,11 @@ class UseCasesTest {
         assertTrue(TestApp.idleUntil(30) { page.viewModel.uiState.value.items.any { it.title == "Remove background" } })
         assertTrue(page.viewModel.uiState.value.items.none { it.title == "Product photo" })
     }
+
+    @Test
+    fun aPartOfACategoryTitleListsThatCategorysUseCases() = photoCategory { scenario, page ->
+        // The list follows the typing: "edi" already lists Edit's use cases.
+        scenario.onActivity { a -> a.findViewById<SearchView>(R.id.searchBar).setQuery("edi", false) }
+        assertTrue(TestApp.idleUntil(30) { page.viewModel.uiState.value.items.any { it.title == "Remove background" } })
+    }
 }
