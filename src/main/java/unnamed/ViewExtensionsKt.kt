@@ -98,37 +98,31 @@ public fun View.animateOutThen(action: () -> Unit) {
 public fun View.animateVisibility(visible: Boolean) {
     // No-op when the state already matches, unless a shown view is still shrunk by a fade-out;
     // GONE and INVISIBLE both count as hidden.
-    if (visible != (visibility == View.VISIBLE)) {
-        if (visible) {
+    if (visible) {
+        if (visibility != View.VISIBLE) {
             // Starts from zero so the grow-in is seen even after a half-finished fade.
             scaleX = 0f
             scaleY = 0f
             alpha = 0f
             visibility = View.VISIBLE
-
-            animate()
-                .scaleX(1f)
-                .scaleY(1f)
-                .alpha(1f)
-                .setDuration(300)
-                .start()
-        } else {
-            // Ends as INVISIBLE, keeping the layout space, unlike animateOutThen, which uses GONE.
-            animate()
-                .scaleX(0f)
-                .scaleY(0f)
-                .alpha(0f)
-                .setDuration(300)
-                .withEndAction { visibility = View.INVISIBLE }
-                .start()
+        } else if (scaleX >= 1f) {
+            return
         }
-    } else if (visible && scaleX < 1f) {
-        // Replacing the running fade-out cancels it, so its end action never hides the view.
+        // Replacing a running fade-out cancels it, so its end action never hides the view.
         animate()
             .scaleX(1f)
             .scaleY(1f)
             .alpha(1f)
             .setDuration(300)
+            .start()
+    } else if (visibility == View.VISIBLE) {
+        // Ends as INVISIBLE, keeping the layout space, unlike animateOutThen, which uses GONE.
+        animate()
+            .scaleX(0f)
+            .scaleY(0f)
+            .alpha(0f)
+            .setDuration(300)
+            .withEndAction { visibility = View.INVISIBLE }
             .start()
     }
 }
