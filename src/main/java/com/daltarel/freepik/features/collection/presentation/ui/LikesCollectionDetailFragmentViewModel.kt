@@ -14,7 +14,7 @@ import A7.EventTracker
 import Aa.Dispatcher
 import m3.FilterListItem
 import o2.ListWrapper
-import O4.AnalyticsTracker
+import unnamed.AnalyticsTracker
 import O4.DeleteLikeUseCase
 import O4.LikesDetailUseCase
 import S4.LikeItem

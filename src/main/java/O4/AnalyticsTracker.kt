@@ -1,3 +1,0 @@
-package O4
-
-typealias AnalyticsTracker = unnamed.AnalyticsTracker
