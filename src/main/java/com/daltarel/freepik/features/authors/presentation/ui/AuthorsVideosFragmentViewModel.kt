@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import m3.FilterListItem
 import o2.ListWrapper
 import q5.DownloadFileManager
-import y2.UserSession
+import session.UserSession
 
 class AuthorsVideosFragmentViewModel(
     private val repository: AuthorVideosRepository,
