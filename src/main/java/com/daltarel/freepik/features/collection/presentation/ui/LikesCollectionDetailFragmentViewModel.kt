@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import h3.ErrorModel
-import hb.ResourceProvider
+import unnamed.ResourceProvider
 import hc.MutableStateFlow
 import hc.ReadOnlyStateFlow
 import hc.update

@@ -1,3 +1,0 @@
-package hb
-
-typealias ResourceProvider = unnamed.ResourceProvider
