@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.collection.presentation.ui
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import l3.BaseViewModel
+import unnamed.BaseViewModel
 
 class PublicCollectionDetailActivityViewModel : BaseViewModel() {
 

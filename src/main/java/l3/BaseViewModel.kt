@@ -1,3 +1,0 @@
-package l3
-
-typealias BaseViewModel = unnamed.BaseViewModel
