@@ -3,6 +3,7 @@ package com.daltarel.freepik.features.authors.presentation.ui
 import Y3.AuthorIconsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import h3.ErrorModel
 import hb.c_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import m3.FilterListItem
 import o2.ListWrapper
 import q5.DownloadFileManager
 import session.UserSession
@@ -25,7 +25,7 @@ class AuthorsIconsFragmentViewModel(
     private val _uiState = MutableStateFlow(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
     private var currentPage: Int = 1
-    var clickedItem: FilterListItem? = null
+    var clickedItem: DelegateAdapterItem? = null
 
     /**
      * The refresh is launched without waiting, so loads can start before it completes.
@@ -45,12 +45,12 @@ class AuthorsIconsFragmentViewModel(
             val pageNumber = pageNumber ?: 1
             // The icons already held go to the repository. Before the first successful load this
             // is an empty list.
-            val listOfIcons: List<FilterListItem> = _uiState.value.data ?: emptyList()
+            val listOfIcons: List<DelegateAdapterItem> = _uiState.value.data ?: emptyList()
             when (val result = repository.loadResources(pageNumber, currentPage, listOfIcons)) {
                 is ListWrapper.ListBox -> {
                     // The cast throws if the payload is not an AuthorResourcesPage.
                     with(result.data as c4.AuthorResourcesPage) {
-                        val items: List<FilterListItem> = resources
+                        val items: List<DelegateAdapterItem> = resources
                         // The returned list replaces data rather than being appended here, and an
                         // empty result switches to the empty view.
                         _uiState.update { currentState ->
@@ -78,11 +78,11 @@ class AuthorsIconsFragmentViewModel(
 
     data class UiState(
         val isUserLogged: Boolean = false,
-        val data: List<FilterListItem>? = null,
+        val data: List<DelegateAdapterItem>? = null,
         val name: String? = null,
         val showSkeleton: Boolean = true,
         val showEmptyView: Boolean = false,
-        val itemClicked: FilterListItem? = null,
+        val itemClicked: DelegateAdapterItem? = null,
         val showCollect: Boolean = false,
         val readyToDownload: Boolean = false,
         val messageToUser: Int? = null,

@@ -4,6 +4,7 @@ import T7.i
 import Y3.AuthorVideosRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import h3.ErrorModel
 import hb.c_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import m3.FilterListItem
 import o2.ListWrapper
 import q5.DownloadFileManager
 import session.UserSession
@@ -47,11 +47,11 @@ class AuthorsVideosFragmentViewModel(
             // A null pageNumber means page 1.
             val pageNumber = pageNumber ?: 1
             // The videos already held go to the repository, and null data becomes an empty list.
-            val listOfVideos: List<FilterListItem> = _uiState.value.data ?: emptyList()
+            val listOfVideos: List<DelegateAdapterItem> = _uiState.value.data ?: emptyList()
             when (val result = repository.loadResources(pageNumber, currentPage, listOfVideos)) {
                 is ListWrapper.ListBox -> {
                     with(result.data as c4.AuthorResourcesPage) {
-                        val items: List<FilterListItem> = resources
+                        val items: List<DelegateAdapterItem> = resources
                         // The whole list is replaced, while loadingNextPage is left untouched.
                         _uiState.update { currentState ->
                             currentState.copy(
@@ -77,12 +77,12 @@ class AuthorsVideosFragmentViewModel(
 
     data class UiState(
         val isUserLogged: Boolean = false,
-        val data: List<FilterListItem>? = null,
+        val data: List<DelegateAdapterItem>? = null,
         val name: String? = null,
         val showSkeleton: Boolean = true,
         val showEmptyView: Boolean = false,
         val loadingNextPage: Boolean = false,
-        val itemClicked: FilterListItem? = null,
+        val itemClicked: DelegateAdapterItem? = null,
         val showCollect: Boolean = false,
         val readyToDownload: Boolean = false,
         val messageToUser: Int? = null,

@@ -12,7 +12,7 @@ import k7.LikeAction
 import kotlinx.coroutines.launch
 import A7.EventTracker
 import Aa.Dispatcher
-import m3.FilterListItem
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import o2.ListWrapper
 import unnamed.AnalyticsTracker
 import O4.DeleteLikeUseCase
@@ -38,8 +38,8 @@ class LikesCollectionDetailFragmentViewModel(
 
     data class UiState(
         val showSkeleton: Boolean = true,
-        val data: List<FilterListItem>? = null,
-        val itemClicked: FilterListItem? = null,
+        val data: List<DelegateAdapterItem>? = null,
+        val itemClicked: DelegateAdapterItem? = null,
         val showEmptyView: Boolean = false,
         val paginationListenerActive: Boolean = true,
         val readyToDownload: Boolean = false,
@@ -54,7 +54,7 @@ class LikesCollectionDetailFragmentViewModel(
     val uiState = ReadOnlyStateFlow(mutableState)
 
     private var currentPage: Int = 1
-    private var selectedItem: FilterListItem? = null
+    private var selectedItem: DelegateAdapterItem? = null
 
     /**
      * The toggle result decides the outcome. On success the item is dropped and the disliked

@@ -10,7 +10,7 @@ import hc.update
 import kotlinx.coroutines.launch
 import Aa.Dispatcher
 import l5.LoadingItem
-import m3.FilterListItem
+import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 import o2.ListWrapper
 import O4.CollectionDetailUseCase
 import S4.ClickedItem
@@ -23,7 +23,7 @@ class PublicCollectionDetailFragmentViewModel(
     data class UiState(
         val showSkeleton: Boolean = true,
         val showEmptyView: Boolean = false,
-        val data: List<FilterListItem>? = null,
+        val data: List<DelegateAdapterItem>? = null,
         val clickedItem: ClickedItem? = null,
         val readyToDownload: Boolean = false,
         val error: ErrorModel? = null,

@@ -1,5 +1,0 @@
-package m3
-
-import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-
-typealias FilterListItem = DelegateAdapterItem
