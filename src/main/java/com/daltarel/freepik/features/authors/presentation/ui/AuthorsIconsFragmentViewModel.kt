@@ -4,7 +4,6 @@ import Y3.AuthorIconsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import h3.ErrorModel
 import hb.c_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +13,7 @@ import kotlinx.coroutines.launch
 import o2.ListWrapper
 import q5.DownloadFileManager
 import session.UserSession
+import unnamed.ApiError
 
 class AuthorsIconsFragmentViewModel(
     private val repository: AuthorIconsRepository,
@@ -66,7 +66,7 @@ class AuthorsIconsFragmentViewModel(
                 is ListWrapper.Failure -> {
                     // On failure only error changes, so the skeleton and any earlier data stay as
                     // they were.
-                    with(result.error as ErrorModel) {
+                    with(result.error as ApiError) {
                         _uiState.update { currentState ->
                             currentState.copy(error = this)
                         }
@@ -86,6 +86,6 @@ class AuthorsIconsFragmentViewModel(
         val showCollect: Boolean = false,
         val readyToDownload: Boolean = false,
         val messageToUser: Int? = null,
-        val error: ErrorModel? = null,
+        val error: ApiError? = null,
     )
 }

@@ -5,7 +5,6 @@ import Y3.AuthorVideosRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
-import h3.ErrorModel
 import hb.c_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +14,7 @@ import kotlinx.coroutines.launch
 import o2.ListWrapper
 import q5.DownloadFileManager
 import session.UserSession
+import unnamed.ApiError
 
 class AuthorsVideosFragmentViewModel(
     private val repository: AuthorVideosRepository,
@@ -65,7 +65,7 @@ class AuthorsVideosFragmentViewModel(
 
                 is ListWrapper.Failure -> {
                     // Only error is set, so data and showSkeleton keep their previous values.
-                    with(result.error as ErrorModel) {
+                    with(result.error as ApiError) {
                         _uiState.update { currentState ->
                             currentState.copy(error = this)
                         }
@@ -86,6 +86,6 @@ class AuthorsVideosFragmentViewModel(
         val showCollect: Boolean = false,
         val readyToDownload: Boolean = false,
         val messageToUser: Int? = null,
-        val error: ErrorModel? = null,
+        val error: ApiError? = null,
     )
 }

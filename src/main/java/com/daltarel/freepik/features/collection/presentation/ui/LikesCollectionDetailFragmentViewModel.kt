@@ -3,7 +3,7 @@ package com.daltarel.freepik.features.collection.presentation.ui
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import h3.ErrorModel
+import unnamed.ApiError
 import unnamed.ResourceProvider
 import hc.MutableStateFlow
 import hc.ReadOnlyStateFlow
@@ -47,7 +47,7 @@ class LikesCollectionDetailFragmentViewModel(
         val showDislikedMessage: Boolean = false,
         @StringRes
         val messageToUser: Int? = null,
-        val error: ErrorModel? = null
+        val error: ApiError? = null
     )
 
     private val mutableState = MutableStateFlow(UiState())

@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.collection.presentation.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import h3.ErrorModel
+import unnamed.ApiError
 import h3.FailureReason
 import hc.MutableStateFlow
 import hc.ReadOnlyStateFlow
@@ -26,7 +26,7 @@ class PublicCollectionDetailFragmentViewModel(
         val data: List<DelegateAdapterItem>? = null,
         val clickedItem: ClickedItem? = null,
         val readyToDownload: Boolean = false,
-        val error: ErrorModel? = null,
+        val error: ApiError? = null,
         val failure: FailureReason? = null,
         val messageToUser: Int = 0,
     )
