@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.node.ModifierNodeElement
 
@@ -36,7 +37,7 @@ class AnimatedSizeState<S>(
 
     class SizeTransformModifier<S>(
         val sizeAnimation: TransitionState<S>.SizeAnimator<Size3, AnimationVector2D>?,
-        val sizeTransform: MutableValue<SizeTransformProvider>,
+        val sizeTransform: MutableState<SizeTransformProvider>,
         val scope: AnimatedSizeState<S>
     ) : ModifierNodeElement<SizeTransformNode<S>>() {
 
@@ -85,7 +86,7 @@ class AnimatedSizeState<S>(
 
     class SizeTransformNode<S>(
         var sizeAnimation: TransitionState<S>.SizeAnimator<Size3, AnimationVector2D>?,
-        sizeTransform: MutableValue<SizeTransformProvider>,
+        sizeTransform: MutableState<SizeTransformProvider>,
         var scope: AnimatedSizeState<S>
     ) : MeasureNodeBase() {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
 
 import java.util.ArrayList
 
@@ -14,7 +15,7 @@ class CallbackLambda(
         return when (kind.toInt()) {
             0 -> run {
                 val keyboardHeight: KeyEvent = (p1 as v17).a
-                val isVisible = second as MutableValue<Boolean>
+                val isVisible = second as MutableState<Boolean>
                 // The flag is only cleared while the progress holder is hidden. The callback
                 // always returns false.
                 if (!(first as ProgressHolder).isVisible) isVisible.value = false

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier
  * Hosts content inside a Box whose offset modifier is driven by block.
  */
 internal class ContentLambda(
-    val block: MutableValue<AudioFileRef>,
+    val block: MutableState<AudioFileRef>,
     val content: ComposableLambdaWrapper
 ) {
 

@@ -4,10 +4,11 @@ import androidx.compose.ui.Modifier
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ContentLambda3(
 	val modifier: Modifier,
-	val checkedState_: MutableValue<Boolean>,
+	val checkedState_: MutableState<Boolean>,
 	val interactionSource_: StateSource<InteractionData>,
 	val colors: ColorSet,
 	val elevation: OutlineCreator,

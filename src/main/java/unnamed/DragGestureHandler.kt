@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragGestureHandler(
     @JvmField val onDrag: (MediaController.Event) -> Unit,
-    @JvmField val onDragStart: MutableValue,
-    @JvmField val onDragEnd: MutableValue
+    @JvmField val onDragStart: MutableState,
+    @JvmField val onDragEnd: MutableState
 ) : PointerInputEventHandler {
     /**
      * Runs for each pointer input session, routing all three callbacks through one detector.

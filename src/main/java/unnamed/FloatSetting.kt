@@ -1,6 +1,8 @@
 package unnamed
 
-interface FloatSetting : MutableValue<Float>, ValueHolder4<Float> {
+import androidx.compose.runtime.MutableState
+
+interface FloatSetting : MutableState<Float>, ValueHolder4<Float> {
     val floatValue: Float
 
     fun setFloat(value: Float) {

@@ -1,6 +1,8 @@
 package unnamed
 
-class HasBeenPendingResetAction(private val hasBeenPending: MutableValue<Boolean>) :
+import androidx.compose.runtime.MutableState
+
+class HasBeenPendingResetAction(private val hasBeenPending: MutableState<Boolean>) :
   Function0<Unit> {
   /**
    * Clears the pending flag; repeated calls leave it false.

@@ -14,6 +14,7 @@ import java.util.ArrayList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.runtime.MutableState
 
 /** Colors, sizes and drawing routines of the image editor's camera stage. */
 object ImageEditorRenderer {
@@ -248,7 +249,7 @@ object ImageEditorRenderer {
                 sizeValue = CursorUtil.mutableState(PixelSize(0L))
                 composer.updateRememberedValue(sizeValue)
             }
-            val canvasSize = sizeValue as MutableValue
+            val canvasSize = sizeValue as MutableState
             val sizeChanged = composer.changedLong((canvasSize.value as PixelSize).packed)
             var moverValue = composer.rememberedValue()
             if (sizeChanged || moverValue === empty) {
@@ -288,7 +289,7 @@ object ImageEditorRenderer {
                 focusValue = CursorUtil.mutableState(null)
                 composer.updateRememberedValue(focusValue)
             }
-            val dragStartScreen = focusValue as MutableValue
+            val dragStartScreen = focusValue as MutableState
             // The handler below is keyed on these holders rather than on the raw values.
             val rotateLatest = CursorUtil.rememberUpdated((rotateState.value as Number).toFloat(), composer)
             val verticalLatest = CursorUtil.rememberUpdated((verticalState.value as Number).toFloat(), composer)

@@ -1,6 +1,8 @@
 package unnamed
 
-interface MutableLongValue : ValueHolder4, MutableValue {
+import androidx.compose.runtime.MutableState
+
+interface MutableLongValue : ValueHolder4, MutableState {
     var longValue: Long
 
     override var value: Any

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.abs
@@ -7,10 +8,10 @@ import kotlin.math.roundToInt
 
 class PointerDragHandler(
     val dragState: ResizeController?,
-    val sizeState: StateFlowRef<*>,
-    val indexState: StateFlowRef<Int?>,
-    val positionState: StateFlowRef<ResizeController.DragSize>,
-    val callbackState: StateFlowRef<*>,
+    val sizeState: MutableState<*>,
+    val indexState: MutableState<Int?>,
+    val positionState: MutableState<ResizeController.DragSize>,
+    val callbackState: MutableState<*>,
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
@@ -34,9 +35,9 @@ class PointerDragHandler(
          */
         fun snapToNearest(
             @Suppress("UNUSED_PARAMETER") controller: ResizeController,
-            callbackState: StateFlowRef<*>,
-            indexState: StateFlowRef<Int?>,
-            positionState: StateFlowRef<ResizeController.DragSize>,
+            callbackState: MutableState<*>,
+            indexState: MutableState<Int?>,
+            positionState: MutableState<ResizeController.DragSize>,
         ) {
             // With no drag in progress, nothing is reported and the index stays null.
             val index = indexState.value ?: return

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -7,7 +8,7 @@ private suspend fun CoroutineScope.SegmentedTrackAnimation(
     target: Pair2<Float, Float>?,
     pillOffset: ValueSupplier4<Float, FloatAnimationVector>,
     pillWidth: ValueSupplier4<Float, FloatAnimationVector>,
-    placed: MutableValue<Boolean>,
+    placed: MutableState<Boolean>,
 ) {
     // With no target yet, the pill is left where it is.
     val (targetOffset, targetWidth) = target ?: return

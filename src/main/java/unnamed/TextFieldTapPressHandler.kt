@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
@@ -7,9 +8,9 @@ import kotlinx.coroutines.launch
 
 class TextFieldTapPressHandler(
     private val scope: CoroutineScope,
-    private val pressedInteraction: MutableValue<LoraStateEvent.Elapsed?>,
+    private val pressedInteraction: MutableState<LoraStateEvent.Elapsed?>,
     private val interactionSource: ModifierStateHolder?,
-    private val pressStateHolder: MutableValue<*>
+    private val pressStateHolder: MutableState<*>
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {

@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal class TextHandleDragHandler(
     val draggingHandle: DragPhase,
-    val startHandleState: MutableValue<DragHandle?>,
-    val endHandleState: MutableValue<DragHandle?>,
-    val startHandlePosition: MutableValue<Bounds?>,
-    val endHandlePosition: MutableValue<Bounds?>,
+    val startHandleState: MutableState<DragHandle?>,
+    val endHandleState: MutableState<DragHandle?>,
+    val startHandlePosition: MutableState<Bounds?>,
+    val endHandlePosition: MutableState<Bounds?>,
     val onUpdate: (ImageEditorViewModel2.EditorEvent) -> Unit,
     val handleRegion: Bounds,
 ) : PointerInputEventHandler {
@@ -48,9 +49,9 @@ internal class TextHandleDragHandler(
          */
         fun finishDrag(
             dragType: ValueHolder6<DragPhase>,
-            startHandlePosition: MutableValue<Bounds?>,
+            startHandlePosition: MutableState<Bounds?>,
             onUpdate: (ImageEditorViewModel2.EditorEvent) -> Unit,
-            endHandlePosition: MutableValue<Bounds?>,
+            endHandlePosition: MutableState<Bounds?>,
         ) {
             SelectionHandles.CORNERS
             val rect = startHandlePosition.value
