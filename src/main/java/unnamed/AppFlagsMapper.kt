@@ -1,6 +1,8 @@
 package unnamed
 
-public class AppFlagsMapper<T>(val upstream: FlowCollector2) : FlowCollector2 {
+import kotlinx.coroutines.flow.FlowCollector
+
+public class AppFlagsMapper<T>(val upstream: FlowCollector) : FlowCollector {
     override suspend fun emit(value: Any?) {
         // A value that is not PreferencesBase throws ClassCastException.
         val prefs = value as PreferencesBase

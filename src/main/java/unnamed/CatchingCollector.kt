@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class CatchingCollector<T>(
-    @JvmField val downstream: FlowCollector2<in T>,
+    @JvmField val downstream: FlowCollector<in T>,
     @JvmField val downstreamError: ValueHolder6<Throwable>
-) : FlowCollector2<T> {
+) : FlowCollector<T> {
 
     /**
      * The throwable is rethrown unchanged, so recording it never swallows the failure.

@@ -1,7 +1,9 @@
 package unnamed
 
-class CollectionInfoLocalChangesCollector<T>(private val delegate: FlowCollector2, private val collectionId: Int) :
-    FlowCollector2 {
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectionInfoLocalChangesCollector<T>(private val delegate: FlowCollector, private val collectionId: Int) :
+    FlowCollector {
     /**
      * Emits null when no collection in the list has collectionId.
      */

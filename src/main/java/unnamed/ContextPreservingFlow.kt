@@ -1,15 +1,16 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits each value to the downstream collector in [context] without dispatching,
  * with the thread context elements of [context] in place.
  */
 class ContextPreservingFlow<T> constructor(
-    downstream: FlowCollector2<T>,
+    downstream: FlowCollector<T>,
     context: CoroutineContext,
-) : FlowCollector2<T> {
+) : FlowCollector<T> {
     private val context = context
     /**
      * Computed once here, so each emit reuses it rather than recomputing it per value.

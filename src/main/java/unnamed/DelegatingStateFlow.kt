@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
 
 class DelegatingStateFlow<T>(
     upstream: MutableValue2<T>,
@@ -24,7 +25,7 @@ class DelegatingStateFlow<T>(
     /**
      * Collecting and reading value both go straight to upstream, so they always agree.
      */
-    override suspend fun collect(collector: FlowCollector2<in T>) = upstream.collect(collector)
+    override suspend fun collect(collector: FlowCollector<in T>) = upstream.collect(collector)
 
     override val value: T
         get() = upstream.value

@@ -3,6 +3,7 @@ package unnamed
 import android.app.DownloadManager
 import android.content.Context
 import android.database.Cursor
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class DownloadStatusFlow(
     private val helper: DownloadHelper2,
@@ -13,7 +14,7 @@ internal class DownloadStatusFlow(
      * Emits progress for the download stored under resourceId, and returns without emitting if no
      * id is stored.
      */
-    suspend operator fun invoke(collector: FlowCollector2<DownloadProgress>) {
+    suspend operator fun invoke(collector: FlowCollector<DownloadProgress>) {
         val manager = helper.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val progress = DownloadProgress(3)
         val downloadId = helper.downloadIds[resourceId] ?: return

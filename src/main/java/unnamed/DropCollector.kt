@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * A collector which skips the first element it receives and forwards the rest to [downstream].
  */
 class DropCollector<T>(
     val counter: IntCounter,
-    val downstream: FlowCollector2<T>,
-) : FlowCollector2<Any?> {
+    val downstream: FlowCollector<T>,
+) : FlowCollector<Any?> {
     /**
      * Only one value is dropped across every collector sharing this counter, and it is never
      * reset.

@@ -1,6 +1,8 @@
 package unnamed
 
-class FlowEmitter<T>(channel: ChannelSink<T>) : FlowCollector2<T> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlowEmitter<T>(channel: ChannelSink<T>) : FlowCollector<T> {
     private val listener: ValueSink<T> = channel
 
     /**

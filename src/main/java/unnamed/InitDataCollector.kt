@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class InitDataCollector(
     val mutex: Mutex2,
     val initializationComplete: BooleanRef,
     val data: ObjectRef<Any?>,
     val dataStore: DataStoreImpl<Any?>
-) : FlowCollector2<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * Holds the mutex across the transform, so updates run one at a time; returns the current

@@ -1,24 +1,25 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A flow that invokes [onStart] before collecting the [upstream] flow.
  *
  * @param onStart The function to be invoked before the upstream flow is collected. It receives a
- * [FlowCollector2] as a receiver, allowing it to emit values.
+ * [FlowCollector] as a receiver, allowing it to emit values.
  * @param upstream The upstream flow.
  */
 
 class OnStartFlow(
 
-    private val onStart: suspend FlowCollector2.() -> Unit,
+    private val onStart: suspend FlowCollector.() -> Unit,
 
     private val upstream: Flow,
 
     ) : Flow {
 
-    override suspend fun collect(collector: FlowCollector2) {
+    override suspend fun collect(collector: FlowCollector) {
 
         val safeCollector = SafeFlowCollector(collector, coroutineContext)
 

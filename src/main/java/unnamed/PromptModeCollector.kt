@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Helper para o map de getTTVPromptMode
 class PromptModeCollector<T>(
-    val upstream: FlowCollector2<ValuePair<String, Long>?>,
+    val upstream: FlowCollector<ValuePair<String, Long>?>,
     val modeKey: PreferencesBase.PreferencesKey<String>,
     val valueKey: PreferencesBase.PreferencesKey<Long>
-) : FlowCollector2<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val prefs = value as PreferencesBase
         val mode = prefs[modeKey]

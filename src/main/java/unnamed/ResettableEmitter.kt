@@ -1,6 +1,8 @@
 package unnamed
 
-interface ResettableEmitter<T> : ValueFlow<T>, FlowCollector2<T> {
+import kotlinx.coroutines.flow.FlowCollector
+
+interface ResettableEmitter<T> : ValueFlow<T>, FlowCollector<T> {
   fun getBuffer(): ChannelBuffer?
   fun reset()
   /**

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class UserCollectsCollector<T>(
-    val upstream: FlowCollector2
-) : FlowCollector2 {
+    val upstream: FlowCollector
+) : FlowCollector {
     override suspend fun emit(value: Any?) {
         // The cast is unchecked. Only each entity's resourceId reaches upstream.
         upstream.emit(
