@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 class AbsoluteCornerSize(val size: Float) : DimensionMeasurer {
     override fun toPixels(
         l: Long,
-        densityConverter: DensityConverter,
+        densityConverter: Density,
     ): Float {
         // The size is returned as is; l and densityConverter are ignored.
         return size

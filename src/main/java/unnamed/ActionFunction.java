@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class ActionFunction implements Function1 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 2:
-                DensityConverter dp2PxConverter = (DensityConverter) object;
+                Density dp2PxConverter = (Density) object;
                 // The action's float is converted to int and placed in the high 32 bits, leaving
                 // the low half zero. For example, 3.0f gives 3L << 32.
                 return new PackedIntPair((long) NumberConversions.toInt(((Number) this.action.invoke()).floatValue()) << 32);

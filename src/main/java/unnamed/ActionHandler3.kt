@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 interface ActionHandler3 : LayoutChangeListener {
     /**
-     * Takes a DensityConverter and an optional payload; may return null.
+     * Takes a Density and an optional payload; may return null.
      */
     fun handle(
-        input: DensityConverter,
+        input: Density,
         payload: Any?
     ): Any?
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.DashPathEffect;
 import android.graphics.Shader;
+import androidx.compose.ui.unit.Density;
 
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailViewModel;
 
@@ -100,7 +101,7 @@ public final class AiHomeActions implements g55 {
                         long widthBits = Float.floatToRawIntBits(sizePx);
                         int heightBits = Float.floatToRawIntBits(sizePx);
                         ComposeSize.Scope scope = composeSize.scope;
-                        DensityConverter previousDensity = scope.density;
+                        Density previousDensity = scope.density;
                         m47 previousDirection = scope.direction;
                         re1 previousCanvas = scope.canvas;
                         long previousSize = scope.size;

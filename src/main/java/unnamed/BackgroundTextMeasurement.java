@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Measures text inside a nested snapshot of the current one, so state touched during measurement
@@ -8,14 +9,14 @@ import android.os.Trace;
  */
 public final class BackgroundTextMeasurement implements Runnable {
     public final TextStyle input;
-    public final DensityConverter constraints;
+    public final Density constraints;
     public final FontFamilies.TypefaceResolver resultListener;
     public final LayoutDirection style;
     public final String text;
     public final boolean forceRemeasure;
 
     public BackgroundTextMeasurement(TextStyle textLayoutInput, LayoutDirection style, String text,
-            DensityConverter constraints, FontFamilies.TypefaceResolver resultListener,
+            Density constraints, FontFamilies.TypefaceResolver resultListener,
             boolean forceRemeasure) {
         this.input = textLayoutInput;
         this.style = style;
@@ -40,7 +41,7 @@ public final class BackgroundTextMeasurement implements Runnable {
             TextStyle textLayoutInput,
             LayoutDirection style,
             String text,
-            DensityConverter constraints,
+            Density constraints,
             FontFamilies.TypefaceResolver resultListener,
             boolean forceRemeasure) {
 

@@ -5,6 +5,7 @@ import android.os.Trace;
 import java.util.List;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Measures text inside a nested mutable snapshot of the current one and applies its changes only
@@ -13,13 +14,13 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class BackgroundTextMeasurer implements Runnable {
     public final LayoutDirection layoutDirection;
     public final AnnotatedString text;
-    public final DensityConverter density;
+    public final Density density;
     public final List placeholders;
     public final TextStyle style;
     public final FontFamily.TypefaceResolver fontFamilyResolver;
     public final boolean measureOnly;
 
-    public BackgroundTextMeasurer(TextStyle textStyle, LayoutDirection layoutDirection, List list, AnnotatedString annotatedString, DensityConverter density, FontFamily.TypefaceResolver fontFamilyResolver, boolean z) {
+    public BackgroundTextMeasurer(TextStyle textStyle, LayoutDirection layoutDirection, List list, AnnotatedString annotatedString, Density density, FontFamily.TypefaceResolver fontFamilyResolver, boolean z) {
         this.style = textStyle;
         this.layoutDirection = layoutDirection;
         this.placeholders = list;
@@ -34,7 +35,7 @@ public final class BackgroundTextMeasurer implements Runnable {
         TextStyle textStyle = this.style;
         LayoutDirection layoutDirection = this.layoutDirection;
         AnnotatedString annotatedString = this.text;
-        DensityConverter density = this.density;
+        Density density = this.density;
         FontFamily.TypefaceResolver typefaceResolver = this.fontFamilyResolver;
         boolean z = this.measureOnly;
         // The trace section is closed in finally, even when measuring throws.

@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
 internal interface ChunkSizeStrategy {
 
-    fun chunkSizes(density: DensityConverter, tabRowSize: Int, spacing: Int): ArrayList<Int>
+    fun chunkSizes(density: Density, tabRowSize: Int, spacing: Int): ArrayList<Int>
 
     class ItemWidthChunkStrategy : ChunkSizeStrategy {
 
-        override fun chunkSizes(density: DensityConverter, tabRowSize: Int, spacing: Int): ArrayList<Int> {
+        override fun chunkSizes(density: Density, tabRowSize: Int, spacing: Int): ArrayList<Int> {
             val itemWidth: Int = density.roundToPx(40.dp)
             // Example: with 40 px items, 8 px spacing and a 200 px row, (200 + 8) / (40 + 8) gives
             // 4. The extra spacing covers the gap the last item does not need.
@@ -41,7 +42,7 @@ internal interface ChunkSizeStrategy {
             this.count = count.toByte()
         }
 
-        override fun chunkSizes(density: DensityConverter, tabRowSize: Int, spacing: Int): ArrayList<Int> =
+        override fun chunkSizes(density: Density, tabRowSize: Int, spacing: Int): ArrayList<Int> =
             distributeSizes(containerSize = tabRowSize, expectedCount = count.toInt(), spacing = spacing)
 
         override fun equals(other: Any?): Boolean = when {

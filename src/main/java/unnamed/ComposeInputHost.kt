@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.unit.Density
 
-interface ComposeInputHost : DensityConverter {
+interface ComposeInputHost : Density {
     val viewConfiguration: LayoutSpec
 
     val timestamp: Long

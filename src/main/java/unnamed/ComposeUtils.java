@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Static view, bounds and Compose helpers, plus an AllocationPolicy implementation whose checks
@@ -164,8 +165,8 @@ public class ComposeUtils implements AllocationPolicy {
         Map map = TokenWeights.ENTRIES;
         SpringSpec2 defaultSpringSpec =
                 AnimationFactory.createSpring(0.0f, 400.0f, 1.0f, 1);
-        DensityConverter localDensity =
-                (DensityConverter) mediaController.getLocal(ConfigKeys.LOCAL_DENSITY);
+        Density localDensity =
+                (Density) mediaController.getLocal(ConfigKeys.LOCAL_DENSITY);
         LayoutDirection layoutDirection =
                 (LayoutDirection) mediaController.getLocal(ConfigKeys.LOCAL_LAYOUT_DIRECTION);
         boolean changed =

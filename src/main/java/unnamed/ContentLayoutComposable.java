@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Compose lambda that emits one layout node for the field content. It then adds selection handles
@@ -23,10 +24,10 @@ public final class ContentLayoutComposable implements Function2 {
    public final AvailabilityProvider selectionColors;
    public final TimelineState state;
    public final CoroutineScope focusManager;
-   public final DensityConverter visualTransform;
+   public final Density visualTransform;
    public final TextFieldValue textStyle;
 
-   public ContentLayoutComposable(TextFieldSelectionManager modifier, TimelineState state, boolean enabled, boolean readOnly, AvailabilityProvider selectionColors, CoroutineScope focusManager, Function1 onAction, TextFieldValue textStyle, KeyboardSettings keyboardOptions, DensityConverter visualTransform, InteractionHolder interaction, int changed) {
+   public ContentLayoutComposable(TextFieldSelectionManager modifier, TimelineState state, boolean enabled, boolean readOnly, AvailabilityProvider selectionColors, CoroutineScope focusManager, Function1 onAction, TextFieldValue textStyle, KeyboardSettings keyboardOptions, Density visualTransform, InteractionHolder interaction, int changed) {
       this.modifier = modifier;
       this.state = state;
       this.enabled = enabled;

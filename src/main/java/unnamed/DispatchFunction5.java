@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds a kind and two captured values. invoke casts first, second and its argument to the types
@@ -156,7 +157,7 @@ public final class DispatchFunction5 implements Function1 {
             return result;
          }
          case 7: {
-            DensityConverter density = (DensityConverter)this.first;
+            Density density = (Density)this.first;
             MutableState state = (MutableState)this.second;
             Function0 sourceCenter = (Function0)input;
             Modifier.Companion fallback = Modifier.Companion;

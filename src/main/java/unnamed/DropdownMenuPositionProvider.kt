@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
 
 internal class DropdownMenuPositionProvider(
     val contentOffset: DpOffset,
-    val density: DensityConverter,
+    val density: Density,
     val onPositionCalculated: DispatchLambda4
 ) : PopupPositionProvider {
 

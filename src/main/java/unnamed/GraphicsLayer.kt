@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Matrix
 import android.graphics.Outline
+import androidx.compose.ui.unit.Density
 
 /**
  * A layer that records drawing operations and plays them back with its own
@@ -43,7 +44,7 @@ interface GraphicsLayer {
      * Records the drawing operations of [block].
      */
     fun draw(
-        density: DensityConverter,
+        density: Density,
         layoutDirection: LayoutDirection,
         layer: GraphicsLayerImpl,
         block: GraphicsContextValue

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -10,7 +11,7 @@ import androidx.compose.ui.unit.dp
  */
 class InsetsPaddingValues(
     val insets: RequestContext,
-    val density: DensityConverter
+    val density: Density
 ) : PaddingValues {
 
     override fun calculateTopPadding(): Dp {

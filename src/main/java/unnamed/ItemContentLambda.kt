@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Density
 
 class ItemContentLambda(
     @JvmField val modifier: Modifier,
@@ -20,7 +21,7 @@ class ItemContentLambda(
         // unchanged.
         if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
             val borderColor = SurfaceUtils.resolveColor(color, width, composer)
-            val borderWidthPx = (composer.consume(UiLocals.density) as DensityConverter).dpToPx(height)
+            val borderWidthPx = (composer.consume(UiLocals.density) as Density).dpToPx(height)
             val borderModifier = SurfaceUtils.applySurface(modifier, alignment, borderColor, shape, borderWidthPx)
 
             // The two remembered values are read in slot order, semantics first and pointer

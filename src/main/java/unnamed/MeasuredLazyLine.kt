@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +16,7 @@ class MeasuredLazyLine(
     val leftoverScroll: Float,
     val isLocked: Boolean,
     val coroutineScope: CoroutineScope,
-    val animationSpec: DensityConverter,
+    val animationSpec: Density,
     val mainAxisSpacing: Int,
     val lineItemsProvider: (Int) -> List<Pair2<Int, ItemConstraints>>,
     val lineIndexOf: (Int) -> Int,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 
 public final class OffsetProvider implements Function1 {
@@ -15,7 +16,7 @@ public final class OffsetProvider implements Function1 {
 
     @Override
     public final Object invoke(Object density) {
-        ((DensityConverter) density).getClass();
+        ((Density) density).getClass();
         // Moves from the center to the top-left corner. For example, centerX 100 and size 40 give
         // x 80.
         float f = this.size / 2.0f;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 abstract class Placeable : ValueProvider4 {
     var width: Int = 0
 
@@ -55,7 +57,7 @@ abstract class Placeable : ValueProvider4 {
         placementOffset = (centerX.toLong() shl 32) or (centerY.toLong() and 0xFFFFFFFFL)
     }
 
-    abstract class PlacementScope : DensityConverter {
+    abstract class PlacementScope : Density {
         var hasLayer: Boolean = false
 
         abstract val parentWidth: Int

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.graphics.Brush;
 import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Two composable bodies: a labelled slider-style progress bar (variant 0) and a sweeping gradient
@@ -114,7 +115,7 @@ public final class ProgressLabelLambda implements TriFunction {
                     changedFlags |= $composer.changed(spec) ? 4 : 2;
                 }
                 if ($composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-                    float width = ((DensityConverter) $composer.consume(ConfigKeys.LocalDensity)).dpToPx(spec.getStartValue());
+                    float width = ((Density) $composer.consume(ConfigKeys.LocalDensity)).dpToPx(spec.getStartValue());
                     // A value running from 0 to 1 moves the band from -width to +width. For
                     // example, 0 gives -width, 0.5 gives 0 and 1 gives width.
                     float offset = (((Number) valueHolder2.getValue()).floatValue() * 2.0F - 1.0F) * width;

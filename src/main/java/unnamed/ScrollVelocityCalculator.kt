@@ -3,12 +3,13 @@ package unnamed
 import android.os.Build
 import android.view.ViewConfiguration
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.unit.Density
 
 class ScrollVelocityCalculator(
     val viewConfiguration: ViewConfiguration
 ) : FlingVelocityProvider {
 
-    override fun computeVelocity(density: DensityConverter, event: PointerEvent): Long {
+    override fun computeVelocity(density: Density, event: PointerEvent): Long {
         // The check is strictly above 26, so API 26 itself uses the 64dp fallback. Both scales are
         // negated.
         val verticalScale = if (Build.VERSION.SDK_INT > 26)

@@ -1,6 +1,8 @@
 package unnamed
 
-interface SuspendingAction : DensityConverter {
+import androidx.compose.ui.unit.Density
+
+interface SuspendingAction : Density {
     /**
      * The result is untyped; callers decide how to read it.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection
  */
 class TextLayoutCache(
     private val text: AnnotatedString,
-    private val density: DensityConverter,
+    private val density: Density,
     private val fontResolver: TypefaceResolver,
     private val textStyle: TextStyle,
     private val placeholders: List<AnnotatedStringRange<PlaceholderSpec>>,

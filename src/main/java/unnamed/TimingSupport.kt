@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 
 /**
  * Implementation of [FloatScaler] that returns its input unchanged.
@@ -20,7 +21,7 @@ val DefaultContext = object : DurationScale {
     override fun scaleFactor() = 1f
 }
 
-val UnitDensity: DensityConverter = object : DensityConverter {
+val UnitDensity: Density = object : Density {
     override val density: Float
         get() = 1f
     override val fontScale: Float

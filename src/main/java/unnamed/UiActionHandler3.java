@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.Density;
 
 /**
  * One function object serves many unrelated callbacks. The mode picks the branch and also fixes
@@ -341,7 +342,7 @@ public final class UiActionHandler3 implements Function1 {
             }
             case 12: {
                 LayoutNode layoutNode2 = (LayoutNode) target;
-                DensityConverter density = (DensityConverter) o;
+                Density density = (Density) o;
                 layoutNode2.F0(density);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 class ValueStateNode : AnimationListenerBase(), ActionHandler3 {
     var value: Float = 0f
     var flag: Boolean = false
@@ -7,7 +9,7 @@ class ValueStateNode : AnimationListenerBase(), ActionHandler3 {
     /**
      * Reuses incoming RowColumnParentData when present, otherwise starts from a fresh instance.
      */
-    override fun handle(density: DensityConverter, parentData: Any?): Any {
+    override fun handle(density: Density, parentData: Any?): Any {
         val data = parentData as? RowColumnParentData ?: RowColumnParentData()
         data.weight = value
         data.fill = flag

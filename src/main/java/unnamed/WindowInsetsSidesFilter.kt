@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /** Insets from [insets] limited to the sides selected by the [sides] flags. */
@@ -7,14 +8,14 @@ class WindowInsetsSidesFilter(
     val insets: RequestContext, val sides: Int,
 ) : RequestContext {
     // Flag 0x10 selects the top side.
-    override fun getTopInset(density: DensityConverter) = when {
+    override fun getTopInset(density: Density) = when {
         // An unselected side yields 0, not the wrapped value, so the same check guards every side.
         sides and 0x10 != 0 -> insets.getTopInset(density)
         else -> 0
     }
 
     // Flag 4 selects this side in Ltr, flag 1 in Rtl.
-    override fun getStartInset(density: DensityConverter, direction: LayoutDirection) =
+    override fun getStartInset(density: Density, direction: LayoutDirection) =
         when {
             sides and (if (direction == LayoutDirection.Ltr) 4 else 1) != 0 ->
                 insets.getStartInset(density, direction)
@@ -23,13 +24,13 @@ class WindowInsetsSidesFilter(
         }
 
     // Flag 0x20 selects the bottom side.
-    override fun getBottomInset(density: DensityConverter) = when {
+    override fun getBottomInset(density: Density) = when {
         sides and 0x20 != 0 -> insets.getBottomInset(density)
         else -> 0
     }
 
     // Flag 8 selects this side in Ltr, flag 2 in Rtl.
-    override fun getEndInset(density: DensityConverter, direction: LayoutDirection) =
+    override fun getEndInset(density: Density, direction: LayoutDirection) =
         when {
             sides and (if (direction == LayoutDirection.Ltr) 8 else 2) != 0 ->
                 insets.getEndInset(density, direction)
