@@ -1,10 +1,9 @@
 package unnamed
 
-/** The command a sharing strategy emits to start or stop the upstream. */
-typealias ResourceModel = kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingCommand
 
 interface ResourceSource {
-    fun observeResources(observable: ObservableValue2<Int>): Flow<ResourceModel>
+    fun observeResources(observable: ObservableValue2<Int>): Flow<SharingCommand>
 
     /**
      * Shared strategy instances are kept in a companion so every caller reuses the same objects.
