@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
- * Has no members; only its type and the KeepMarker annotation matter.
+ * Has no members; only its type and the Keep annotation matter.
  */
-@KeepMarker
+@Keep
 class HiltMarker : Markers.Marker {
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-@KeepMarker
+import androidx.annotation.Keep
+
+@Keep
 public class IdentityMarker {
     override fun equals(other: Any?): Boolean {
         // Any two IdentityMarker instances compare equal; the identity check is only a shortcut.

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 object NodeFactory {
-    @KeepMarker
+    @Keep
     fun createNode(spec: NodeSpec, kind: NodeSpec.NodeSpecKind, weight: FontWeight, variant: Int): Node {
         var pathList = PathSpec.PathList(arrayOf())
         val pathName = spec.name

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
+import androidx.annotation.Keep
 import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
 import unnamed.JsonFieldName
-import unnamed.KeepMarker
 
 /**
  * Every field may be null; creditsLeft maps to "credits_left", and creation defaults to null when
  * omitted.
  */
-@KeepMarker
+@Keep
 internal data class RenderResponseScheme(
     val uuid: String?,
     val image: String?,
