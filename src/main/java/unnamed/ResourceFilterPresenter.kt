@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class ResourceFilterPresenter(private val ioDispatcher: AppDispatcher, private val defaultDispatcher: AppDispatcher, private val fetchUseCase: ResourceFetchUseCase) : BaseViewModel() {
+internal class ResourceFilterPresenter(private val ioDispatcher: CoroutineDispatcher, private val defaultDispatcher: CoroutineDispatcher, private val fetchUseCase: ResourceFetchUseCase) : BaseViewModel() {
 
     data class UiState(val skeleton: Boolean = false, val emptyView: Boolean = false, val error: ApiError? = null, val listAdapter: List<DelegateAdapterItem> = listOf(), val selectedCategory: StockCategory = StockCategory.Default, val selectedSubcategory: StockSubcategory? = null)
 
