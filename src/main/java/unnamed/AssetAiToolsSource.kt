@@ -4,6 +4,7 @@ import android.content.Context
 import com.daltarel.freepik.data.remote.ai.schemes.AiToolsWrapperScheme
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 
 class AssetAiToolsSource(val context: Context) : ApiService {
 
@@ -15,7 +16,7 @@ class AssetAiToolsSource(val context: Context) : ApiService {
             // Malformed JSON or a null parse result falls back to an empty wrapper instead of
             // failing.
             val wrapper = try {
-                Gson().fromJson(json, ClassToken(AiToolsWrapperScheme::class.java))
+                Gson().fromJson(json, TypeToken(AiToolsWrapperScheme::class.java))
             } catch (exception: JsonSyntaxException) {
                 exception.printStackTrace()
                 null

@@ -5,6 +5,7 @@ import com.daltarel.freepik.features.home.framework.local.entities.ConfigParamsE
 import com.daltarel.freepik.features.home.framework.local.entities.HeaderInfoEntity;
 import com.daltarel.freepik.features.home.framework.local.entities.HomeHeaderDisplayUseCaseEntity;
 import com.daltarel.freepik.features.home.framework.local.entities.SeedImageEntity;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public final class HeaderUseCasesLoader implements ConnectionFunction {
                 String _tmp_5 = _stmt.isNull(_columnIndexOfSeedImage) ? null : _stmt.getString(_columnIndexOfSeedImage);
                 // The seed image is stored as JSON text and parsed with the DAO's converters. A
                 // null column skips parsing.
-                SeedImageEntity tmpSeedImage = _tmp_5 == null ? null : converters.delegate.parse(_tmp_5, new ClassToken<SeedImageEntity>(SeedImageEntity.class));
+                SeedImageEntity tmpSeedImage = _tmp_5 == null ? null : converters.delegate.parse(_tmp_5, new TypeToken<SeedImageEntity>(SeedImageEntity.class));
                 String _tmp_6 = _stmt.isNull(_columnIndexOfReferenceImages) ? null : _stmt.getString(_columnIndexOfReferenceImages);
                 // The config entity is always built, even when every cfg_ column is null, so each
                 // result carries a non-null config. Reference images are parsed as a JSON list

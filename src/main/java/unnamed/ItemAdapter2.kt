@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Binds ClassToken to SurveyRegistry.PendingRecord and adds no members of its own.
+ * Binds TypeToken to SurveyRegistry.PendingRecord and adds no members of its own.
  */
-class ItemAdapter2 : ClassToken<SurveyRegistry.PendingRecord>()
+class ItemAdapter2 : TypeToken<SurveyRegistry.PendingRecord>()

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * A ClassToken typed to Any, with no members of its own.
+ * A TypeToken typed to Any, with no members of its own.
  */
-class ObjectSet2 : ClassToken<Any>()
+class ObjectSet2 : TypeToken<Any>()

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.posthog.internal.GsonDateTypeAdapter
 import com.posthog.internal.GsonPropertyOperatorAdapter
 import com.posthog.internal.GsonPropertyTypeAdapter
@@ -129,7 +130,7 @@ class PosthogGsonFactory(config: AppConfig) {
     /**
      * Each map shape gets its own subclass, so each registration has its own type.
      */
-    private class StringAnyMapTypeToken : ClassToken<Map<String, Any?>>()
+    private class StringAnyMapTypeToken : TypeToken<Map<String, Any?>>()
 
-    private class StringObjectMapTypeToken : ClassToken<Map<String, Any>>()
+    private class StringObjectMapTypeToken : TypeToken<Map<String, Any>>()
 }

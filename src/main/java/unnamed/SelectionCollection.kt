@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Subclassing keeps SurveyRegistry.PendingRecord recorded as the superclass type argument.
  */
-class SelectionCollection : ClassToken<SurveyRegistry.PendingRecord>()
+class SelectionCollection : TypeToken<SurveyRegistry.PendingRecord>()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import java.util.LinkedHashMap
 
 class StepRecorder(gson: PosthogGsonFactory, logger: TextCallback) {
@@ -21,7 +22,7 @@ class StepRecorder(gson: PosthogGsonFactory, logger: TextCallback) {
 
     companion object {
         init {
-            object : ClassToken<Map<String, Any?>>() {}
+            object : TypeToken<Map<String, Any?>>() {}
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * This subclass keeps Map<String, Any> in its generic supertype, where it can be read at runtime.
  */
-class StringMapTypeToken : ClassToken<Map<String, Any>>()
+class StringMapTypeToken : TypeToken<Map<String, Any>>()

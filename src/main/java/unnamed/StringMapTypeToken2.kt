@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Subclassing fixes Map<String, Any> as ClassToken's type argument.
+ * Subclassing fixes Map<String, Any> as TypeToken's type argument.
  */
-public class StringMapTypeToken2 : ClassToken<Map<String, Any>>()
+public class StringMapTypeToken2 : TypeToken<Map<String, Any>>()
