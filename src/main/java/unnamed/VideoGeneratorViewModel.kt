@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 import android.os.Bundle
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Settings live in the mutable state (CreationDetails: chat = mode and model, clip = the clip's
@@ -48,7 +49,7 @@ class VideoGeneratorViewModel internal constructor(
     val analyticsTracker: AnalyticsTracking,
     val getWallet: AssetRepository,
     val projectListFetcher: ProjectListFetcher,
-    val remoteConfig: remoteconfig.RemoteConfig,
+    val remoteConfig: FirebaseRemoteConfig,
     val billingClient: BillingClient2,
     val resourceProvider: ResourceProvider,
     val resourceProvider2: ResourceProvider2,

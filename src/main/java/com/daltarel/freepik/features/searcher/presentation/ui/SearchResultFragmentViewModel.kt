@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import content.ContentItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ErrorModel
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listing.FilterListItem
 import preferences.Preferences
-import remoteconfig.RemoteConfig
 import resources.ContentRepository
 import resources.DownloadTracker
 import resources.LikeRepository
@@ -39,7 +39,7 @@ class SearchResultFragmentViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val preferences: Preferences,
     private val userSession: UserSession,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val filterStore: FilterStore,
     private val downloadTracker: DownloadTracker,
     private val settingsStore: SettingsStore,

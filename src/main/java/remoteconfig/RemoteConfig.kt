@@ -1,4 +1,0 @@
-package remoteconfig
-
-/** Remote flags read by the search screens. */
-typealias RemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig
