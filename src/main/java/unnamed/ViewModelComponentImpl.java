@@ -1578,7 +1578,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         return ((FreepikApplication) graph.appHolder.context.getApplicationContext()).recaptchaHandler;
     }
 
-    /** The app's general preferences (preferences.Preferences: general_prefs). */
+    /** The app's general preferences (SharedPreferences: general_prefs). */
     private SharedPreferences prefs() {
         return graph.appHolder.context.getSharedPreferences("general_prefs", Context.MODE_PRIVATE);
     }

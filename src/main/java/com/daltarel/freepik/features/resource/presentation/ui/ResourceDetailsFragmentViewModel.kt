@@ -16,7 +16,7 @@ import androidx.appcompat.widget.l_2
 import errors.UiError
 import session.UserSession
 import analytics.AnalyticsTracker
-import preferences.Preferences
+import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +29,7 @@ class ResourceDetailsFragmentViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val getResourceDetailUseCase: GetResourceDetailUseCase,
     private val mapper: l_2,
-    private val preferences: Preferences,
+    private val preferences: SharedPreferences,
     private val likeUseCase: LikeUseCase,
     private val dislikeUseCase: DislikeUseCase,
     private val downloadFileManager: DownloadFileManager

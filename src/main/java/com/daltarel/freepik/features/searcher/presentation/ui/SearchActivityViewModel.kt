@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.searcher.presentation.ui
 
+import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,13 +12,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import preferences.Preferences
 import text.SearchTerm
 import unnamed.SearchFilters
 import unnamed.SearchHistoryRepository
 import usecase.Searcher
 
-class SearchActivityViewModel(private val searcher: Searcher, private val preferences: Preferences, private val recentSearches: SearchHistoryRepository, private val filterRepository: unnamed.FilterRepository) : ViewModel() {
+class SearchActivityViewModel(private val searcher: Searcher, private val preferences: SharedPreferences, private val recentSearches: SearchHistoryRepository, private val filterRepository: unnamed.FilterRepository) : ViewModel() {
     /**
      * Nullable fields start as null, so observers can tell an unset flag from an explicit false.
      */

@@ -1,5 +1,6 @@
 package com.daltarel.freepik.features.searcher.presentation.ui
 
+import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listing.FilterListItem
-import preferences.Preferences
 import resources.ContentRepository
 import resources.DownloadTracker
 import resources.LikeRepository
@@ -37,7 +37,7 @@ class SearchResultFragmentViewModel @Inject constructor(
     private val searchUseCase: SearchUseCase,
     private val searchQueryUseCase: SearchQueryUseCase,
     private val analyticsTracker: AnalyticsTracker,
-    private val preferences: Preferences,
+    private val preferences: SharedPreferences,
     private val userSession: UserSession,
     private val remoteConfig: FirebaseRemoteConfig,
     private val filterStore: FilterStore,

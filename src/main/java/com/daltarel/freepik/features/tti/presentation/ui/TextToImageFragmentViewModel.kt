@@ -7,7 +7,7 @@ import texttoimage.UploadImageUseCase
 import prefs.PreferencesStore
 
 import storage.FileRepository
-import storage.Preferences
+import android.content.SharedPreferences
 
 import downloads.DownloadItem
 
@@ -24,7 +24,7 @@ class TextToImageFragmentViewModel(
     private val downloadImageUseCase: UploadImageUseCase,
     private val cancelUseCase: ImageResultUseCase,
     private val fileRepository: FileRepository,
-    private val preferences: Preferences,
+    private val preferences: SharedPreferences,
     private val analytics: PreferencesStore
 ) : ViewModel() {
 

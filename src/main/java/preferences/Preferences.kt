@@ -1,4 +1,0 @@
-package preferences
-
-/** The app's general preferences (general_prefs). */
-typealias Preferences = android.content.SharedPreferences
