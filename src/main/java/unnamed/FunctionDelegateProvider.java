@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Interface for objects that can provide a delegate <code>LazyParams</code> instance.
+ * Interface for objects that can provide a delegate <code>Function</code> instance.
  */
 public interface FunctionDelegateProvider {
     /**
-     * Get the delegate <code>LazyParams</code> instance.
+     * Get the delegate <code>Function</code> instance.
      */
     kotlin.Function<?> getFunctionDelegate();
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 
 class ObserverAdapter(val function: UiActionHandler2) : Observer<Any?>, FunctionDelegateProvider {
-    override val functionDelegate: LazyParams<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

@@ -4,4 +4,4 @@ package unnamed
  * A function with 12 parameters returning [R].
  */
 public interface ResultFunction12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> :
-    LazyParams<R>
+    Function<R>

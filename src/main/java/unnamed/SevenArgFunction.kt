@@ -3,7 +3,7 @@ package unnamed
 /**
  * One abstract method, so a seven-argument lambda can implement it.
  */
-fun interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> : LazyParams<R> {
+fun interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> : Function<R> {
 
     fun apply(
         p1: P1,
