@@ -1,11 +1,6 @@
-// Written from its callers: ImageFullScreenFragmentViewModel's state (a mutable state holder and its read-only view).
+// Written from its callers: ImageFullScreenFragmentViewModel's state (the read-only view of its MutableStateFlow).
 package flow
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-
-typealias MutableStateHolder<T> = MutableStateFlow<T>
-
-fun <T> MutableStateHolder(value: T): MutableStateHolder<T> = MutableStateFlow(value)
 
 class ReadOnlyStateHolder<T>(source: StateFlow<T>) : StateFlow<T> by source

@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Single-argument function that runs one of several callbacks, chosen by caseIndex.
 public final class BranchingSuspendLambda implements Function1 {
@@ -765,7 +766,7 @@ public final class BranchingSuspendLambda implements Function1 {
                         );
 
                         // Retry until the state update is applied atomically.
-                        final MutableStateHolder uiStateFlow = createtagsheetfragment.getViewmodel().uiState;
+                        final MutableStateFlow uiStateFlow = createtagsheetfragment.getViewmodel().uiState;
                         // currentState is re-read on every pass, and the copy is built from
                         // exactly that value. A concurrent update makes compareAndSet fail, and
                         // the loop retries on the newer state instead of overwriting it.

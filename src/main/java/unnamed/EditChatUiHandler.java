@@ -25,6 +25,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 whose behaviour is chosen by caseId; each case casts value to its own expected
@@ -428,7 +429,7 @@ public final class EditChatUiHandler implements Function1 {
                 // A null message leaves the snackbar and state untouched.
                 if (message != null) {
                     fragment.showLayoutSnackbar(message);
-                    MutableStateHolder stateHolder = fragment.getViewModel().mutableState;
+                    MutableStateFlow stateHolder = fragment.getViewModel().mutableState;
                     Object current;
                     // Retries until the copy is written against an unchanged value, rebuilding it
                     // from a fresh read each time so concurrent updates are not lost.
@@ -507,7 +508,7 @@ public final class EditChatUiHandler implements Function1 {
 
                     // State is reset only after the sheet has been shown, using the same retry
                     // loop as case 20.
-                    MutableStateHolder stateHolder = fragment.getViewModel().mutableState;
+                    MutableStateFlow stateHolder = fragment.getViewModel().mutableState;
                     Object current;
                     while (!stateHolder.compareAndSet(current = stateHolder.getValue(),
                             VideoGeneratorViewModel.UiState.copy((VideoGeneratorViewModel.UiState) current, null, null, null, false, null, false, false, null, null, null,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 reports a failure to the user; any other kind applies new search parameters and starts a
@@ -35,7 +36,7 @@ public final class ErrorStateHandler3 implements UnaryFunction {
                     // The compare-and-set loop re-reads the state and rebuilds the copy whenever
                     // another writer changed it in between, so no concurrent update is
                     // overwritten.
-                    MutableStateHolder state = searcherResultFragment.getViewModel().state;
+                    MutableStateFlow state = searcherResultFragment.getViewModel().state;
                     Object value;
                     // retry until the state update is applied
                     while (!state.compareAndSet(value = state.getValue(),

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single callback for the render preview. kind picks the branch: 0 handles a navigation flag, 1
@@ -35,7 +36,7 @@ public final class GenerationStatusHandler implements Function1 {
                     // The mask 4063 is binary 111111011111. Only bit 5 is clear, so the copy takes
                     // just the sixth argument (false) and keeps every other field from the current
                     // state.
-                    MutableStateHolder uiState = this.fragment.getViewModel().uiState;
+                    MutableStateFlow uiState = this.fragment.getViewModel().uiState;
                     Object value;
                     // Retries until the copied state is stored without a concurrent change in between
                     do {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback class for three picker events, chosen by id: 0 takes a confirmation flag, 1 an
@@ -28,7 +29,7 @@ public final class ImagePickerCallback implements OneArgFunction {
                throw null;
             }
             ((LinkOpener)state.context).getClass();
-            MutableStateHolder mutableState = viewModel.getStore().mutableState;
+            MutableStateFlow mutableState = viewModel.getStore().mutableState;
 
             // Retry until the update is applied atomically.
             Object current;

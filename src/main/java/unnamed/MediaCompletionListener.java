@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * On playback completion, stops progress tracking and rewinds both the player and the UI state to
@@ -24,7 +25,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         }
         viewModel.progressJob = null;
         mediaPlayer.seekTo(0);
-        MutableStateHolder stateFlow = viewModel.uiStateFlow;
+        MutableStateFlow stateFlow = viewModel.uiStateFlow;
         Object value;
         // Rewinds the UI state to "not playing" until the update wins the race
         do {

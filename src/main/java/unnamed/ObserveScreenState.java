@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One function serving three SignUpFragment observers, picked by kind: 0 sets the helper text, 1
  * shows an error dialog, and any other value toggles the button.
@@ -56,7 +58,7 @@ public final class ObserveScreenState implements ValueFunction {
                     bundle.putString("com.daltarel.freepik.messageError", string);
                     loginErrorFragment.setArguments(bundle);
                     loginErrorFragment.show(parentFragmentManager, loginErrorFragment.getTag());
-                    MutableStateHolder mutableStateFlow = signUpFragment.getViewModel().uiStateFlow;
+                    MutableStateFlow mutableStateFlow = signUpFragment.getViewModel().uiStateFlow;
                     // Retries until no other writer has changed the state between the read and the
                     // write, so a concurrent update is never lost.
                     while (true) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Shared Function1 implementation; caseId selects the action run on the view model.
 public final class ResponseHandler implements Function1 {
@@ -33,7 +34,7 @@ public final class ResponseHandler implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     premiumStatusViewModel.getDownloadState().link.getClass();
                     premiumStatusViewModel.refreshState();
-                    MutableStateHolder stateHolder = premiumStatusViewModel.getStateStore().state;
+                    MutableStateFlow stateHolder = premiumStatusViewModel.getStateStore().state;
                     Object value;
                     // Retry until the updated state replaces the current one atomically.
                     while (!stateHolder.compareAndSet(value = stateHolder.getValue(), PremiumStatusContract.State.copy((PremiumStatusContract.State) value, false, false, null, null, 254))) {

@@ -7,6 +7,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.daltarel.freepik.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class StateUpdateAction implements UnaryFunction {
     public final TwoFactorAuthFragment owner;
     public final byte number;
@@ -31,7 +33,7 @@ public final class StateUpdateAction implements UnaryFunction {
                     root.getClass();
                     ViewExtensionsKt.showSnackbar(root, errorMessage, null, null, null, 30);
 
-                    MutableStateHolder mutableStateFlow = owner.getViewModel().mutableState;
+                    MutableStateFlow mutableStateFlow = owner.getViewModel().mutableState;
                     Object value;
                     // Retries until compareAndSet succeeds, so a concurrent state update is not
                     // overwritten by a copy of a stale value.

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.resources.presentation.ui
 
 import androidx.lifecycle.ViewModel
-import flow.MutableStateHolder
 import flow.ReadOnlyStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class ImageFullScreenFragmentViewModel : ViewModel() {
 	data class UiState(
 		val url: String? = null,
 	)
 
-	private val mutableState = MutableStateHolder(UiState())
+	private val mutableState = MutableStateFlow(UiState())
 	/**
 	 * Callers get only a read-only view; state changes go through the private mutable holder.
 	 */

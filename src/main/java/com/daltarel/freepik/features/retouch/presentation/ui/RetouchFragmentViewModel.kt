@@ -4,7 +4,7 @@ import user.UserRepository
 import profile.ProfileUseCase
 import androidx.lifecycle.ViewModel
 import flow.ReadOnlyStateHolder
-import flow.MutableStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.update
 import download.DownloadRepository
 import analytics.AnalyticsTracker
@@ -33,7 +33,7 @@ class RetouchFragmentViewModel(
   /**
    * Starts from the defaults: no finished download, no dialog, no count and no error.
    */
-  private val mutableState = MutableStateHolder(UiState())
+  private val mutableState = MutableStateFlow(UiState())
   val state: ReadOnlyStateHolder<UiState> = ReadOnlyStateHolder(mutableState)
 
   /**
