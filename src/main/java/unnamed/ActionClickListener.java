@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 view.getClass();
                 // 4 is View.INVISIBLE. The clicked view hides but keeps its layout space while the
                 // refresh runs.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             case 14: {
                 ImageModelsDialogFragment modelsDialog = (ImageModelsDialogFragment) target;

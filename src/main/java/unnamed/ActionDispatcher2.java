@@ -103,7 +103,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 ProgressBinding progressBinding2 = feedbackFragment.binding;
                 if (progressInfo == null) {
                     progressBinding2.getClass();
-                    ((ConstraintLayout) progressBinding2.progressLayout.root).setVisibility(8);
+                    ((ConstraintLayout) progressBinding2.progressLayout.root).setVisibility(View.GONE);
                     return UnitValue.INSTANCE;
                 }
                 progressBinding2.getClass();
@@ -114,13 +114,13 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 int progress = progressInfo.progress;
                 // Zero progress out of a zero maximum also hides the layout.
                 if (max == 0 && progress == 0) {
-                    root.setVisibility(8);
+                    root.setVisibility(View.GONE);
                     return UnitValue.INSTANCE;
                 }
                 circularProgressIndicator.setMax(max);
                 circularProgressIndicator.setProgress(progress);
                 ((TextView) bindings.label).setText(String.valueOf(progress));
-                root.setVisibility(0);
+                root.setVisibility(View.VISIBLE);
                 root.setOnClickListener(new ProgressClickListener(progressInfo, (byte) 0));
                 return UnitValue.INSTANCE;
             }
@@ -375,10 +375,10 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 LoadingHolder loadingHolder = (LoadingHolder) this.receiver;
                 boolean isLoading = (Boolean) obj;
                 ((ShimmerFrameLayout) loadingHolder.shimmer).c();
-                ((ShimmerFrameLayout) loadingHolder.shimmer).setVisibility(8);
+                ((ShimmerFrameLayout) loadingHolder.shimmer).setVisibility(View.GONE);
                 // The shimmer is hidden on every call. The content is hidden while loading and
                 // shown otherwise.
-                loadingHolder.content.setVisibility(isLoading ? 8 : 0);
+                loadingHolder.content.setVisibility(isLoading ? View.GONE : View.VISIBLE);
                 return UnitValue.INSTANCE;
             }
             case 17: {
@@ -483,7 +483,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 ShimmerFrameLayout shimmerFrameLayout = ((SectionState) viewHolderBinding.shimmerSection).shimmer;
                 // The shimmer is shown and started while loading, and hidden and stopped
                 // otherwise.
-                shimmerFrameLayout.setVisibility(isLoading ? 0 : 8);
+                shimmerFrameLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
                 if (isLoading) {
                     shimmerFrameLayout.b();
                     return UnitValue.INSTANCE;
@@ -674,7 +674,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 if (!list.isEmpty()) {
                     BrandKitItemBinding brandKitItemBinding = communityCreationDetailActivity.binding;
                     brandKitItemBinding.getClass();
-                    ((CircularProgressIndicator) brandKitItemBinding.progress).setVisibility(8);
+                    ((CircularProgressIndicator) brandKitItemBinding.progress).setVisibility(View.GONE);
                     BrandKitItemBinding brandKitItemBinding2 = communityCreationDetailActivity.binding;
                     brandKitItemBinding2.getClass();
                     ViewUtils2.setVisible((MaterialButton) brandKitItemBinding2.actionButton, true);

@@ -718,7 +718,7 @@ public final class ActionDispatcher3 implements Function1 {
                 BrandKitSelectorBinding binding = fragment.binding;
                 binding.getClass();
                 ShimmerFrameLayout shimmer = ((ShimmerContainerBinding) binding.shimmerContainer).shimmer;
-                shimmer.setVisibility(visible ? 0 : 8);
+                shimmer.setVisibility(visible ? View.VISIBLE : View.GONE);
                 if (visible) {
                     shimmer.b();
                 } else {
@@ -874,7 +874,7 @@ public final class ActionDispatcher3 implements Function1 {
                 if (message != null) {
                     ShimmerBinding binding = activity.binding;
                     binding.getClass();
-                    ((CircularProgressIndicator) binding.progress).setVisibility(8);
+                    ((CircularProgressIndicator) binding.progress).setVisibility(View.GONE);
                     ShimmerBinding currentBinding = activity.binding;
                     currentBinding.getClass();
                     ConstraintLayout container = (ConstraintLayout) currentBinding.container;

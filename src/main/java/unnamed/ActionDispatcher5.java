@@ -6,6 +6,7 @@ import android.hardware.camera2.CaptureResult;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public final class ActionDispatcher5 implements Function1 {
                     ((SkeletonViewBinding) loggerAdapter.adapter).rootView.b();
                     LoggerAdapter loggerAdapter2 = imageEffectsFragment.binding;
                     loggerAdapter2.getClass();
-                    ((SkeletonViewBinding) loggerAdapter2.adapter).rootView.setVisibility(0);
+                    ((SkeletonViewBinding) loggerAdapter2.adapter).rootView.setVisibility(View.VISIBLE);
                     LoggerAdapter loggerAdapter3 = imageEffectsFragment.binding;
                     loggerAdapter3.getClass();
                     ((RecyclerView) loggerAdapter3.delegate).setAlpha(0.0f);
@@ -112,7 +113,7 @@ public final class ActionDispatcher5 implements Function1 {
                     ((SkeletonViewBinding) loggerAdapter.adapter).rootView.c();
                     LoggerAdapter loggerAdapter4 = imageEffectsFragment.binding;
                     loggerAdapter4.getClass();
-                    ((SkeletonViewBinding) loggerAdapter4.adapter).rootView.setVisibility(8);
+                    ((SkeletonViewBinding) loggerAdapter4.adapter).rootView.setVisibility(View.GONE);
                     LoggerAdapter loggerAdapter5 = imageEffectsFragment.binding;
                     loggerAdapter5.getClass();
                     ((RecyclerView) loggerAdapter5.delegate).animate().alpha(1.0f).setDuration(200L).start();
@@ -122,7 +123,7 @@ public final class ActionDispatcher5 implements Function1 {
                 ImageGeneratedBinding imageGeneratedBinding = (ImageGeneratedBinding) this.target;
                 ((Boolean) obj).getClass();
                 ((ShimmerFrameLayout) imageGeneratedBinding.shimmerView).c();
-                ((ShimmerFrameLayout) imageGeneratedBinding.shimmerView).setVisibility(8);
+                ((ShimmerFrameLayout) imageGeneratedBinding.shimmerView).setVisibility(View.GONE);
                 return Unit.INSTANCE;
             case 4:
                 TtiHolder ttiHolder = (TtiHolder) this.target;
@@ -191,10 +192,10 @@ public final class ActionDispatcher5 implements Function1 {
                 // The progress bar is VISIBLE while true and GONE otherwise.
                 if (showProgress) {
                     viewBindingHolder2.getClass();
-                    ((ProgressBar) viewBindingHolder2.first).setVisibility(0);
+                    ((ProgressBar) viewBindingHolder2.first).setVisibility(View.VISIBLE);
                 } else {
                     viewBindingHolder2.getClass();
-                    ((ProgressBar) viewBindingHolder2.first).setVisibility(8);
+                    ((ProgressBar) viewBindingHolder2.first).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 11:

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
@@ -218,7 +219,7 @@ public final class ActionRunner implements NoArgFunction {
                 ActivityMainBinding binding = mainActivity.binding;
                 // Does nothing before the binding is set. 8 is View.GONE.
                 if (binding != null) {
-                    ((GradientRevealOverlay) binding.revealOverlay).setVisibility(8);
+                    ((GradientRevealOverlay) binding.revealOverlay).setVisibility(View.GONE);
                     mainActivity.getWindow().getDecorView().setBackgroundColor(mainActivity.getColor(com.daltarel.freepik.R.color.mc_surface_content));
                 }
                 return Unit.INSTANCE;

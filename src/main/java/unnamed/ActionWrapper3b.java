@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -145,7 +146,7 @@ public final class ActionWrapper3b implements OneArgFunction {
             // it from layout.
             case 5: {
                ((ShimmerFrameLayout) ((ShimmerHolder) payload).shimmerLayout).c();
-               ((ShimmerFrameLayout) ((ShimmerHolder) payload).shimmerLayout).setVisibility(8);
+               ((ShimmerFrameLayout) ((ShimmerHolder) payload).shimmerLayout).setVisibility(View.GONE);
                return UnitValue.INSTANCE;
             }
 
@@ -251,7 +252,7 @@ public final class ActionWrapper3b implements OneArgFunction {
                boolean isLoading = (Boolean) data;
                InboxBinding inboxBinding = ((InboxActivity) payload).binding;
                ((CircularProgressIndicator) inboxBinding.progressIndicator)
-                     .setVisibility(isLoading ? 0 : 8);
+                     .setVisibility(isLoading ? View.VISIBLE : View.GONE);
                return UnitValue.INSTANCE;
             }
 
@@ -304,7 +305,7 @@ public final class ActionWrapper3b implements OneArgFunction {
 
             case 16: {
                ((ShimmerFrameLayout) ((ReadOnlyPropertyNode) payload).shimmerLayout).c();
-               ((ShimmerFrameLayout) ((ReadOnlyPropertyNode) payload).shimmerLayout).setVisibility(8);
+               ((ShimmerFrameLayout) ((ReadOnlyPropertyNode) payload).shimmerLayout).setVisibility(View.GONE);
                return UnitValue.INSTANCE;
             }
 
@@ -312,9 +313,9 @@ public final class ActionWrapper3b implements OneArgFunction {
                boolean isLoading = (Boolean) data;
                NameInputBinding binding = ((MysteryCreatorPanel) payload).binding;
                if (isLoading) {
-                  ((ProgressBar) binding.progressBar).setVisibility(0);
+                  ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                } else {
-                  ((ProgressBar) binding.progressBar).setVisibility(8);
+                  ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                }
                return UnitValue.INSTANCE;
             }

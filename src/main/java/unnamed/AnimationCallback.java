@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 
@@ -75,7 +76,7 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 SessionBinding sessionBinding = sessionActivity.binding;
                 // When binding is null the overlay is skipped; 8 is View.GONE.
                 if (sessionBinding != null) {
-                    ((LinearLayout) sessionBinding.overlayLayout).setVisibility(8);
+                    ((LinearLayout) sessionBinding.overlayLayout).setVisibility(View.GONE);
                 }
                 return;
             case 10:
@@ -139,7 +140,7 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 long startDelay = 0;
                 interpolator.setStartDelay(startDelay).start();
                 // The action view fades only when it is VISIBLE (0).
-                if (snackbarContentLayout.actionView.getVisibility() == 0) {
+                if (snackbarContentLayout.actionView.getVisibility() == View.VISIBLE) {
                     snackbarContentLayout.actionView.setAlpha(1.0f);
                     snackbarContentLayout.actionView.animate().alpha(0.0f).setDuration(animationDuration).setInterpolator(timeInterpolator).setStartDelay(startDelay).start();
                     return;

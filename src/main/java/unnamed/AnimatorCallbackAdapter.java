@@ -46,8 +46,8 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
                 // Clears l, then sets the view INVISIBLE (4) only when k is 1 and the view is
                 // still VISIBLE (0).
                 hideViewOnScrollBehavior.l = null;
-                if (hideViewOnScrollBehavior.k == 1 && this.view.getVisibility() == 0) {
-                    this.view.setVisibility(4);
+                if (hideViewOnScrollBehavior.k == 1 && this.view.getVisibility() == View.VISIBLE) {
+                    this.view.setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -104,9 +105,9 @@ public final class AudioGenerationHandler implements OneArgFunction {
                     // A null item hides the result card. Otherwise the card is shown with the
                     // duration formatted as its chip text.
                     if (audioItem == null) {
-                        ((ConstraintLayout) ((ResultBinding) binding.resultBinding).root).setVisibility(8);
+                        ((ConstraintLayout) ((ResultBinding) binding.resultBinding).root).setVisibility(View.GONE);
                     } else {
-                        ((ConstraintLayout) ((ResultBinding) binding.resultBinding).root).setVisibility(0);
+                        ((ConstraintLayout) ((ResultBinding) binding.resultBinding).root).setVisibility(View.VISIBLE);
                         CameraBinding binding1 = audioGenerationFragment.binding;
                         ((NeonChipView) ((ResultBinding) binding1.resultBinding).chip).setText(TextFormatter.format(audioItem.duration, false));
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -32,7 +33,7 @@ public final class ButtonStateCallback implements Function1 {
                 FormFieldDropdownBinding formFieldDropdownBinding = this.this$0.binding;
                 boolean inProgress = this.this$0.inProgress;
                 formFieldDropdownBinding.getClass();
-                ((ProgressBar) formFieldDropdownBinding.textField).setVisibility(inProgress ? 0 : 8);
+                ((ProgressBar) formFieldDropdownBinding.textField).setVisibility(inProgress ? View.VISIBLE : View.GONE);
                 MaterialButton materialButton = (MaterialButton) formFieldDropdownBinding.selectText;
                 // The label is blanked while the progress bar shows.
                 String buttonText = inProgress ? "" : this.this$0.getString(android.R.string.ok);

@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements FragmentResults.Listener, Trans
         layoutBinding.getClass();
         // The icon is set to View.GONE, so only the label shows.
         PreviewViews previewViews = PreviewViews.inflate(inflater, (TabLayout) layoutBinding.tabsView);
-        ((ImageView) previewViews.iconView).setVisibility(8);
+        ((ImageView) previewViews.iconView).setVisibility(View.GONE);
         TextView textView = (TextView) previewViews.labelView;
         UseCaseCategories categories = useCaseCategoryActivity.categoriesAdapter;
         textView.setText(categories != null ? categories.categories.get(position).title : null);

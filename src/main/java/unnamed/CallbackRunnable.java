@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.PixelCopy;
 import android.view.SurfaceHolder;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.media3.common.video.SurfaceHolderFrameWriter;
@@ -122,7 +123,7 @@ public final class CallbackRunnable implements Runnable {
                 case 4:
                     final CopyButtonHolder holder = ((FragmentInjectable)this.target).binding;
                     holder.getClass();
-                    ((FrameLayout)holder.container).setVisibility(8);
+                    ((FrameLayout)holder.container).setVisibility(View.GONE);
                     return;
                 case 5:
                     SphericalGLSurfaceView.a((SphericalGLSurfaceView)this.target);

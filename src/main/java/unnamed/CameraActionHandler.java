@@ -53,7 +53,7 @@ public final class CameraActionHandler implements OneArgFunction {
                 }
                 View cameraFocusIndicator = cameraBinding.focusIndicator;
                 if (showFocus) {
-                    cameraFocusIndicator.setVisibility(0);
+                    cameraFocusIndicator.setVisibility(View.VISIBLE);
                     // Alpha is reset to 1 because the hide branch fades it to 0. Without this
                     // reset, showing the indicator again would animate a transparent view.
                     cameraFocusIndicator.setAlpha(1.0f);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.daltarel.freepik.features.camera.presentation.ui.CameraFragment;
@@ -35,9 +36,9 @@ public final class CameraActionHandler2 implements OneArgFunction {
                 if (loading) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar also gives up its
                     // layout space.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 1:

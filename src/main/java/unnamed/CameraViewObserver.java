@@ -51,14 +51,14 @@ public final class CameraViewObserver implements Function1 {
                 // The input view stays visible (0) either way. Only options and footer switch to
                 // gone (8) on false.
                 if (booleanValue) {
-                    optionsContainer.setVisibility(0);
-                    inputView.setVisibility(0);
-                    footerContainer.setVisibility(0);
+                    optionsContainer.setVisibility(View.VISIBLE);
+                    inputView.setVisibility(View.VISIBLE);
+                    footerContainer.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    optionsContainer.setVisibility(8);
-                    inputView.setVisibility(0);
-                    footerContainer.setVisibility(8);
+                    optionsContainer.setVisibility(View.GONE);
+                    inputView.setVisibility(View.VISIBLE);
+                    footerContainer.setVisibility(View.GONE);
                     break;
                 }
         }

@@ -96,7 +96,7 @@ public final class CaseDispatchFunction implements Function0 {
                         return Unit.INSTANCE;
                     }
                     // 4 is View.INVISIBLE, which hides the placeholder but keeps its layout space.
-                    collectionsBinding.placeholder.setVisibility(4);
+                    collectionsBinding.placeholder.setVisibility(View.INVISIBLE);
                     String url = imageItem2.url;
                     // An empty item URL counts as absent, so the passed previewUrl becomes the
                     // destination.

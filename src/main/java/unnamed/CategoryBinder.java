@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public final class CategoryBinder implements Function1 {
                             ImageView imageView = dialogViewBinding2.iconIv;
                             MaterialCardView materialCardView = dialogViewBinding2.iconBg;
 
-                            materialCardView.setVisibility(0);
+                            materialCardView.setVisibility(View.VISIBLE);
                             imageView.setImageResource(iconCategoryEnum.getIconRes());
                             imageView.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(formPageFragment.requireContext(), iconCategoryEnum.getTintColorRes()));
                             materialCardView.setCardBackgroundColor(formPageFragment.requireContext().getColor(iconCategoryEnum.getBackgroundColorRes()));
@@ -108,7 +109,7 @@ public final class CategoryBinder implements Function1 {
                             TextView textView4 = dialogViewBinding2.descriptionTextView;
                             // When a category icon is shown, the description is hidden even if it
                             // has text. This overrides the empty check above.
-                            textView4.setVisibility(8);
+                            textView4.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -121,8 +122,8 @@ public final class CategoryBinder implements Function1 {
                 // The start page shows the single preview and hides the list. Other pages do the
                 // reverse.
                 if (formPageFragment.getViewModel().isStartPage()) {
-                    shapeableImageView.setVisibility(0);
-                    recyclerView.setVisibility(8);
+                    shapeableImageView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     ImageMetadata imageMetadata = referenceImageInfo.getImage();
                     String preview = imageMetadata != null && imageMetadata.getPreview() != null ? imageMetadata.getPreview().toString() : null;
                     ImageRequestBuilder builder = new ImageRequestBuilder(shapeableImageView);
@@ -134,8 +135,8 @@ public final class CategoryBinder implements Function1 {
                     }
                     builder.loadImage(preview != null ? TextUtilsKtKt.normalizeImageUrl(preview) : null);
                 } else {
-                    shapeableImageView.setVisibility(8);
-                    recyclerView.setVisibility(0);
+                    shapeableImageView.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             default:

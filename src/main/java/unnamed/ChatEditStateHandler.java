@@ -82,9 +82,9 @@ public final class ChatEditStateHandler implements OneArgFunction {
             case 1: {
                 if ((Boolean) p0) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    videoModifierCtvFragment.binding.mainBinding.autoIndicator.setVisibility(0);
+                    videoModifierCtvFragment.binding.mainBinding.autoIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    videoModifierCtvFragment.binding.mainBinding.autoIndicator.setVisibility(8);
+                    videoModifierCtvFragment.binding.mainBinding.autoIndicator.setVisibility(View.GONE);
                 }
                 // This runs after the indicator change in both branches.
                 videoModifierCtvFragment.updateReferencesVisibility();
@@ -102,7 +102,7 @@ public final class ChatEditStateHandler implements OneArgFunction {
                 if (fragmentBinding != null) {
                     // A null credit count hides the whole credits block; it does not show zero.
                     if (num == null) {
-                        ((ConstraintLayout) fragmentBinding.creditsBinding.root).setVisibility(8);
+                        ((ConstraintLayout) fragmentBinding.creditsBinding.root).setVisibility(View.GONE);
                     } else {
                         // The same formatted string feeds both the chip text and the accessibility
                         // description.
@@ -110,7 +110,7 @@ public final class ChatEditStateHandler implements OneArgFunction {
                         ((NeonChipView) videoModifierCtvFragment.binding.creditsBinding.creditsChip).setText(formatCreditsValue);
                         ((ConstraintLayout) videoModifierCtvFragment.binding.creditsBinding.root)
                                 .setContentDescription(videoModifierCtvFragment.getString(R.string.accessibility_user_credits, formatCreditsValue));
-                        ((ConstraintLayout) videoModifierCtvFragment.binding.creditsBinding.root).setVisibility(0);
+                        ((ConstraintLayout) videoModifierCtvFragment.binding.creditsBinding.root).setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -125,9 +125,9 @@ public final class ChatEditStateHandler implements OneArgFunction {
                 if (d != null) {
                     videoModifierCtvFragment.binding.mainBinding.durationText.setText(videoModifierCtvFragment.getString(
                             R.string.video_modifier_duration_value, VideoModifierCtvFragment.formatDecimal(d.doubleValue())));
-                    videoModifierCtvFragment.binding.mainBinding.durationText.setVisibility(0);
+                    videoModifierCtvFragment.binding.mainBinding.durationText.setVisibility(View.VISIBLE);
                 } else {
-                    videoModifierCtvFragment.binding.mainBinding.durationText.setVisibility(8);
+                    videoModifierCtvFragment.binding.mainBinding.durationText.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -66,9 +66,9 @@ public final class ChatEventHandler implements g55 {
                 items2.getClass();
                 // The badge shows only while the list has items.
                 if (!items2.isEmpty()) {
-                    videoModifierFragment.binding.badgeText.setVisibility(0);
+                    videoModifierFragment.binding.badgeText.setVisibility(View.VISIBLE);
                 } else {
-                    videoModifierFragment.binding.badgeText.setVisibility(8);
+                    videoModifierFragment.binding.badgeText.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -117,7 +117,7 @@ public final class ChatEventHandler implements g55 {
                 button.animate().cancel();
                 if (z) {
                     // The button must be visible before it fades in.
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(150L).setInterpolator(new AccelerateInterpolator2()).start();
                 } else {
                     // ViewRunnable runs only after the fade-out ends.

@@ -261,7 +261,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             {
                 final ImagineFragment fragment = (ImagineFragment)target;
                 fragment.getViewModel().onEvent(((ImagineAction.Event.PreviewClosed) null).value);
-                v.setVisibility(4);
+                v.setVisibility(View.INVISIBLE);
                 return;
             }
         case 12:

@@ -29,7 +29,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 // INVISIBLE, switches to visible.
                 pickerBindingHolder.getClass();
                 // Toggle the scroll view between visible and gone.
-                ((HorizontalScrollView) pickerBindingHolder.scrollView).setVisibility(((HorizontalScrollView) emojiPickerHost.binding.scrollView).getVisibility() == 0 ? 8 : 0);
+                ((HorizontalScrollView) pickerBindingHolder.scrollView).setVisibility(((HorizontalScrollView) emojiPickerHost.binding.scrollView).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             default:
                 // The selection is read from the view state at click time, so the action matches

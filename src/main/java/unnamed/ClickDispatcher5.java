@@ -183,7 +183,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 commentImagePinDialog.selectedPin = null;
                 ImageDialogBinding imageDialogBinding = commentImagePinDialog.binding;
                 imageDialogBinding.getClass();
-                ((FrameLayout) imageDialogBinding.pinOverlay).setVisibility(4);
+                ((FrameLayout) imageDialogBinding.pinOverlay).setVisibility(View.INVISIBLE);
                 // The pin is cleared before renderPins() so the redraw shows no selection.
                 commentImagePinDialog.renderPins();
                 return;

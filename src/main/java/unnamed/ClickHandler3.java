@@ -83,9 +83,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else {
                     View view2 = itemBinding.imageFirst;
                     View view3 = itemBinding.contentLayout;
-                    view2.setVisibility(4);
-                    if (view3.getVisibility() == 0) {
-                        view3.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
+                    if (view3.getVisibility() == View.VISIBLE) {
+                        view3.setVisibility(View.INVISIBLE);
                     }
                     String str4 = itemInfo.title;
                     // An empty title falls back to str3. If the two then match, str3 is dropped

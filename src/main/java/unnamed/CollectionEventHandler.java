@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,12 +39,12 @@ public final class CollectionEventHandler implements ValueMapper {
                 if(isLoading) {
                     ((ShimmerFrameLayout) ((LoadingBinding) collectionViewBindings.loadingBinding).shimmer).b();
                     collectionViewBindings = viewModel.binding;
-                    ((ShimmerFrameLayout) ((LoadingBinding) collectionViewBindings.loadingBinding).shimmer).setVisibility(0);
+                    ((ShimmerFrameLayout) ((LoadingBinding) collectionViewBindings.loadingBinding).shimmer).setVisibility(View.VISIBLE);
                 }
                 else {
                     ((ShimmerFrameLayout) ((LoadingBinding) collectionViewBindings.loadingBinding).shimmer).c();
                     collectionViewBindings = viewModel.binding;
-                    ((ShimmerFrameLayout) ((LoadingBinding) collectionViewBindings.loadingBinding).shimmer).setVisibility(8);
+                    ((ShimmerFrameLayout) ((LoadingBinding) collectionViewBindings.loadingBinding).shimmer).setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }

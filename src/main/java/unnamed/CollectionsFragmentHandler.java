@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.data.remote.users.collections.CollectionType;
@@ -67,9 +68,9 @@ public final class CollectionsFragmentHandler implements Function1 {
                 FormFieldDropdownBinding binding2 = collectionDetailFragment.binding;
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden overlay takes no layout space.
                 if (booleanValue) {
-                    ((LoadingOverlayBinding) binding2.selectText).rootView.setVisibility(0);
+                    ((LoadingOverlayBinding) binding2.selectText).rootView.setVisibility(View.VISIBLE);
                 } else {
-                    ((LoadingOverlayBinding) binding2.selectText).rootView.setVisibility(8);
+                    ((LoadingOverlayBinding) binding2.selectText).rootView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,7 +42,7 @@ public final class CommentsStateHandler implements Function1 {
 			case 5:
 				boolean isLoading = (Boolean) value;
 				// 0 is VISIBLE and 8 is GONE.
-				owner.getBinding().loadingPb.setVisibility(isLoading ? 0 : 8);
+				owner.getBinding().loadingPb.setVisibility(isLoading ? View.VISIBLE : View.GONE);
 				return Unit.INSTANCE;
 			case 6:
 				return toggleActions((CommentView) value);
@@ -57,19 +58,19 @@ public final class CommentsStateHandler implements Function1 {
 		// A null selection restores the default toolbar.
 		if (commentView == null) {
 			binding.getClass();
-			binding.selectionToolbar.setVisibility(8);
+			binding.selectionToolbar.setVisibility(View.GONE);
 			binding.getClass();
-			binding.defaultToolbar.setVisibility(0);
+			binding.defaultToolbar.setVisibility(View.VISIBLE);
 		} else {
 			binding.getClass();
 			// INVISIBLE rather than GONE, so the default toolbar keeps its space in the layout.
-			binding.defaultToolbar.setVisibility(4);
+			binding.defaultToolbar.setVisibility(View.INVISIBLE);
 			binding.getClass();
-			binding.selectionToolbar.setVisibility(0);
+			binding.selectionToolbar.setVisibility(View.VISIBLE);
 			binding.getClass();
-			binding.editButton.setVisibility(commentView.getCanEdit() ? 0 : 8);
+			binding.editButton.setVisibility(commentView.getCanEdit() ? View.VISIBLE : View.GONE);
 			binding.getClass();
-			binding.deleteButton.setVisibility(commentView.getCanDelete() ? 0 : 8);
+			binding.deleteButton.setVisibility(commentView.getCanDelete() ? View.VISIBLE : View.GONE);
 			binding.getClass();
 			binding.closeSelectionButton.setOnClickListener(new CommentActionClickListener(this.owner, commentView, (byte) 20));
 			binding.getClass();
@@ -90,7 +91,7 @@ public final class CommentsStateHandler implements Function1 {
 		// A timestamp takes precedence when both a timestamp and an image position are present.
 		if (timestampSeconds != null) {
 			binding.getClass();
-			binding.composerTimestampChip.setVisibility(0);
+			binding.composerTimestampChip.setVisibility(View.VISIBLE);
 			binding.getClass();
 			TextView pinText = binding.composerTimestampChip;
 			int totalSeconds = timestampSeconds;
@@ -114,14 +115,14 @@ public final class CommentsStateHandler implements Function1 {
 			binding.composerTimestampChip.setChipIconResource(com.daltarel.freepik.R.drawable.ic_comment_timestamp);
 		} else if (imagePosition != null) {
 			binding.getClass();
-			binding.composerTimestampChip.setVisibility(0);
+			binding.composerTimestampChip.setVisibility(View.VISIBLE);
 			binding.getClass();
 			binding.composerTimestampChip.setText(owner.getString(com.daltarel.freepik.R.string.comments_pin_attached));
 			binding.getClass();
 			binding.composerTimestampChip.setChipIconResource(com.daltarel.freepik.R.drawable.ic_pin);
 		} else {
 			binding.getClass();
-			binding.composerTimestampChip.setVisibility(8);
+			binding.composerTimestampChip.setVisibility(View.GONE);
 		}
 
 		return Unit.INSTANCE;
@@ -137,28 +138,28 @@ public final class CommentsStateHandler implements Function1 {
 		CreationCommentsViewModel.ComposerMode.Reply replyModeInfo = null;
 		if (composerMode instanceof CreationCommentsViewModel.ComposerMode.Normal) {
 			binding.getClass();
-			binding.composerBanner.setVisibility(8);
+			binding.composerBanner.setVisibility(View.GONE);
 			pendingSuggestions.clear();
 		} else if (composerMode instanceof CreationCommentsViewModel.ComposerMode.Reply) {
 			binding.getClass();
-			binding.composerBanner.setVisibility(0);
+			binding.composerBanner.setVisibility(View.VISIBLE);
 			binding.getClass();
 			replyModeInfo = (CreationCommentsViewModel.ComposerMode.Reply) composerMode;
 			binding.composerBannerText.setText(owner.getString(com.daltarel.freepik.R.string.comments_replying_to, new Object[]{replyModeInfo.getAuthorName()}));
 			binding.getClass();
 			binding.composerBannerQuote.setText(replyModeInfo.getText());
 			binding.getClass();
-			binding.composerBannerQuote.setVisibility(0);
+			binding.composerBannerQuote.setVisibility(View.VISIBLE);
 			pendingSuggestions.clear();
 			binding.getClass();
 			binding.commentInputEt.requestFocus();
 		} else if (composerMode instanceof CreationCommentsViewModel.ComposerMode.Edit) {
 			binding.getClass();
-			binding.composerBanner.setVisibility(0);
+			binding.composerBanner.setVisibility(View.VISIBLE);
 			binding.getClass();
 			binding.composerBannerText.setText(owner.getString(com.daltarel.freepik.R.string.comments_editing));
 			binding.getClass();
-			binding.composerBannerQuote.setVisibility(8);
+			binding.composerBannerQuote.setVisibility(View.GONE);
 			pendingSuggestions.clear();
 			CreationCommentsViewModel.ComposerMode.Edit editModeInfo = (CreationCommentsViewModel.ComposerMode.Edit) composerMode;
 			String currentText = editModeInfo.getText();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem;
 
@@ -70,7 +71,7 @@ public final class CommentsViewHandler implements Function1 {
                 boolean isLoading = (Boolean) obj;
                 CommentsSheetBinding commentsSheetBinding = this.owner.binding;
                 // 0 is VISIBLE and 8 is GONE.
-                commentsSheetBinding.loadingIndicator.setVisibility(isLoading ? 0 : 8);
+                commentsSheetBinding.loadingIndicator.setVisibility(isLoading ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             default:
@@ -79,9 +80,9 @@ public final class CommentsViewHandler implements Function1 {
                 CommentsSheetBinding commentsSheetBinding = creationCommentsFragment.binding;
                 // While posting, the send button is INVISIBLE (4) so it keeps its space. The
                 // indicator switches between 0 (VISIBLE) and 8 (GONE).
-                commentsSheetBinding.sendButton.setVisibility(isPosting ? 4 : 0);
+                commentsSheetBinding.sendButton.setVisibility(isPosting ? View.INVISIBLE : View.VISIBLE);
                 CommentsSheetBinding commentsSheetBinding2 = creationCommentsFragment.binding;
-                commentsSheetBinding2.sendingIndicator.setVisibility(isPosting ? 0 : 8);
+                commentsSheetBinding2.sendingIndicator.setVisibility(isPosting ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -419,7 +419,7 @@ public final class ContinuationDispatcher implements mg5 {
                         fadeIn.setDuration(200L);
                         fadeIn.setStartDelay(200L);
                         fadeIn.addListener(new PlaceholderShownListener(panelBinding));
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         AnimatorSet animatorSet = new AnimatorSet();
                         // Slide and fade-out run together for 300 ms. The placeholder fade-in
                         // waits for the slide to end, then a further 200 ms: it starts at 500 ms
@@ -441,9 +441,9 @@ public final class ContinuationDispatcher implements mg5 {
                         Context requireContext = toggleBinder.requireContext();
                         requireContext.getClass();
                         textView.setText(UiTextResolver.resolve(uiText, requireContext));
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;
                 case 25:

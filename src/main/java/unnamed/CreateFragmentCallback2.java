@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragmentViewModel;
@@ -59,7 +60,7 @@ public final class CreateFragmentCallback2 implements Function1 {
                 CreateFragmentBinding binding = this.fragment.binding;
                 // Throws NullPointerException when the binding is null.
                 binding.getClass();
-                ((ShimmerFrameLayout) ((CreationDetailBinding) binding.loadingLayout).root).setVisibility(visible ? 0 : 8);
+                ((ShimmerFrameLayout) ((CreationDetailBinding) binding.loadingLayout).root).setVisibility(visible ? View.VISIBLE : View.GONE);
                 // Hiding the shimmer is the step that marks the welcome dialog as shown.
                 if (!visible) {
                     MutableStateFlow welcomeDialogShown = ((HostViewModel) this.fragment.hostViewModel.getValue()).welcomeDialogShown;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -86,7 +87,7 @@ public final class CreateFragmentCallback3 implements Function1 {
                         }
                         ((PageIndicatorView) sessionBinding.pageIndicator).setViewPager(viewPager2);
                         // An empty list hides the pager (GONE). A non-empty one shows it.
-                        viewPager2.setVisibility(list.isEmpty() ? 8 : 0);
+                        viewPager2.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
 import com.daltarel.freepik.features.create.presentation.ui.CreateFragment;
 import com.daltarel.freepik.features.host.presentation.ui.HostViewModel;
@@ -25,7 +26,7 @@ public final class CreateFragmentLambda
                 boolean flag = ((Boolean) obj).booleanValue();
                 FragmentCreateBinding binding = createfragment.binding;
                 binding.getClass();
-                ((OverlayBinding) binding.overlay).root.setVisibility(flag ? 0 : 8);
+                ((OverlayBinding) binding.overlay).root.setVisibility(flag ? View.VISIBLE : View.GONE);
                 // Hiding the overlay also asks the host to show the bottom bar again; showing the
                 // overlay leaves the bar as it is.
                 if (!flag) {

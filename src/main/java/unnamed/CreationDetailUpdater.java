@@ -175,7 +175,7 @@ public final class CreationDetailUpdater implements OneArgFunction {
             }
             thumbnailIndicator.thumbnails = thumbnails;
             // Adjust visibility based on whether there are thumbnails
-            thumbnailIndicator.setVisibility(thumbnails.isEmpty() ? 8 : 0);
+            thumbnailIndicator.setVisibility(thumbnails.isEmpty() ? View.GONE : View.VISIBLE);
             final ViewGroup thumbnailContainer = thumbnailIndicator.thumbnailContainer;
             final ArrayList<CreationsThumbnailIndicatorView.ThumbnailHolder> thumbnailHolders = thumbnailIndicator.thumbnailHolders;
             // Rebuild the 7 thumbnail slots unless the data set is empty or they are already there
@@ -207,7 +207,7 @@ public final class CreationDetailUpdater implements OneArgFunction {
                   final ImageView errorIcon = new ImageView(thumbnailIndicator.getContext());
                   errorIcon.setImageResource(R.drawable.ic_error);
                   errorIcon.setColorFilter(errorIcon.getContext().getColor(R.color.error_color));
-                  errorIcon.setVisibility(8);
+                  errorIcon.setVisibility(View.GONE);
                   // 17 is Gravity.CENTER.
                   container2.addView(errorIcon, new FrameLayout.LayoutParams(thumbnailIndicator.errorIconSize, thumbnailIndicator.errorIconSize, 17));
                   // 5. Spinner (Hidden by default)
@@ -221,7 +221,7 @@ public final class CreationDetailUpdater implements OneArgFunction {
                   // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the
                   // spinner.
                   spinner.setImportantForAccessibility(2);
-                  spinner.setVisibility(8);
+                  spinner.setVisibility(View.GONE);
                   container2.addView(spinner, new FrameLayout.LayoutParams(-2, -2, 17));
                   thumbnailHolders.add(new CreationsThumbnailIndicatorView.ThumbnailHolder(container2, image, scrim, errorIcon, spinner));
                   thumbnailContainer.addView(container2);

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerView;
 
@@ -78,9 +79,9 @@ public final class CreationUiUpdater implements OneArgFunction {
                 if (url != null && url.length() != 0) {
                     CreationDetailBinding binding = viewModel.binding;
                     binding.getClass();
-                    ((ShapeableImageView) binding.previewImage).setVisibility(4);
+                    ((ShapeableImageView) binding.previewImage).setVisibility(View.INVISIBLE);
                     binding.getClass();
-                    ((PlayerView) binding.playerView).setVisibility(0);
+                    ((PlayerView) binding.playerView).setVisibility(View.VISIBLE);
                     viewModel.playVideo(url);
                 }
                 return Unit.INSTANCE;
@@ -91,7 +92,7 @@ public final class CreationUiUpdater implements OneArgFunction {
                 if (request != null) {
                     CreationDetailBinding binding = viewModel.binding;
                     binding.getClass();
-                    ((MaterialButton) binding.actionButton).setVisibility(0);
+                    ((MaterialButton) binding.actionButton).setVisibility(View.VISIBLE);
                     // Ordinals: 1 queued, 2 rendering, 3 and 4 finished, 5 failed, others processing.
                     int ordinal = request.status.ordinal();
                     if (ordinal != 1) {
@@ -102,9 +103,9 @@ public final class CreationUiUpdater implements OneArgFunction {
                                     binding.getClass();
                                     binding.statusText.setText(viewModel.getString(com.daltarel.freepik.R.string.generation_processing));
                                     binding.getClass();
-                                    binding.statusText.setVisibility(0);
+                                    binding.statusText.setVisibility(View.VISIBLE);
                                     binding.getClass();
-                                    binding.progressIndicator.setVisibility(0);
+                                    binding.progressIndicator.setVisibility(View.VISIBLE);
                                 } else {
                                     // On failure only the error is shown. The status text and
                                     // progress indicator keep their previous visibility.
@@ -114,25 +115,25 @@ public final class CreationUiUpdater implements OneArgFunction {
                                 }
                             } else {
                                 binding.getClass();
-                                binding.statusText.setVisibility(8);
+                                binding.statusText.setVisibility(View.GONE);
                                 binding.getClass();
-                                binding.progressIndicator.setVisibility(8);
+                                binding.progressIndicator.setVisibility(View.GONE);
                             }
                         } else {
                             binding.getClass();
                             binding.statusText.setText(viewModel.getString(com.daltarel.freepik.R.string.rendering_creation_message));
                             binding.getClass();
-                            binding.statusText.setVisibility(0);
+                            binding.statusText.setVisibility(View.VISIBLE);
                             binding.getClass();
-                            binding.progressIndicator.setVisibility(0);
+                            binding.progressIndicator.setVisibility(View.VISIBLE);
                         }
                     } else {
                         binding.getClass();
                         binding.statusText.setText(viewModel.getString(com.daltarel.freepik.R.string.generation_queued));
                         binding.getClass();
-                        binding.statusText.setVisibility(0);
+                        binding.statusText.setVisibility(View.VISIBLE);
                         binding.getClass();
-                        binding.progressIndicator.setVisibility(0);
+                        binding.progressIndicator.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

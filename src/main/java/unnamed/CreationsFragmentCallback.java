@@ -80,7 +80,7 @@ public final class CreationsFragmentCallback implements OneArgFunction
 					
 					VideoDetailBinding binding = source.binding;
 					binding.getClass();
-					binding.thumbnailImage.setVisibility(8);
+					binding.thumbnailImage.setVisibility(View.GONE);
 					
 					return Unit.INSTANCE;
 				}
@@ -185,7 +185,7 @@ public final class CreationsFragmentCallback implements OneArgFunction
 				
 				VideoDetailBinding binding = fragment.binding;
 				binding.getClass();
-				binding.menuOverlay.setVisibility(isVisible ? View.VISIBLE : 8);
+				binding.menuOverlay.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 				
 				// Close the popup when the overlay is hidden
 				if (!isVisible)
@@ -235,7 +235,7 @@ public final class CreationsFragmentCallback implements OneArgFunction
 				
 				VideoDetailBinding binding2 = fragment.binding;
 				binding2.getClass();
-				binding2.generatingIndicator.setVisibility(isGenerating ? View.VISIBLE : 8);
+				binding2.generatingIndicator.setVisibility(isGenerating ? View.VISIBLE : View.GONE);
 				
 				return Unit.INSTANCE;
 			}
@@ -310,7 +310,7 @@ public final class CreationsFragmentCallback implements OneArgFunction
 				binding.getClass();
 				// The duration is shown only when it is positive. Null, zero or a negative value
 				// hides it.
-				binding.durationView.setVisibility((durationInMs != null) && (durationInMs > 0L) ? View.VISIBLE : 8);
+				binding.durationView.setVisibility((durationInMs != null) && (durationInMs > 0L) ? View.VISIBLE : View.GONE);
 				
 				return Unit.INSTANCE;
 			}

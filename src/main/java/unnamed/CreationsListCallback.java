@@ -118,7 +118,7 @@ public final class CreationsListCallback implements g55 {
                 }
                 creationsThumbnailIndicatorView.thumbs = arrayList3;
                 // 8 is GONE and 0 is VISIBLE, so the strip hides for an empty list.
-                creationsThumbnailIndicatorView.setVisibility(arrayList3.isEmpty() ? 8 : 0);
+                creationsThumbnailIndicatorView.setVisibility(arrayList3.isEmpty() ? View.GONE : View.VISIBLE);
                 ViewGroup container = creationsThumbnailIndicatorView.container;
                 ArrayList slots = creationsThumbnailIndicatorView.slots;
                 // Build the seven thumbnail slots unless they already exist
@@ -156,7 +156,7 @@ public final class CreationsListCallback implements g55 {
                         errorIcon.setColorFilter(errorIcon.getContext()
                                 .getColor(com.daltarel.freepik.R.color.error_color));
                         // The error icon starts GONE; 17 below is Gravity.CENTER.
-                        errorIcon.setVisibility(8);
+                        errorIcon.setVisibility(View.GONE);
                         int iconSize = creationsThumbnailIndicatorView.errorIconSize;
                         frame.addView(errorIcon, new FrameLayout.LayoutParams(iconSize, iconSize, 17));
                         slots.add(new CreationsThumbnailIndicatorView.Slot(frame, image, scrim, errorIcon));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,7 +35,7 @@ public final class CreationsStateFunction implements Function1 {
 					name.getClass();
 					FolderLabelBinding folderBinding = owner.folderBinding;
 					folderBinding.getClass();
-					((ConstraintLayout) folderBinding.container).setVisibility(0);
+					((ConstraintLayout) folderBinding.container).setVisibility(View.VISIBLE);
 					FolderLabelBinding folderBinding2 = owner.folderBinding;
 					folderBinding2.getClass();
 					((TextView) folderBinding2.label).setText(name);

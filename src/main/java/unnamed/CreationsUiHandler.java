@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.daltarel.freepik.R;
 
@@ -38,13 +39,13 @@ public final class CreationsUiHandler implements Function1 {
                     ((ShimmerFrameLayout) ((ChipsHolder) formFieldDropdownBinding.textField).second).startShimmer();
                     FormFieldDropdownBinding binding = collectionDetailFragment.binding;
                     binding.getClass();
-                    ((ShimmerFrameLayout) ((ChipsHolder) binding.textField).second).setVisibility(0);
+                    ((ShimmerFrameLayout) ((ChipsHolder) binding.textField).second).setVisibility(View.VISIBLE);
                 } else {
                     formFieldDropdownBinding.getClass();
                     ((ShimmerFrameLayout) ((ChipsHolder) formFieldDropdownBinding.textField).second).stopShimmer();
                     FormFieldDropdownBinding binding2 = collectionDetailFragment.binding;
                     binding2.getClass();
-                    ((ShimmerFrameLayout) ((ChipsHolder) binding2.textField).second).setVisibility(8);
+                    ((ShimmerFrameLayout) ((ChipsHolder) binding2.textField).second).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -24,7 +24,7 @@ public final class CursorFilter extends Filter {
         Cursor cursor = null;
         // Queries only while both the view and its window are visible (0 is View.VISIBLE). When
         // hidden, the result is empty.
-        if (searchView.getVisibility() == 0 && searchView.getWindowVisibility() == 0) {
+        if (searchView.getVisibility() == View.VISIBLE && searchView.getWindowVisibility() == 0) {
             try {
                 Cursor queryResult = suggestionsAdapter.runQueryOnBackgroundThread(suggestionsAdapter.mSearchable, query);
                 if (queryResult != null) {

@@ -207,12 +207,12 @@ public final class DeferredTask2 implements Runnable {
             case 16: {
                ConstraintLayout root = (ConstraintLayout)((FragmentRenderBinding)this.target).root;
                // 8 is View.GONE.
-               root.setVisibility(8);
+               root.setVisibility(View.GONE);
                return;
             }
             case 17: {
                LinearLayout layout = (LinearLayout)this.target;
-               layout.setVisibility(8);
+               layout.setVisibility(View.GONE);
                return;
             }
             case 18: {

@@ -21,7 +21,7 @@ public final class DismissOnTouchListener implements View.OnTouchListener {
             ExpandState expandState2 = composeFragment.expandState;
             // The up event is consumed only when the content view exists, is VISIBLE (0) and the
             // mode is not EXPANDED. Otherwise it passes on untouched and nothing is dismissed.
-            boolean z = ((expandState2 == null || (view2 = expandState2.contentView) == null || view2.getVisibility() != 0) ? 0 : 1) != 0 && composeFragment.expandMode != mode;
+            boolean z = ((expandState2 == null || (view2 = expandState2.contentView) == null || view2.getVisibility() != View.VISIBLE) ? 0 : 1) != 0 && composeFragment.expandMode != mode;
             if (z && (expandState = composeFragment.expandState) != null) {
                 expandState.dismiss(new ActionLambda(view, composeFragment, (byte) 28));
             }

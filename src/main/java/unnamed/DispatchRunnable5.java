@@ -129,13 +129,13 @@ public final class DispatchRunnable5 implements Runnable {
                 ReferencesSelectorBottomBinding referencesSelectorBottomBinding = useCaseCategoryActivity.binding;
                 if (i != 0) {
                     referencesSelectorBottomBinding.getClass();
-                    ((TabLayout) referencesSelectorBottomBinding.handleBar).setVisibility(0);
+                    ((TabLayout) referencesSelectorBottomBinding.handleBar).setVisibility(View.VISIBLE);
                     ReferencesSelectorBottomBinding referencesSelectorBottomBinding2 = useCaseCategoryActivity.binding;
                     referencesSelectorBottomBinding2.getClass();
                     ((ViewPager2) referencesSelectorBottomBinding2.rootObject).setUserInputEnabled(true);
                 } else {
                     referencesSelectorBottomBinding.getClass();
-                    ((TabLayout) referencesSelectorBottomBinding.handleBar).setVisibility(4);
+                    ((TabLayout) referencesSelectorBottomBinding.handleBar).setVisibility(View.INVISIBLE);
                     ReferencesSelectorBottomBinding referencesSelectorBottomBinding3 = useCaseCategoryActivity.binding;
                     referencesSelectorBottomBinding3.getClass();
                     ((ViewPager2) referencesSelectorBottomBinding3.rootObject).setUserInputEnabled(false);

@@ -86,7 +86,7 @@ public final class DispatchTask2 implements Runnable {
                 float floatValue2 = ((Float) value).floatValue();
                 int defaultValue = CommentItemDelegate.CommentViewHolder.DEFAULT_VALUE;
                 commentViewHolder.placePinPreview(floatValue, floatValue2);
-                commentViewHolder.binding.iconView.setVisibility(0);
+                commentViewHolder.binding.iconView.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 ConfigGetParameterHandler.a((BiConsumer) target, (String) extra, (ConfigContainer) value);

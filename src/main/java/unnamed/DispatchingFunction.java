@@ -363,10 +363,10 @@ public final class DispatchingFunction implements OneArgFunction {
                         // layout space.
                         if (visible) {
                             imageSourceRow.getClass();
-                            ((View) imageSourceRow.launcher).setVisibility(0);
+                            ((View) imageSourceRow.launcher).setVisibility(View.VISIBLE);
                         } else {
                             imageSourceRow.getClass();
-                            ((View) imageSourceRow.launcher).setVisibility(8);
+                            ((View) imageSourceRow.launcher).setVisibility(View.GONE);
                         }
                         return VoidResult.INSTANCE;
                     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -185,11 +186,11 @@ public final class DispatchingListener implements com.google.android.material.ta
         ImageView imageView = (ImageView) tabView.image;
         // The icon is optional per tab.
         if (iconRes != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(toolTab.getIconRes());
         } else {
             // GONE rather than INVISIBLE, so a tab without an icon takes no space for it.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         fVar.a((RoundedCornerLayout) tabView.root);
     }

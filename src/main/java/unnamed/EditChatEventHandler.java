@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -389,12 +390,12 @@ public final class EditChatEventHandler implements OneArgFunction {
                 if (b4) {
                     binding3.getClass();
                     // 0 is View.VISIBLE.
-                    binding3.overlayList.setVisibility(0);
+                    binding3.overlayList.setVisibility(View.VISIBLE);
                 }
                 else {
                     binding3.getClass();
                     // 8 is View.GONE.
-                    binding3.overlayList.setVisibility(8);
+                    binding3.overlayList.setVisibility(View.GONE);
                 }
                 // Recomputed on every change, whether the overlay is shown or hidden.
                 this.fragment.updateShotsBarVisibility();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import kotlin.Unit;
 
@@ -26,7 +27,7 @@ public final class EditChatMetadataAction implements OneArgFunction {
                 ScreenBinding binding = fragment2.binding;
                 binding.getClass();
                 // 0 is View.VISIBLE and 8 is View.GONE, so the spinner shows only while loading.
-                binding.progressBar.setVisibility(isLoading ? 0 : 8);
+                binding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
 
                 int resourceId = android.R.string.ok;
                 // The label is cleared while loading and set back to the OK string afterwards.

@@ -106,11 +106,11 @@ public final class EditChatObserver implements Function1 {
                 if (creditsLeftView != null) {
                     popupOwner.binding.getClass();
                     ViewBindings viewBindings = popupOwner.binding.creditsViews;
-                    ((ConstraintLayout) viewBindings.primary).setVisibility(0);
+                    ((ConstraintLayout) viewBindings.primary).setVisibility(View.VISIBLE);
                     ((NeonChipView) viewBindings.secondary).setText(CreditsFormatter.format(creditsLeftView.credits, false));
                 } else {
                     popupOwner.binding.getClass();
-                    ((ConstraintLayout) popupOwner.binding.creditsViews.primary).setVisibility(8);
+                    ((ConstraintLayout) popupOwner.binding.creditsViews.primary).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -164,16 +164,16 @@ public final class EditChatObserver implements Function1 {
                         RecyclerView lorasRecyclerView = (RecyclerView) view.findViewById(R.id.lorasRecyclerView);
                         TextView textView = (TextView) view.findViewById(R.id.noResultsTv);
                         lorasRecyclerView.getClass();
-                        lorasRecyclerView.setVisibility(8);
+                        lorasRecyclerView.setVisibility(View.GONE);
                         // 120 dp converted to pixels (unit 1 is DIP), e.g. 240 px at a density of
                         // 2.0.
                         frameLayout.getLayoutParams().height = (int) TypedValue.applyDimension(1, 120.0f, popupOwner.getResources().getDisplayMetrics());
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         // Stored before it is shown so the isShowing check above sees it on the
                         // next call.
                         popupOwner.popupWindow = referencesPopup2;
                         referencesPopup2.setOnDismissListener(new PopupDismissListener(popupOwner, (byte) 0));
-                        referencesRecyclerView.setVisibility(0);
+                        referencesRecyclerView.setVisibility(View.VISIBLE);
                         referencesRecyclerView.setLayoutManager(new LinearLayoutManager(popupOwner.requireContext(), 0, false));
                         MultiActionFunction multiActionFunction = new MultiActionFunction(popupOwner, referencesPopup2, (byte) 1);
                         ReferenceImageAdapter referenceImageAdapter = new ReferenceImageAdapter(referenceImages, multiActionFunction);
@@ -190,13 +190,13 @@ public final class EditChatObserver implements Function1 {
                 VoiceChangerBinding progressBinding = popupOwner.binding;
                 if (booleanValue) {
                     progressBinding.getClass();
-                    progressBinding.progressView.setVisibility(0);
+                    progressBinding.progressView.setVisibility(View.VISIBLE);
                     VoiceChangerBinding playerBinding = popupOwner.binding;
                     playerBinding.getClass();
                     ((PlayerView) playerBinding.playerView).setAlpha(0.5f);
                 } else {
                     progressBinding.getClass();
-                    progressBinding.progressView.setVisibility(8);
+                    progressBinding.progressView.setVisibility(View.GONE);
                     VoiceChangerBinding playerBinding = popupOwner.binding;
                     playerBinding.getClass();
                     ((PlayerView) playerBinding.playerView).setAlpha(1.0f);

@@ -345,17 +345,17 @@ public final class EditChatUiHandler implements Function1 {
                     TextView titleTv = (TextView) inflate.findViewById(R.id.titleTv);
                     titleTv.setText(title);
                     // 8 is View.GONE and 0 is View.VISIBLE; an empty title hides the title view.
-                    titleTv.setVisibility(title.length() == 0 ? 8 : 0);
+                    titleTv.setVisibility(title.length() == 0 ? View.GONE : View.VISIBLE);
                     ImageView separatorIv = (ImageView) inflate.findViewById(R.id.separatorIv);
                     // The separator is hidden on the first row only.
-                    separatorIv.setVisibility(index == 0 ? 8 : 0);
+                    separatorIv.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
                     ImageView iconIv = (ImageView) inflate.findViewById(R.id.iconIv);
                     Integer icon = info.iconRes;
                     if (icon != null) {
                         iconIv.setImageResource(icon.intValue());
-                        iconIv.setVisibility(0);
+                        iconIv.setVisibility(View.VISIBLE);
                     } else {
-                        iconIv.setVisibility(8);
+                        iconIv.setVisibility(View.GONE);
                     }
                     if (color != null) {
                         titleTv.setTextColor(color.intValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +43,7 @@ public final class EditTagHandler implements g55 {
                 LayoutBinding4 layoutBinding4 = editTagSheetFragment.binding;
                 // Each getClass call throws NullPointerException if binding is null.
                 layoutBinding4.getClass();
-                ((CircularProgressIndicator) layoutBinding4.indicatorView).setVisibility(booleanValue ? 0 : 8);
+                ((CircularProgressIndicator) layoutBinding4.indicatorView).setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 LayoutBinding4 layoutBinding42 = editTagSheetFragment.binding;
                 layoutBinding42.getClass();
                 ((MaterialButton) layoutBinding42.subtitleView).setEnabled(!booleanValue);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
@@ -30,7 +31,7 @@ public final class ElementStateObserver implements Function1 {
                 layoutBinding3.getClass();
                 // The title is shown only when the list is empty and no skeleton is showing.
                 // Otherwise it is GONE.
-                layoutBinding3.titleView.setVisibility((list.isEmpty() && !((FilterViewModel2.UiState) elementsFragment.getFilterViewModel().getState().getValue()).showSkeleton) ? 0 : 8);
+                layoutBinding3.titleView.setVisibility((list.isEmpty() && !((FilterViewModel2.UiState) elementsFragment.getFilterViewModel().getState().getValue()).showSkeleton) ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 1:
                 if (((Boolean) obj).booleanValue()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -79,11 +80,11 @@ public final class ErrorDialogCallback implements Function1 {
                 // ends, the login text comes back.
                 if (booleanValue) {
                     searchViewHolder.getClass();
-                    searchViewHolder.progressView.setVisibility(0);
+                    searchViewHolder.progressView.setVisibility(View.VISIBLE);
                     searchViewHolder.buttonText.setText("");
                 } else {
                     searchViewHolder.getClass();
-                    searchViewHolder.progressView.setVisibility(8);
+                    searchViewHolder.progressView.setVisibility(View.GONE);
                     searchViewHolder.buttonText.setText(event2.getString(R.string.login_button));
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -66,10 +67,10 @@ public final class ErrorStateHandler implements ValueFunction {
                     // layout (8 is View.GONE).
                     if (zBooleanValue) {
                         viewBindingHolder3.getClass();
-                        ((ProgressBinding) viewBindingHolder3.progress).root.setVisibility(0);
+                        ((ProgressBinding) viewBindingHolder3.progress).root.setVisibility(View.VISIBLE);
                     } else {
                         viewBindingHolder3.getClass();
-                        ((ProgressBinding) viewBindingHolder3.progress).root.setVisibility(8);
+                        ((ProgressBinding) viewBindingHolder3.progress).root.setVisibility(View.GONE);
                     }
                     return UnitResult.INSTANCE;
                 }

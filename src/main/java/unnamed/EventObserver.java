@@ -51,10 +51,10 @@ public final class EventObserver implements Function1 {
                     binding.getClass();
                     // 0 is View.VISIBLE and 8 is View.GONE; the header shows only when the list
                     // has items.
-                    binding.listHeader.setVisibility(0);
+                    binding.listHeader.setVisibility(View.VISIBLE);
                 } else {
                     binding.getClass();
-                    binding.listHeader.setVisibility(8);
+                    binding.listHeader.setVisibility(View.GONE);
                 }
                 unitResult = Unit.INSTANCE;
                 break;
@@ -121,7 +121,7 @@ public final class EventObserver implements Function1 {
                 if (uri == null) {
                     VideoModifierBinding binding = videoModifierFragment.binding;
                     binding.getClass();
-                    binding.previewContainer.setVisibility(8);
+                    binding.previewContainer.setVisibility(View.GONE);
                 } else {
 
                     VideoModifierViewModel.UiState state2 = (VideoModifierViewModel.UiState)
@@ -188,7 +188,7 @@ public final class EventObserver implements Function1 {
                     VideoModifierBinding containerBinding = videoModifierFragment.binding;
                     containerBinding.getClass();
                     View container = containerBinding.previewContainer;
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     // The container starts invisible at 85% scale and grows to full size over 250
                     // ms.
                     container.setAlpha(0.0f);

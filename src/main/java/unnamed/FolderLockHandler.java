@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,10 +26,10 @@ public final class FolderLockHandler implements Function1 {
 				CollectionHolder collectionHolder = this.fragment.binding;
 				if (booleanValue) {
 					collectionHolder.getClass();
-					collectionHolder.loadingView.setVisibility(0);
+					collectionHolder.loadingView.setVisibility(View.VISIBLE);
 				} else {
 					collectionHolder.getClass();
-					collectionHolder.loadingView.setVisibility(8);
+					collectionHolder.loadingView.setVisibility(View.GONE);
 				}
 				return Unit.INSTANCE;
 			case 1:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.daltarel.freepik.R;
@@ -27,17 +28,17 @@ public final class FollowButtonStateHandler implements OneArgFunction {
                 // 0 is VISIBLE and 8 is GONE. The loading view and the content are always in
                 // opposite states.
                 if (booleanValue) {
-                    loading.root.setVisibility(0);
+                    loading.root.setVisibility(View.VISIBLE);
                 } else {
-                    loading.root.setVisibility(8);
+                    loading.root.setVisibility(View.GONE);
                 }
                 SearchFieldHolder searchFieldHolder2 = this.viewModel.binding;
                 searchFieldHolder2.getClass();
                 LinearLayout linearLayout = (LinearLayout) searchFieldHolder2.contentLayout;
                 if (booleanValue) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 } else {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             default:

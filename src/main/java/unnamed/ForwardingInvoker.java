@@ -73,7 +73,7 @@ public final class ForwardingInvoker implements UnaryFunction {
                     ScreenBinding binding = fragment.binding;
                     TextView textView = (TextView) binding.messageView;
                     textView.setText(text);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -180,18 +180,18 @@ public final class ForwardingInvoker implements UnaryFunction {
                     // indicator's maximum and used is both its progress and the label, so 3 used
                     // of 10 shows "3".
                     if (total == 0 && used == 0) {
-                        counterLayout.setVisibility(8);
+                        counterLayout.setVisibility(View.GONE);
                     } else {
                         circularProgressIndicator.setMax(total);
                         circularProgressIndicator.setProgress(used);
                         ((TextView) generationCounter.label).setText(String.valueOf(used));
-                        counterLayout.setVisibility(0);
+                        counterLayout.setVisibility(View.VISIBLE);
                         counterLayout.setOnClickListener(new ClickEventHandler(counter, (byte) 1));
                     }
                 } else {
                     // A null counter always hides the counter view.
                     currentBinding.getClass();
-                    ((ConstraintLayout) currentBinding.generationCounter.root).setVisibility(8);
+                    ((ConstraintLayout) currentBinding.generationCounter.root).setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -366,13 +366,13 @@ public final class ForwardingInvoker implements UnaryFunction {
                     ((ShimmerBinding) itemBinding.content).shimmerView.b();
                     ItemBinding itemBinding2 = fragment.binding;
                     itemBinding2.getClass();
-                    ((ShimmerBinding) itemBinding2.content).shimmerView.setVisibility(0);
+                    ((ShimmerBinding) itemBinding2.content).shimmerView.setVisibility(View.VISIBLE);
                 } else {
                     itemBinding.getClass();
                     ((ShimmerBinding) itemBinding.content).shimmerView.c();
                     ItemBinding itemBinding2 = fragment.binding;
                     itemBinding2.getClass();
-                    ((ShimmerBinding) itemBinding2.content).shimmerView.setVisibility(8);
+                    ((ShimmerBinding) itemBinding2.content).shimmerView.setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }

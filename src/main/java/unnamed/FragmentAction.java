@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +28,7 @@ public final class FragmentAction implements Function1 {
             LinearLayout container = binding.creationReadyContainer;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container also frees its layout
             // space.
-            container.setVisibility(visible ? 0 : 8);
+            container.setVisibility(visible ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
          case 1:
             String imageUrl = (String)value;

@@ -99,12 +99,12 @@ public final class FragmentCallback implements OneArgFunction {
                     contentFragment.setExpanded(false);
                     ContentBinding binding = contentFragment.binding;
                     binding.getClass();
-                    binding.detailsView.setVisibility(8);
+                    binding.detailsView.setVisibility(View.GONE);
                     contentFragment.showPlaceholder(true);
                 } else {
                     ContentBinding binding = contentFragment.binding;
                     binding.getClass();
-                    binding.detailsView.setVisibility(0);
+                    binding.detailsView.setVisibility(View.VISIBLE);
                     ContentBinding binding2 = contentFragment.binding;
                     binding2.getClass();
                     contentFragment.bindContent(binding2, str3);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class FragmentEventHandler implements Function1 {
                 ContentViewBinding contentViewBinding = mediaGridFragment.binding;
                 // Fails fast with NullPointerException if the binding is null.
                 contentViewBinding.getClass();
-                ((LayoutHolder2) contentViewBinding.rootView).container.setVisibility(booleanValue ? 0 : 8);
+                ((LayoutHolder2) contentViewBinding.rootView).container.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -57,10 +57,10 @@ public final class FragmentObserver implements OneArgFunction {
                 // the adapter keeps its previous items.
                 if (variants != null) {
                     if (!variants.isEmpty()) {
-                        fragment.binding.variantsList.setVisibility(0);
+                        fragment.binding.variantsList.setVisibility(View.VISIBLE);
                         fragment.adapter.submitList(variants);
                     } else {
-                        fragment.binding.variantsList.setVisibility(4);
+                        fragment.binding.variantsList.setVisibility(View.INVISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -73,20 +73,20 @@ public final class FragmentObserver implements OneArgFunction {
                 // view.
                 if (loading) {
                     if (binding != null) {
-                        ((ConstraintLayout) binding.loadingView.rootView).setVisibility(0);
+                        ((ConstraintLayout) binding.loadingView.rootView).setVisibility(View.VISIBLE);
                     }
                     fragment.setPlaceholderVisible(false);
                     if (fragment.binding != null) {
-                        fragment.binding.contentGroup.setVisibility(8);
+                        fragment.binding.contentGroup.setVisibility(View.GONE);
                     }
                     if (fragment.binding != null) {
-                        fragment.binding.errorView.root.setVisibility(8);
+                        fragment.binding.errorView.root.setVisibility(View.GONE);
                     }
                     if (fragment.binding != null) {
-                        fragment.binding.reRunView.root.setVisibility(8);
+                        fragment.binding.reRunView.root.setVisibility(View.GONE);
                     }
                 } else if (binding != null) {
-                    ((ConstraintLayout) binding.loadingView.rootView).setVisibility(8);
+                    ((ConstraintLayout) binding.loadingView.rootView).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -106,14 +106,14 @@ public final class FragmentObserver implements OneArgFunction {
                     // it is empty, exactly one is shown: the re-run view if isReRun, otherwise the
                     // error view with its retry button.
                     if (!isEmpty) {
-                        fragment.binding.errorView.root.setVisibility(8);
-                        fragment.binding.reRunView.root.setVisibility(8);
+                        fragment.binding.errorView.root.setVisibility(View.GONE);
+                        fragment.binding.reRunView.root.setVisibility(View.GONE);
                     } else if (isReRun) {
-                        fragment.binding.reRunView.root.setVisibility(0);
-                        fragment.binding.errorView.root.setVisibility(8);
+                        fragment.binding.reRunView.root.setVisibility(View.VISIBLE);
+                        fragment.binding.errorView.root.setVisibility(View.GONE);
                     } else {
-                        fragment.binding.errorView.root.setVisibility(0);
-                        fragment.binding.reRunView.root.setVisibility(8);
+                        fragment.binding.errorView.root.setVisibility(View.VISIBLE);
+                        fragment.binding.reRunView.root.setVisibility(View.GONE);
                         // If the retry button is absent, no listener is set. A new listener
                         // replaces the old one each time this branch runs.
                         View button = (MaterialButton) fragment.binding.errorView.root.findViewById(R.id.retryBtn);
@@ -220,18 +220,18 @@ public final class FragmentObserver implements OneArgFunction {
                 // disclaimer with INVISIBLE. Otherwise the link movement method makes the links
                 // clickable, and highlight color 0 is transparent, so taps leave no highlight.
                 if (!desc.booleanValue()) {
-                    fragment.binding.disclaimerText.setVisibility(4);
+                    fragment.binding.disclaimerText.setVisibility(View.INVISIBLE);
                 } else {
                     Context requireContext = fragment.requireContext();
                     LinkClickHandler script = new LinkClickHandler(fragment, (byte) 1);
                     CharSequence markwon = LinkTextFormatter.format(requireContext, href, linkLabel, script);
                     if (markwon != null) {
-                        fragment.binding.disclaimerText.setVisibility(0);
+                        fragment.binding.disclaimerText.setVisibility(View.VISIBLE);
                         fragment.binding.disclaimerText.setMovementMethod(LinkMovementMethod.getInstance());
                         fragment.binding.disclaimerText.setHighlightColor(0);
                         fragment.binding.disclaimerText.setText(markwon);
                     } else {
-                        fragment.binding.disclaimerText.setVisibility(4);
+                        fragment.binding.disclaimerText.setVisibility(View.INVISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

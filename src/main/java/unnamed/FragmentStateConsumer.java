@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,17 +41,17 @@ public final class FragmentStateConsumer implements OneArgFunction {
                 // list is shown and the shimmer hidden again.
                 if (loading) {
                     contentBinding.getClass();
-                    ((ConstraintLayout) ((ViewBindings) contentBinding.contentBindings).slotTable).setVisibility(4);
-                    ((RecyclerView) contentBinding.recycler).setVisibility(4);
+                    ((ConstraintLayout) ((ViewBindings) contentBinding.contentBindings).slotTable).setVisibility(View.INVISIBLE);
+                    ((RecyclerView) contentBinding.recycler).setVisibility(View.INVISIBLE);
                     ShimmerFrameLayout shimmerLayout = ((ShimmerPlaceholderBinding) contentBinding.shimmerBindings).shimmerLayout;
-                    shimmerLayout.setVisibility(0);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                     shimmerLayout.b();
                 } else {
                     contentBinding.getClass();
-                    ((RecyclerView) contentBinding.recycler).setVisibility(0);
+                    ((RecyclerView) contentBinding.recycler).setVisibility(View.VISIBLE);
                     ShimmerFrameLayout shimmerLayout2 = ((ShimmerPlaceholderBinding) contentBinding.shimmerBindings).shimmerLayout;
                     shimmerLayout2.c();
-                    shimmerLayout2.setVisibility(4);
+                    shimmerLayout2.setVisibility(View.INVISIBLE);
                 }
                 return Unit.INSTANCE;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
@@ -50,7 +51,7 @@ public final class FragmentStateHandler implements OneArgFunction {
             }
             case 1: {
                 boolean visible = ((Boolean) obj).booleanValue();
-                byoeFragment.views.topPanel.setVisibility(visible ? 0 : 8);
+                byoeFragment.views.topPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -62,17 +63,17 @@ public final class FragmentStateHandler implements OneArgFunction {
             }
             case 3: {
                 boolean visible = ((Boolean) obj).booleanValue();
-                byoeFragment.views.counterText.setVisibility(visible ? 0 : 8);
+                byoeFragment.views.counterText.setVisibility(visible ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 4: {
                 boolean visible = ((Boolean) obj).booleanValue();
-                byoeFragment.views.optionsPanel.setVisibility(visible ? 0 : 8);
+                byoeFragment.views.optionsPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 5: {
                 boolean visible = ((Boolean) obj).booleanValue();
-                byoeFragment.views.bottomPanel.setVisibility(visible ? 0 : 8);
+                byoeFragment.views.bottomPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -91,7 +92,7 @@ public final class FragmentStateHandler implements OneArgFunction {
                 // Active state hides the status view and routes generate clicks through
                 // FragmentAction.
                 if (active) {
-                    views.statusView.setVisibility(8);
+                    views.statusView.setVisibility(View.GONE);
                     ViewUtils2.setClickAction(byoeFragment.views.generateButton, new FragmentAction(byoeFragment, (byte) 0));
                     byoeFragment.views.generateButton.setText(com.daltarel.freepik.R.string.generate);
                     return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                         dialog.updatePin();
                         PinDialogBinding binding = dialog.binding;
                         FrameLayout frameLayout = (FrameLayout) binding.pin;
-                        frameLayout.setVisibility(0);
+                        frameLayout.setVisibility(View.VISIBLE);
                         frameLayout.setX(clamp);
                         // Raises the pin by its own height so its bottom edge sits at the tap
                         // point.
@@ -60,7 +60,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                     ExpandState controller = generator.layoutModeController;
                     View panel;
                     // Visibility 0 is View.VISIBLE.
-                    boolean panelVisible = controller != null && (panel = controller.panel) != null && panel.getVisibility() == 0;
+                    boolean panelVisible = controller != null && (panel = controller.panel) != null && panel.getVisibility() == View.VISIBLE;
                     boolean notExpanded = generator.panelMode != ExpandState.Mode.EXPANDED;
                     // The touch is consumed only when it collapses a visible, non-expanded panel.
                     // Otherwise false lets the view handle it normally.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -138,9 +139,9 @@ public final class FragmentUiHandler implements Transform {
                 // A null video leaves every view unchanged. 8 and 0 are View.GONE and
                 // View.VISIBLE: the placeholder is hidden and the player and card are shown.
                 if (generatedVideo3 != null) {
-                    ((ConstraintLayout) ((ScreenBinding) videoGeneratedFragment.binding.placeholder).root).setVisibility(8);
-                    ((PlayerView) videoGeneratedFragment.binding.playerView).setVisibility(0);
-                    ((MaterialCardView) videoGeneratedFragment.binding.card).setVisibility(0);
+                    ((ConstraintLayout) ((ScreenBinding) videoGeneratedFragment.binding.placeholder).root).setVisibility(View.GONE);
+                    ((PlayerView) videoGeneratedFragment.binding.playerView).setVisibility(View.VISIBLE);
+                    ((MaterialCardView) videoGeneratedFragment.binding.card).setVisibility(View.VISIBLE);
                     videoGeneratedFragment.showLoading(true);
                     String videoUrl = generatedVideo3.url;
                     ExoPlayer.Builder builder = new ExoPlayer.Builder(videoGeneratedFragment.requireContext());

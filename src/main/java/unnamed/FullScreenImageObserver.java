@@ -42,7 +42,7 @@ public final class FullScreenImageObserver implements Function1 {
                 if (binding != null) {
                     View previewImage = (ImageView) binding.previewImage;
                     BeforeAfterCompareView compareView = (BeforeAfterCompareView) binding.compareView;
-                    previewImage.setVisibility(beforeUrl != null ? 0 : 8);
+                    previewImage.setVisibility(beforeUrl != null ? View.VISIBLE : View.GONE);
                     if (beforeUrl != null && afterUrl != null) {
                         previewImage.setOnClickListener(new FullScreenClickListener(activity, (byte) 1));
                         compareView.setOnClickListener(new FullScreenCloseListener(activity, (byte) 1));

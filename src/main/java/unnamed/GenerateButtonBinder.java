@@ -61,7 +61,7 @@ public final class GenerateButtonBinder implements g55 {
                 if (booleanValue) {
                     ViewBindings3 viewBindings3 = sfxGeneratorFragment2.binding2;
                     viewBindings3.getClass();
-                    ((ProgressBar) viewBindings3.progressView).setVisibility(8);
+                    ((ProgressBar) viewBindings3.progressView).setVisibility(View.GONE);
                     ViewBindings3 viewBindings32 = sfxGeneratorFragment2.binding2;
                     viewBindings32.getClass();
                     ViewExtensionsKt.styleAsPremiumButton((MaterialButton) viewBindings32.actionButton, new ActionInvoker(sfxGeneratorFragment2, (byte) 16));
@@ -121,19 +121,19 @@ public final class GenerateButtonBinder implements g55 {
                     // view is hidden in that case.
                     if (icon != null && icon.intValue() != 0) {
                         imageView.setImageResource(icon.intValue());
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
                         imageView.getClass();
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     // The first item has no separator above it.
                     ImageView imageView2 = (ImageView) inflate.findViewById(com.daltarel.freepik.R.id.separatorIv);
                     imageView2.getClass();
                     if (i3 == 0) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                         i3 = i4;
                     } else {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         i3 = i4;
                     }
                     ViewBindings3 viewBindings36 = this.this$0.binding2;

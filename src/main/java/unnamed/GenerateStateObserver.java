@@ -100,19 +100,19 @@ public final class GenerateStateObserver implements mg5 {
                             // Null and 0 both mean no icon, since 0 is never a valid resource id.
                             if (iconRes != null && iconRes.intValue() != 0) {
                                 iconIV.setImageResource(iconRes.intValue());
-                                iconIV.setVisibility(0);
+                                iconIV.setVisibility(View.VISIBLE);
                             } else {
                                 iconIV.getClass();
-                                iconIV.setVisibility(8);
+                                iconIV.setVisibility(View.GONE);
                             }
                             ImageView separatorView = (ImageView) inflate.findViewById(R.id.separatorIv);
                             separatorView.getClass();
                             // The first row has no separator, so separators only appear between
                             // rows.
                             if (index == 0) {
-                                separatorView.setVisibility(8);
+                                separatorView.setVisibility(View.GONE);
                             } else {
-                                separatorView.setVisibility(0);
+                                separatorView.setVisibility(View.VISIBLE);
                             }
                             FragmentViews views7 = this.owner.views;
                             views7.getClass();
@@ -189,7 +189,7 @@ public final class GenerateStateObserver implements mg5 {
                         views12.titleView.setText(text);
                         FragmentViews views13 = this.owner.views;
                         views13.getClass();
-                        views13.titleView.setVisibility(0);
+                        views13.titleView.setVisibility(View.VISIBLE);
                     }
                     return Unit.INSTANCE;
                 case 7:
@@ -198,11 +198,11 @@ public final class GenerateStateObserver implements mg5 {
                     if (chip == null) {
                         FragmentViews views14 = this.owner.views;
                         views14.getClass();
-                        ((ConstraintLayout) views14.chipHolder.root).setVisibility(8);
+                        ((ConstraintLayout) views14.chipHolder.root).setVisibility(View.GONE);
                     } else {
                         FragmentViews views15 = this.owner.views;
                         views15.getClass();
-                        ((ConstraintLayout) views15.chipHolder.root).setVisibility(0);
+                        ((ConstraintLayout) views15.chipHolder.root).setVisibility(View.VISIBLE);
                         FragmentViews views16 = this.owner.views;
                         views16.getClass();
                         ((NeonChipView) views16.chipHolder.chip).setText(ChipFormatter.format(chip.value, false));
@@ -224,10 +224,10 @@ public final class GenerateStateObserver implements mg5 {
                         ImageView expandIcon = views18.expandIcon;
                         // Only EXPANDED shows the shrink icon. Every other mode hides it.
                         if (state2 == ExpandState.Mode.EXPANDED) {
-                            expandIcon.setVisibility(0);
+                            expandIcon.setVisibility(View.VISIBLE);
                             expandIcon.setImageResource(R.drawable.ic_shrink);
                         } else {
-                            expandIcon.setVisibility(8);
+                            expandIcon.setVisibility(View.GONE);
                         }
                         this.owner.onExpandStateChanged();
                     }

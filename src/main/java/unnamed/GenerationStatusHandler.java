@@ -66,7 +66,7 @@ public final class GenerationStatusHandler implements Function1 {
                 if (anchorOffsetPair2 != null) {
                     FragmentRenderBinding fragmentRenderBinding3 = this.fragment.binding;
                     fragmentRenderBinding3.getClass();
-                    ((MaterialButton) fragmentRenderBinding3.actionButton).setVisibility(0);
+                    ((MaterialButton) fragmentRenderBinding3.actionButton).setVisibility(View.VISIBLE);
                     // Visibility 0 is VISIBLE and 8 is GONE. The action button is shown for every
                     // non-null status before the anchor branch runs.
                     switch (anchorOffsetPair2.anchor.ordinal()) {
@@ -78,10 +78,10 @@ public final class GenerationStatusHandler implements Function1 {
                             ((TextView) fragmentRenderBinding4.statusText).setText(this.fragment.getString(R.string.generation_queued));
                             FragmentRenderBinding fragmentRenderBinding5 = this.fragment.binding;
                             fragmentRenderBinding5.getClass();
-                            ((TextView) fragmentRenderBinding5.statusText).setVisibility(0);
+                            ((TextView) fragmentRenderBinding5.statusText).setVisibility(View.VISIBLE);
                             FragmentRenderBinding fragmentRenderBinding6 = this.fragment.binding;
                             fragmentRenderBinding6.getClass();
-                            fragmentRenderBinding6.progressView.setVisibility(0);
+                            fragmentRenderBinding6.progressView.setVisibility(View.VISIBLE);
                             break;
                         case 2:
                             FragmentRenderBinding fragmentRenderBinding7 = this.fragment.binding;
@@ -89,10 +89,10 @@ public final class GenerationStatusHandler implements Function1 {
                             ((TextView) fragmentRenderBinding7.statusText).setText(this.fragment.getString(R.string.rendering_creation_message));
                             FragmentRenderBinding fragmentRenderBinding8 = this.fragment.binding;
                             fragmentRenderBinding8.getClass();
-                            ((TextView) fragmentRenderBinding8.statusText).setVisibility(0);
+                            ((TextView) fragmentRenderBinding8.statusText).setVisibility(View.VISIBLE);
                             FragmentRenderBinding fragmentRenderBinding9 = this.fragment.binding;
                             fragmentRenderBinding9.getClass();
-                            fragmentRenderBinding9.progressView.setVisibility(0);
+                            fragmentRenderBinding9.progressView.setVisibility(View.VISIBLE);
                             break;
                         // Ordinals 3 and 4 hide the text and the progress view but leave the text
                         // content unchanged.
@@ -100,10 +100,10 @@ public final class GenerationStatusHandler implements Function1 {
                         case 4:
                             FragmentRenderBinding fragmentRenderBinding10 = this.fragment.binding;
                             fragmentRenderBinding10.getClass();
-                            ((TextView) fragmentRenderBinding10.statusText).setVisibility(8);
+                            ((TextView) fragmentRenderBinding10.statusText).setVisibility(View.GONE);
                             FragmentRenderBinding fragmentRenderBinding11 = this.fragment.binding;
                             fragmentRenderBinding11.getClass();
-                            fragmentRenderBinding11.progressView.setVisibility(8);
+                            fragmentRenderBinding11.progressView.setVisibility(View.GONE);
                             break;
                         // Ordinal 5 changes no status view here. The error message goes to
                         // showPreviewImage instead.
@@ -119,10 +119,10 @@ public final class GenerationStatusHandler implements Function1 {
                             ((TextView) fragmentRenderBinding12.statusText).setText(this.fragment.getString(R.string.generation_processing));
                             FragmentRenderBinding fragmentRenderBinding13 = this.fragment.binding;
                             fragmentRenderBinding13.getClass();
-                            ((TextView) fragmentRenderBinding13.statusText).setVisibility(0);
+                            ((TextView) fragmentRenderBinding13.statusText).setVisibility(View.VISIBLE);
                             FragmentRenderBinding fragmentRenderBinding14 = this.fragment.binding;
                             fragmentRenderBinding14.getClass();
-                            fragmentRenderBinding14.progressView.setVisibility(0);
+                            fragmentRenderBinding14.progressView.setVisibility(View.VISIBLE);
                             break;
                     }
                 }

@@ -59,7 +59,7 @@ public final class GenerationUiObserver implements Function1 {
                 // getClass() throws NullPointerException when the binding is null, and visibility
                 // 8 is GONE while 0 is VISIBLE.
                 binding.getClass();
-                binding.creditsTv.setVisibility(!available ? 8 : 0);
+                binding.creditsTv.setVisibility(!available ? View.GONE : View.VISIBLE);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
@@ -78,15 +78,15 @@ public final class GenerationUiObserver implements Function1 {
                 VoiceGeneratorBinding binding = fragment._binding;
                 if (loading) {
                     binding.getClass();
-                    binding.progress.setVisibility(0);
+                    binding.progress.setVisibility(View.VISIBLE);
                     binding = fragment._binding;
                     binding.getClass();
                     // INVISIBLE (4) keeps the content's layout space, and it is not made visible
                     // again here when loading ends.
-                    binding.chatBox.setVisibility(4);
+                    binding.chatBox.setVisibility(View.INVISIBLE);
                 } else {
                     binding.getClass();
-                    binding.progress.setVisibility(8);
+                    binding.progress.setVisibility(View.GONE);
                 }
                 yield Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class GenerationUiObserver implements Function1 {
                 boolean visible = (boolean) param;
                 VoiceGeneratorBinding binding = fragment._binding;
                 binding.getClass();
-                binding.voiceInstructionsEt.setVisibility(!visible ? 8 : 0);
+                binding.voiceInstructionsEt.setVisibility(!visible ? View.GONE : View.VISIBLE);
                 yield Unit.INSTANCE;
             }
             case 5 -> {
@@ -127,17 +127,17 @@ public final class GenerationUiObserver implements Function1 {
                     // A null or zero icon resource hides the icon.
                     if (((icon = item.getIcon()) == null || icon == 0)) {
                         iconView.getClass();
-                        iconView.setVisibility(8);
+                        iconView.setVisibility(View.GONE);
                     } else {
                         iconView.setImageResource(icon);
-                        iconView.setVisibility(0);
+                        iconView.setVisibility(View.VISIBLE);
                     }
                     ImageView separator = itemView.findViewById(R.id.separatorIv);
                     separator.getClass();
                     // Only the first option has no separator, so three items show separators on
                     // the second and third.
-                    if (index == 0) separator.setVisibility(8);
-                    else separator.setVisibility(0);
+                    if (index == 0) separator.setVisibility(View.GONE);
+                    else separator.setVisibility(View.VISIBLE);
                     binding = fragment._binding;
                     binding.getClass();
                     binding.resumeOptionsContainer.addView(itemView);
@@ -151,7 +151,7 @@ public final class GenerationUiObserver implements Function1 {
                 // Paid creators lose the banner and get the premium button style.
                 if (isPaidCreator) {
                     binding.getClass();
-                    binding.premiumBanner.setVisibility(8);
+                    binding.premiumBanner.setVisibility(View.GONE);
                     binding = fragment._binding;
                     binding.getClass();
                     ViewExtensionsKt.styleAsPremiumButton(binding.btnGenerate, new FragmentActionTask(fragment, (byte) 2));
@@ -259,11 +259,11 @@ public final class GenerationUiObserver implements Function1 {
                 if (maxChars <= 0) {
                     binding = fragment._binding;
                     binding.getClass();
-                    binding.charCounterTv.setVisibility(8);
+                    binding.charCounterTv.setVisibility(View.GONE);
                 } else {
                     binding = fragment._binding;
                     binding.getClass();
-                    binding.charCounterTv.setVisibility(0);
+                    binding.charCounterTv.setVisibility(View.VISIBLE);
                     binding = fragment._binding;
                     binding.getClass();
                     binding.charCounterTv.setText(fragment.getString(R.string.voice_generator_char_counter, length, maxChars));

@@ -95,7 +95,7 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                 // The binding may already be gone, so the prompt is hidden only when it still
                 // exists.
                 if (fragmentVideoGeneratedBinding != null) {
-                    ((LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding.tenth).fifth).setVisibility(8);
+                    ((LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding.tenth).fifth).setVisibility(View.GONE);
                 }
                 // Set whether the user allowed or denied, so the prompt check below keeps the
                 // prompt hidden from now on.
@@ -115,13 +115,13 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                     // getClass() throws NullPointerException here if the binding has been cleared,
                     // before any view is touched.
                     fragmentVideoGeneratedBinding2.getClass();
-                    ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(0);
+                    ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(View.VISIBLE);
                     FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding3 = videoGeneratedFragment.binding;
                     fragmentVideoGeneratedBinding3.getClass();
-                    ((PlayerView) fragmentVideoGeneratedBinding3.ninth).setVisibility(8);
+                    ((PlayerView) fragmentVideoGeneratedBinding3.ninth).setVisibility(View.GONE);
                     FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding4 = videoGeneratedFragment.binding;
                     fragmentVideoGeneratedBinding4.getClass();
-                    ((MaterialCardView) fragmentVideoGeneratedBinding4.second).setVisibility(8);
+                    ((MaterialCardView) fragmentVideoGeneratedBinding4.second).setVisibility(View.GONE);
                     FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding5 = videoGeneratedFragment.binding;
                     fragmentVideoGeneratedBinding5.getClass();
                     ImageView imageView = (ImageView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding5.tenth).tenth;
@@ -134,7 +134,7 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                     boolean hasThumbnail = thumbnailUri != null;
                     FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding6 = videoGeneratedFragment.binding;
                     fragmentVideoGeneratedBinding6.getClass();
-                    ((View) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding6.tenth).eleventh).setVisibility(hasThumbnail ? 0 : 8);
+                    ((View) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding6.tenth).eleventh).setVisibility(hasThumbnail ? View.VISIBLE : View.GONE);
                     // Title and subtitle turn white over an image. Without one they use the theme
                     // foreground colors.
                     int titleColor = hasThumbnail ? videoGeneratedFragment.requireContext().getColor(R.color.white) : videoGeneratedFragment.requireContext().getColor(R.color.mc_text_foreground_1);
@@ -163,13 +163,13 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                         ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).seventh).setText(videoGeneratedFragment.getString(R.string.video_generation_queued));
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding9 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding9.getClass();
-                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding9.tenth).sixth).setVisibility(0);
+                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding9.tenth).sixth).setVisibility(View.VISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding10 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding10.getClass();
                         ((MaterialButton) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding10.tenth).second).setEnabled(true);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding11 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding11.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding11.tenth).third).setVisibility(0);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding11.tenth).third).setVisibility(View.VISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding12 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding12.getClass();
                         LinearLayout linearLayout2 = (LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding12.tenth).fifth;
@@ -187,13 +187,13 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                         ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).seventh).setText(videoGeneratedFragment.getString(R.string.video_generation_generating));
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding13 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding13.getClass();
-                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding13.tenth).sixth).setVisibility(0);
+                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding13.tenth).sixth).setVisibility(View.VISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding14 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding14.getClass();
                         ((MaterialButton) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding14.tenth).second).setEnabled(true);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding15 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding15.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding15.tenth).third).setVisibility(0);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding15.tenth).third).setVisibility(View.VISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding16 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding16.getClass();
                         LinearLayout linearLayout3 = (LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding16.tenth).fifth;
@@ -204,7 +204,7 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                         videoGeneratedFragment.updateEstimatedTime(videoJobItem.generatingEstimate);
                     } else if (ordinal == 3) {
                         fragmentVideoGeneratedBinding2.getClass();
-                        ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(4);
+                        ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(View.INVISIBLE);
                     } else if (ordinal != 5) {
                         // Processing disables the button and hides both estimate texts and the
                         // prompt row, but keeps the loader running.
@@ -212,22 +212,22 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                         ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).seventh).setText(videoGeneratedFragment.getString(R.string.video_generation_processing));
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding17 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding17.getClass();
-                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding17.tenth).sixth).setVisibility(0);
+                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding17.tenth).sixth).setVisibility(View.VISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding18 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding18.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding18.tenth).eighth).setVisibility(4);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding18.tenth).eighth).setVisibility(View.INVISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding19 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding19.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding19.tenth).ninth).setVisibility(4);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding19.tenth).ninth).setVisibility(View.INVISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding20 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding20.getClass();
                         ((MaterialButton) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding20.tenth).second).setEnabled(false);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding21 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding21.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding21.tenth).third).setVisibility(4);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding21.tenth).third).setVisibility(View.INVISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding22 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding22.getClass();
-                        ((LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding22.tenth).fifth).setVisibility(8);
+                        ((LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding22.tenth).fifth).setVisibility(View.GONE);
                     } else {
                         // Failure stops the loader but leaves the button enabled and its label
                         // visible.
@@ -235,28 +235,28 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                         ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).seventh).setText(videoGeneratedFragment.getString(R.string.video_generation_failed));
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding23 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding23.getClass();
-                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding23.tenth).sixth).setVisibility(4);
+                        ((OrbitalLoaderView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding23.tenth).sixth).setVisibility(View.INVISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding24 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding24.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding24.tenth).eighth).setVisibility(4);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding24.tenth).eighth).setVisibility(View.INVISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding25 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding25.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding25.tenth).ninth).setVisibility(4);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding25.tenth).ninth).setVisibility(View.INVISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding26 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding26.getClass();
                         ((MaterialButton) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding26.tenth).second).setEnabled(true);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding27 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding27.getClass();
-                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding27.tenth).third).setVisibility(0);
+                        ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding27.tenth).third).setVisibility(View.VISIBLE);
                         FragmentVideoGeneratedBinding fragmentVideoGeneratedBinding28 = videoGeneratedFragment.binding;
                         fragmentVideoGeneratedBinding28.getClass();
-                        ((LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding28.tenth).fifth).setVisibility(8);
+                        ((LinearLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding28.tenth).fifth).setVisibility(View.GONE);
                     }
                 } else {
                     // With no job item, the whole card is removed from layout (GONE). This throws
                     // if the binding is already null.
                     fragmentVideoGeneratedBinding2.getClass();
-                    ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(8);
+                    ((ConstraintLayout) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding2.tenth).first).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

@@ -18,10 +18,10 @@ public final class HideViewRunnable implements Runnable {
       // Both kinds set the view to GONE (8), which hides it and frees its layout space.
       switch (this.kind) {
          case 0:
-            target.setVisibility(8);
+            target.setVisibility(View.GONE);
             break;
          default:
-            target.setVisibility(8);
+            target.setVisibility(View.GONE);
       }
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,16 +41,16 @@ public final class HomeViewStateObserver implements Function1 {
         // reverse happens. 8 is GONE and 0 is VISIBLE.
         if (it) {
           contentViewBinding.getClass();
-          ((RecyclerView) contentViewBinding.context).setVisibility(8);
+          ((RecyclerView) contentViewBinding.context).setVisibility(View.GONE);
           ContentViewBinding contentViewBinding1 = fragment.binding;
           contentViewBinding1.getClass();
-          ((ShimmerFrameLayout) ((ChipsHolder) contentViewBinding1.fragmentManager).first).setVisibility(0);
+          ((ShimmerFrameLayout) ((ChipsHolder) contentViewBinding1.fragmentManager).first).setVisibility(View.VISIBLE);
         } else {
           contentViewBinding.getClass();
-          ((ShimmerFrameLayout) ((ChipsHolder) contentViewBinding.fragmentManager).first).setVisibility(8);
+          ((ShimmerFrameLayout) ((ChipsHolder) contentViewBinding.fragmentManager).first).setVisibility(View.GONE);
           ContentViewBinding contentViewBinding1 = fragment.binding;
           contentViewBinding1.getClass();
-          ((RecyclerView) contentViewBinding1.context).setVisibility(0);
+          ((RecyclerView) contentViewBinding1.context).setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
       }
@@ -60,13 +61,13 @@ public final class HomeViewStateObserver implements Function1 {
         // container and leaves the list visibility unchanged.
         if (it != null) {
           contentViewBinding2.getClass();
-          ((LayoutHolder2) contentViewBinding2.rootView).container.setVisibility(0);
+          ((LayoutHolder2) contentViewBinding2.rootView).container.setVisibility(View.VISIBLE);
           ContentViewBinding contentViewBinding3 = fragment.binding;
           contentViewBinding3.getClass();
-          ((RecyclerView) contentViewBinding3.context).setVisibility(8);
+          ((RecyclerView) contentViewBinding3.context).setVisibility(View.GONE);
         } else {
           contentViewBinding2.getClass();
-          ((LayoutHolder2) contentViewBinding2.rootView).container.setVisibility(8);
+          ((LayoutHolder2) contentViewBinding2.rootView).container.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
       }

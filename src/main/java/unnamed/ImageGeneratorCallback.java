@@ -103,15 +103,15 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                         View root = statusPanelBinding.root;
                         // 4 is View.INVISIBLE: the status panel and photo group keep their layout
                         // space while hidden, so the area does not collapse between states.
-                        root.setVisibility(4);
+                        root.setVisibility(View.INVISIBLE);
                         PhotoGroupBinding photoGroupBinding = (PhotoGroupBinding) itemUseCaseOptionBinding.photoGroup;
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) itemUseCaseOptionBinding.noPhotoView;
-                        photoGroupBinding.root.setVisibility(4);
+                        photoGroupBinding.root.setVisibility(View.INVISIBLE);
                         // Sources are tried in order: a URL, then an in-memory bitmap, then the
                         // still-generating panel, then the error/NSFW fallbacks. Only the first
                         // match is shown.
                         if (imageUrl != null) {
-                            shimmerFrameLayout.setVisibility(0);
+                            shimmerFrameLayout.setVisibility(View.VISIBLE);
                             shimmerFrameLayout.b();
                             String previewUrl = imageItem.previewUrl;
                             // An empty preview URL counts as missing. For example, previewUrl ""
@@ -184,7 +184,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                             imageGeneratorFragment2.updateUseImageButton(false);
                             imageGeneratorBinding = imageGeneratorFragment2.binding;
                             imageGeneratorBinding.getClass();
-                            ((StatusPanelBinding) imageGeneratorBinding.optionsBinding.noPhotoGroup).root.setVisibility(0);
+                            ((StatusPanelBinding) imageGeneratorBinding.optionsBinding.noPhotoGroup).root.setVisibility(View.VISIBLE);
                             imageGeneratorBinding = imageGeneratorFragment2.binding;
                             imageGeneratorBinding.getClass();
                             ((StatusPanelBinding) imageGeneratorBinding.optionsBinding.noPhotoGroup).icon.setImageResource(R.drawable.ic_history);
@@ -200,7 +200,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                         } else if (!z3 && !z4) {
                             ImageGeneratorFragment.hideShimmer(imageGeneratorBinding);
                             imageGeneratorFragment2.updateUseImageButton(false);
-                            root.setVisibility(0);
+                            root.setVisibility(View.VISIBLE);
                         } else {
                             ImageGeneratorFragment.hideShimmer(imageGeneratorBinding);
                             imageGeneratorFragment2.updateUseImageButton(false);
@@ -230,7 +230,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     ((ImageView) imageGeneratorBinding2.optionsBinding.selectedImage).setImageDrawable(null);
                     ImageGeneratorBinding imageGeneratorBinding3 = imageGeneratorFragment2.binding;
                     imageGeneratorBinding3.getClass();
-                    ((PhotoGroupBinding) imageGeneratorBinding3.optionsBinding.photoGroup).root.setVisibility(4);
+                    ((PhotoGroupBinding) imageGeneratorBinding3.optionsBinding.photoGroup).root.setVisibility(View.INVISIBLE);
                     imageGeneratorFragment2.updateUseImageButton(false);
                     imageGeneratorFragment2.updateOptionsMenu(false);
                     imageGeneratorFragment2.updateLoadingState(false);
@@ -373,7 +373,7 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                 // With no current image, the error fills the status panel. With an image already
                 // shown, it becomes a snackbar so the image stays visible.
                 if (str3 != null && ((ImageGeneratorFragmentViewModel.UiState) imageGeneratorFragment.getViewModel().uiState.a.getValue()).currentImage == null) {
-                    ImageGeneratorBinding imageGeneratorBinding9 = imageGeneratorFragment.binding; imageGeneratorBinding9.getClass(); ((StatusPanelBinding) imageGeneratorBinding9.optionsBinding.noPhotoGroup).root.setVisibility(0);
+                    ImageGeneratorBinding imageGeneratorBinding9 = imageGeneratorFragment.binding; imageGeneratorBinding9.getClass(); ((StatusPanelBinding) imageGeneratorBinding9.optionsBinding.noPhotoGroup).root.setVisibility(View.VISIBLE);
                     ImageGeneratorBinding imageGeneratorBinding10 = imageGeneratorFragment.binding; imageGeneratorBinding10.getClass(); ((StatusPanelBinding) imageGeneratorBinding10.optionsBinding.noPhotoGroup).icon.setImageResource(R.drawable.ic_error);
                     ImageGeneratorBinding imageGeneratorBinding11 = imageGeneratorFragment.binding; imageGeneratorBinding11.getClass(); ((StatusPanelBinding) imageGeneratorBinding11.optionsBinding.noPhotoGroup).icon.setImageTintList(ColorStateList.valueOf(imageGeneratorFragment.requireContext().getColor(R.color.error_color)));
                     ImageGeneratorBinding imageGeneratorBinding12 = imageGeneratorFragment.binding; imageGeneratorBinding12.getClass(); ((StatusPanelBinding) imageGeneratorBinding12.optionsBinding.noPhotoGroup).title.setText(str3);
@@ -384,12 +384,12 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     viewBinding.getClass();
                     OrbitalLoaderView orbitalLoaderView = (OrbitalLoaderView) ((ViewBindingHolder) viewBinding.optionsBinding.titleTv).customLoader;
                     // 8 is View.GONE: the loader is removed from layout, not just hidden.
-                    orbitalLoaderView.setVisibility(8);
+                    orbitalLoaderView.setVisibility(View.GONE);
                     imageGeneratorFragment.getViewModel().update(new ErrorEvent((byte) 6));
                 } else {
                     ImageGeneratorBinding viewBinding2 = imageGeneratorFragment.binding;
                     // A null error hides the panel but keeps its space (INVISIBLE).
-                    viewBinding2.getClass(); ((StatusPanelBinding) viewBinding2.optionsBinding.noPhotoGroup).root.setVisibility(4);
+                    viewBinding2.getClass(); ((StatusPanelBinding) viewBinding2.optionsBinding.noPhotoGroup).root.setVisibility(View.INVISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -547,10 +547,10 @@ public final class ImageGeneratorCallback implements OneArgFunction {
                     // activity, this step is skipped.
                     if (activity != null) { activity.invalidateOptionsMenu(); }
                     if (state == ExpandableContainer.ExpandState.EXPANDED) {
-                        expandButton.setVisibility(0);
+                        expandButton.setVisibility(View.VISIBLE);
                         expandButton.setImageResource(R.drawable.ic_shrink);
                     } else {
-                        expandButton.setVisibility(8);
+                        expandButton.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -44,7 +45,7 @@ public final class ImageGeneratorFragmentHandler implements OneArgFunction {
                     ((ShimmerBinding) binding.shimmer).shimmerLayout.b();
                     ImageGeneratorBinding binding2 = imageGeneratorFragment.binding;
                     binding2.getClass();
-                    ((ShimmerBinding) binding2.shimmer).shimmerLayout.setVisibility(0);
+                    ((ShimmerBinding) binding2.shimmer).shimmerLayout.setVisibility(View.VISIBLE);
                     ImageGeneratorBinding binding3 = imageGeneratorFragment.binding;
                     binding3.getClass();
                     ((RecyclerView) binding3.resultList).setAlpha(0.0f);
@@ -53,7 +54,7 @@ public final class ImageGeneratorFragmentHandler implements OneArgFunction {
                     ((ShimmerBinding) binding.shimmer).shimmerLayout.c();
                     ImageGeneratorBinding binding2 = imageGeneratorFragment.binding;
                     binding2.getClass();
-                    ((ShimmerBinding) binding2.shimmer).shimmerLayout.setVisibility(8);
+                    ((ShimmerBinding) binding2.shimmer).shimmerLayout.setVisibility(View.GONE);
                     ImageGeneratorBinding binding3 = imageGeneratorFragment.binding;
                     binding3.getClass();
                     ((RecyclerView) binding3.resultList).animate().alpha(1.0f).setDuration(200L).start();

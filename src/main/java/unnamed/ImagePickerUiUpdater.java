@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,11 +79,11 @@ public final class ImagePickerUiUpdater implements OneArgFunction {
                             MaterialCardView materialCardView = (MaterialCardView) itemUseCaseOptionBinding2.iconCard;
                             // When an icon is shown, the subtitle is hidden, overriding its
                             // visibility set above.
-                            materialCardView.setVisibility(0);
+                            materialCardView.setVisibility(View.VISIBLE);
                             imageView.setImageResource(category.iconRes());
                             imageView.setImageTintList(ContextColors.getColorStateList(fragment.requireContext(), category.tintRes()));
                             materialCardView.setCardBackgroundColor(fragment.requireContext().getColor(category.backgroundColorRes()));
-                            ((TextView) itemUseCaseOptionBinding2.subtitleTv).setVisibility(8);
+                            ((TextView) itemUseCaseOptionBinding2.subtitleTv).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -92,8 +93,8 @@ public final class ImagePickerUiUpdater implements OneArgFunction {
                 ShapeableImageView shapeableImageView = (ShapeableImageView) itemUseCaseOptionBinding3.previewIv;
                 // Preview mode shows the image instead of the options list.
                 if (fragment.getViewModel().isPreviewMode) {
-                    shapeableImageView.setVisibility(0);
-                    recyclerView.setVisibility(8);
+                    shapeableImageView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     ImageMetadata imageMetadata = info.image;
                     String valueOf = imageMetadata != null && imageMetadata.getPreview() != null ? String.valueOf(imageMetadata.getPreview()) : "";
                     ImageLoadTarget target = new ImageLoadTarget(shapeableImageView);
@@ -104,8 +105,8 @@ public final class ImagePickerUiUpdater implements OneArgFunction {
                     }
                     target.load(str != null ? StringTrimmer.parse(str) : null);
                 } else {
-                    shapeableImageView.setVisibility(8);
-                    recyclerView.setVisibility(0);
+                    shapeableImageView.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 return UnitValue.INSTANCE;
             case 3:

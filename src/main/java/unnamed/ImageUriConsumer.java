@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import kotlin.Unit;
 
@@ -31,12 +32,12 @@ public final class ImageUriConsumer implements kotlin.jvm.functions.Function1 {
                     FormFieldDropdownBinding formFieldDropdownBinding = searchByImageFragment.viewBinding;
                     formFieldDropdownBinding.getClass();
                     textView = (TextView) formFieldDropdownBinding.selectText;
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
                     FormFieldDropdownBinding formFieldDropdownBinding2 = searchByImageFragment.viewBinding;
                     formFieldDropdownBinding2.getClass();
                     textView = (TextView) formFieldDropdownBinding2.selectText;
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 return unit;
             default:

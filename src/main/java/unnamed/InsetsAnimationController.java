@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -185,7 +186,7 @@ public final class InsetsAnimationController implements BarStateMonitor.Callback
                 attributes.d = visible;
                 androidx.core.view.insets.a.a_2.a_3 callback = attributes.i;
                 if (callback != null) {
-                    ((androidx.core.view.insets.b) callback).b.setVisibility(visible ? 0 : 8);
+                    ((androidx.core.view.insets.b) callback).b.setVisibility(visible ? View.VISIBLE : View.GONE);
                 }
             }
             // Both item.b and item.c get 1 when the side has a size, and 0 otherwise.
@@ -212,7 +213,7 @@ public final class InsetsAnimationController implements BarStateMonitor.Callback
                     attributes.d = true;
                     androidx.core.view.insets.a.a_2.a_3 callback = attributes.i;
                     if (callback != null) {
-                        ((androidx.core.view.insets.b) callback).b.setVisibility(0);
+                        ((androidx.core.view.insets.b) callback).b.setVisibility(View.VISIBLE);
                     }
                 }
                 switch (side) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.LayoutNode;
@@ -212,7 +213,7 @@ public final class LambdaDispatcher implements mg5 {
                     // When credits are hidden, the text stays GONE (8) whatever count arrives.
                     if (creditsHidden) {
                         binding.getClass();
-                        ((TextView) binding.creditsText).setVisibility(8);
+                        ((TextView) binding.creditsText).setVisibility(View.GONE);
                         return Unit.INSTANCE;
                     }
                     if (p_int != null) {
@@ -222,15 +223,15 @@ public final class LambdaDispatcher implements mg5 {
                         // A null, zero or negative count hides the text; only a positive count
                         // shows it with the formatted cost.
                         if (intValue <= 0) {
-                            creditsText.setVisibility(8);
+                            creditsText.setVisibility(View.GONE);
                         } else {
-                            creditsText.setVisibility(0);
+                            creditsText.setVisibility(View.VISIBLE);
                             creditsText.setText(r.getString(com.daltarel.freepik.R.string.form_use_case_credits_cost,
                                     Integer.valueOf(intValue)));
                         }
                     } else {
                         binding.getClass();
-                        ((TextView) binding.creditsText).setVisibility(8);
+                        ((TextView) binding.creditsText).setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -80,7 +81,7 @@ public final class LambdaDispatcher2 implements mg5 {
                 ShimmerHolder holder = (ShimmerHolder) this.payload;
                 ((Boolean) value).getClass();
                 ((ShimmerFrameLayout) holder.shimmer).c();
-                ((ShimmerFrameLayout) holder.shimmer).setVisibility(8);
+                ((ShimmerFrameLayout) holder.shimmer).setVisibility(View.GONE);
                 unit = Unit.INSTANCE;
             }
             case 4 -> {

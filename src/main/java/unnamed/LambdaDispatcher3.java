@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,8 +123,8 @@ public final class LambdaDispatcher3 implements OneArgFunction {
                 ShimmerHolder shimmerHolder = (ShimmerHolder) this.captured;
                 boolean isEmpty = (Boolean) obj;
                 ((ShimmerFrameLayout) shimmerHolder.shimmer).c();
-                ((ShimmerFrameLayout) shimmerHolder.shimmer).setVisibility(8);
-                shimmerHolder.content.setVisibility(!isEmpty ? 0 : 8);
+                ((ShimmerFrameLayout) shimmerHolder.shimmer).setVisibility(View.GONE);
+                shimmerHolder.content.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
                 return UnitValue.INSTANCE;
             case 7:
                 OriginalProductionDetailActivity originalProductionDetailActivity = (OriginalProductionDetailActivity) this.captured;
@@ -446,17 +447,17 @@ public final class LambdaDispatcher3 implements OneArgFunction {
                     // Progress of 0 out of 0 also hides the badge. Otherwise the label shows the
                     // raw progress count, not a percentage.
                     if (max == 0 && progress == 0) {
-                        badgeRoot.setVisibility(8);
+                        badgeRoot.setVisibility(View.GONE);
                     } else {
                         circularProgressIndicator.setMax(max);
                         circularProgressIndicator.setProgress(progress);
                         ((TextView) viewBindings.label).setText(String.valueOf(progress));
-                        badgeRoot.setVisibility(0);
+                        badgeRoot.setVisibility(View.VISIBLE);
                         badgeRoot.setOnClickListener(new ProgressClickListener(progressInfo, (byte) 3));
                     }
                 } else {
                     progressBinding2.getClass();
-                    ((ConstraintLayout) ((ViewBindings) progressBinding2.badge).root).setVisibility(8);
+                    ((ConstraintLayout) ((ViewBindings) progressBinding2.badge).root).setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             case 23:

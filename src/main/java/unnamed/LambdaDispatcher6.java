@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,12 +77,12 @@ public final class LambdaDispatcher6 implements g55 {
                     ItemViewBinding itemViewBinding = iconSearchResultsFragment.binding;
                     itemViewBinding.getClass();
                     MessageLayoutBinding messageLayoutBinding = (MessageLayoutBinding) itemViewBinding.progressView;
-                    ((ConstraintLayout) messageLayoutBinding.second).setVisibility(0);
+                    ((ConstraintLayout) messageLayoutBinding.second).setVisibility(View.VISIBLE);
                 } else {
                     ItemViewBinding itemViewBinding2 = iconSearchResultsFragment.binding;
                     itemViewBinding2.getClass();
                     MessageLayoutBinding messageLayoutBinding2 = (MessageLayoutBinding) itemViewBinding2.progressView;
-                    ((ConstraintLayout) messageLayoutBinding2.second).setVisibility(8);
+                    ((ConstraintLayout) messageLayoutBinding2.second).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -38,7 +38,7 @@ public final class LatestCreationLargeAdapter extends DelegateAdapter {
 
         public static void hideShimmer(ModelItemBinding modelItemBinding) {
             ((ShimmerFrameLayout) modelItemBinding.imageShimmer).stopShimmer();
-            ((ShimmerFrameLayout) modelItemBinding.imageShimmer).setVisibility(8);
+            ((ShimmerFrameLayout) modelItemBinding.imageShimmer).setVisibility(View.GONE);
         }
     }
 
@@ -75,7 +75,7 @@ public final class LatestCreationLargeAdapter extends DelegateAdapter {
             } else {
                 // 0 is VISIBLE. The shimmer shows while the request runs, and LoadCallback gets
                 // the holder and binding.
-                imageShimmer.setVisibility(0);
+                imageShimmer.setVisibility(View.VISIBLE);
                 imageShimmer.startShimmer();
                 ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageResourceIv);
                 int i = largeCreationViewHolder.cellSize;
@@ -121,11 +121,11 @@ public final class LatestCreationLargeAdapter extends DelegateAdapter {
         if (item2.isAvailable()) {
             LargeCreationViewHolder.hideShimmer(binding);
             imageResourceIv.setImageDrawable(null);
-            errorMessageTv.setVisibility(0);
+            errorMessageTv.setVisibility(View.VISIBLE);
             return;
         }
         // This is reset on every bind so a recycled holder does not keep a shown error.
-        errorMessageTv.setVisibility(8);
+        errorMessageTv.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -27,11 +28,11 @@ public final class LoadingStateAction implements g55 {
                 // While loading, the list is gone and the shimmer is visible. Otherwise they swap,
                 // so exactly one of them shows.
                 if (visible) {
-                    ((RecyclerView) this.owner.binding.listView).setVisibility(8);
-                    ((ShimmerFrameLayout) ((ShimmerBinding) this.owner.binding.shimmerContainer).shimmerLayout).setVisibility(0);
+                    ((RecyclerView) this.owner.binding.listView).setVisibility(View.GONE);
+                    ((ShimmerFrameLayout) ((ShimmerBinding) this.owner.binding.shimmerContainer).shimmerLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ((ShimmerFrameLayout) ((ShimmerBinding) this.owner.binding.shimmerContainer).shimmerLayout).setVisibility(8);
-                    ((RecyclerView) this.owner.binding.listView).setVisibility(0);
+                    ((ShimmerFrameLayout) ((ShimmerBinding) this.owner.binding.shimmerContainer).shimmerLayout).setVisibility(View.GONE);
+                    ((RecyclerView) this.owner.binding.listView).setVisibility(View.VISIBLE);
                 }
                 unit = Unit.INSTANCE;
                 break;

@@ -485,26 +485,26 @@ public final class LoadingStateObserver implements OneArgFunction {
                         if (url != null && !StringChecks.isBlank(url)) {
                             ImagePreviewBinding binding1 = host.binding;
                             binding1.getClass();
-                            ((ImageView) binding1.previewImage).setVisibility(0);
+                            ((ImageView) binding1.previewImage).setVisibility(View.VISIBLE);
                             ImagePreviewBinding binding2 = host.binding;
                             binding2.getClass();
-                            ((FrameLayout) binding2.placeholderFrame).setVisibility(8);
+                            ((FrameLayout) binding2.placeholderFrame).setVisibility(View.GONE);
                             ImagePreviewBinding binding3 = host.binding;
                             binding3.getClass();
-                            ((ImageView) binding3.badgeIcon).setVisibility(0);
+                            ((ImageView) binding3.badgeIcon).setVisibility(View.VISIBLE);
                             ImagePreviewBinding binding4 = host.binding;
                             binding4.getClass();
                             ImageLoader2.with((ImageView) binding4.previewImage).load(url);
                         } else {
                             ImagePreviewBinding binding1 = host.binding;
                             binding1.getClass();
-                            ((ImageView) binding1.previewImage).setVisibility(8);
+                            ((ImageView) binding1.previewImage).setVisibility(View.GONE);
                             ImagePreviewBinding binding2 = host.binding;
                             binding2.getClass();
-                            ((FrameLayout) binding2.placeholderFrame).setVisibility(0);
+                            ((FrameLayout) binding2.placeholderFrame).setVisibility(View.VISIBLE);
                             ImagePreviewBinding binding3 = host.binding;
                             binding3.getClass();
-                            ((ImageView) binding3.badgeIcon).setVisibility(8);
+                            ((ImageView) binding3.badgeIcon).setVisibility(View.GONE);
                         }
                         return UnitValue.INSTANCE;
                     }
@@ -1034,38 +1034,38 @@ public final class LoadingStateObserver implements OneArgFunction {
                         if (name != null && !StringChecks.isBlank(name)) {
                             ParentFragmentBinding binding1 = host.binding;
                             binding1.getClass();
-                            ((ImageView) binding1.emptyIcon).setVisibility(8);
+                            ((ImageView) binding1.emptyIcon).setVisibility(View.GONE);
                             ParentFragmentBinding binding2 = host.binding;
                             binding2.getClass();
                             ((TextView) binding2.nameText).setText(name);
                             if (imageUrl != null && !StringChecks.isBlank(imageUrl)) {
                                 ParentFragmentBinding binding3 = host.binding;
                                 binding3.getClass();
-                                ((ImageView) binding3.selectedIcon).setVisibility(0);
+                                ((ImageView) binding3.selectedIcon).setVisibility(View.VISIBLE);
                                 ParentFragmentBinding binding4 = host.binding;
                                 binding4.getClass();
                                 ImageLoader2.with((ImageView) binding4.selectedIcon).load(imageUrl);
                             } else {
                                 ParentFragmentBinding binding3 = host.binding;
                                 binding3.getClass();
-                                ((ImageView) binding3.selectedIcon).setVisibility(8);
+                                ((ImageView) binding3.selectedIcon).setVisibility(View.GONE);
                             }
                             ParentFragmentBinding binding3 = host.binding;
                             binding3.getClass();
-                            ((ImageView) binding3.arrowIcon).setVisibility(0);
+                            ((ImageView) binding3.arrowIcon).setVisibility(View.VISIBLE);
                         } else {
                             ParentFragmentBinding binding1 = host.binding;
                             binding1.getClass();
-                            ((ImageView) binding1.emptyIcon).setVisibility(0);
+                            ((ImageView) binding1.emptyIcon).setVisibility(View.VISIBLE);
                             ParentFragmentBinding binding2 = host.binding;
                             binding2.getClass();
                             ((TextView) binding2.nameText).setText(com.daltarel.freepik.R.string.app_detail_select_voice);
                             ParentFragmentBinding binding3 = host.binding;
                             binding3.getClass();
-                            ((ImageView) binding3.selectedIcon).setVisibility(8);
+                            ((ImageView) binding3.selectedIcon).setVisibility(View.GONE);
                             ParentFragmentBinding binding4 = host.binding;
                             binding4.getClass();
-                            ((ImageView) binding4.arrowIcon).setVisibility(8);
+                            ((ImageView) binding4.arrowIcon).setVisibility(View.GONE);
                         }
                         return UnitValue.INSTANCE;
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.daltarel.freepik.features.lora.presentation.model.LoraView;
@@ -72,7 +73,7 @@ public final class LoraFragmentCallback implements Function1 {
                 layoutBinding32.getClass();
                 // 8 is View.GONE and 0 is View.VISIBLE. The title shows only when the list is
                 // empty and no skeleton is showing.
-                layoutBinding32.titleView.setVisibility((!list.isEmpty() || ((FilterViewModel2.UiState) characterSelectorBottomSheet2.getViewModel().getState().getValue()).showSkeleton) ? 8 : 0);
+                layoutBinding32.titleView.setVisibility((!list.isEmpty() || ((FilterViewModel2.UiState) characterSelectorBottomSheet2.getViewModel().getState().getValue()).showSkeleton) ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -181,7 +182,7 @@ public final class MenuClickHandler implements Lambda1 {
                     String buttonTitle = userPlanInfoView.getUserPlanButtonTitle();
                     // 8 and 0 are View.GONE and View.VISIBLE. The button is hidden when its title
                     // is null or empty, but its click listener is still replaced.
-                    retryButton.setVisibility(buttonTitle == null || buttonTitle.length() == 0 ? 8 : 0);
+                    retryButton.setVisibility(buttonTitle == null || buttonTitle.length() == 0 ? View.GONE : View.VISIBLE);
                     retryButton.setOnClickListener(
                         new ClickRouter(userPlanInfoView, profileFragment, (byte) 23));
                 }

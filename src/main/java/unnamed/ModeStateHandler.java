@@ -78,10 +78,10 @@ public final class ModeStateHandler implements Function1 {
                     if (!booleanValue2) {
                         detailScreenBinding.getClass();
                         ConstraintLayout constraintLayout = (ConstraintLayout) detailScreenBinding.errorLayout;
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                         DetailScreenBinding detailScreenBinding2 = myCreationImageDetailFragment.binding;
                         detailScreenBinding2.getClass();
-                        ((ConstraintLayout) detailScreenBinding2.notGeneratedLayout).setVisibility(8);
+                        ((ConstraintLayout) detailScreenBinding2.notGeneratedLayout).setVisibility(View.GONE);
                     } else if (d) {
                         detailScreenBinding.getClass();
                         TextView messageView = detailScreenBinding.notGeneratedMessage;
@@ -90,16 +90,16 @@ public final class ModeStateHandler implements Function1 {
                         messageView.setText(result2 != null && result2.isNsfw ? R.string.image_generator_nwfw_message : R.string.not_generate_but_not_credit_consume);
                         DetailScreenBinding detailScreenBinding3 = myCreationImageDetailFragment.binding;
                         detailScreenBinding3.getClass();
-                        ((ConstraintLayout) detailScreenBinding3.notGeneratedLayout).setVisibility(0);
+                        ((ConstraintLayout) detailScreenBinding3.notGeneratedLayout).setVisibility(View.VISIBLE);
                         DetailScreenBinding detailScreenBinding4 = myCreationImageDetailFragment.binding;
                         detailScreenBinding4.getClass();
-                        ((ConstraintLayout) detailScreenBinding4.errorLayout).setVisibility(8);
+                        ((ConstraintLayout) detailScreenBinding4.errorLayout).setVisibility(View.GONE);
                     } else {
                         detailScreenBinding.getClass();
-                        ((ConstraintLayout) detailScreenBinding.errorLayout).setVisibility(0);
+                        ((ConstraintLayout) detailScreenBinding.errorLayout).setVisibility(View.VISIBLE);
                         DetailScreenBinding detailScreenBinding5 = myCreationImageDetailFragment.binding;
                         detailScreenBinding5.getClass();
-                        ((ConstraintLayout) detailScreenBinding5.notGeneratedLayout).setVisibility(8);
+                        ((ConstraintLayout) detailScreenBinding5.notGeneratedLayout).setVisibility(View.GONE);
                         DetailScreenBinding binding = myCreationImageDetailFragment.binding;
                         binding.getClass();
                         // The retry listener is attached again each time the error layout is

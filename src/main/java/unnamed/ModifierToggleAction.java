@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 /**
@@ -54,10 +55,10 @@ public final class ModifierToggleAction implements ValueHandler {
                             VideoModifierFragment.formatDuration(duration.doubleValue())));
                     ChatViewBinding chatViewBinding4 = fragment.binding;
                     chatViewBinding4.getClass();
-                    chatViewBinding4.durationText.setVisibility(0);
+                    chatViewBinding4.durationText.setVisibility(View.VISIBLE);
                 } else {
                     chatViewBinding3.getClass();
-                    chatViewBinding3.durationText.setVisibility(8);
+                    chatViewBinding3.durationText.setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -84,10 +85,10 @@ public final class ModifierToggleAction implements ValueHandler {
                 ChatViewBinding chatViewBinding6 = fragment.binding;
                 if (hasValues) {
                     chatViewBinding6.getClass();
-                    chatViewBinding6.highlightedActionText.setVisibility(0);
+                    chatViewBinding6.highlightedActionText.setVisibility(View.VISIBLE);
                 } else {
                     chatViewBinding6.getClass();
-                    chatViewBinding6.highlightedActionText.setVisibility(8);
+                    chatViewBinding6.highlightedActionText.setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }

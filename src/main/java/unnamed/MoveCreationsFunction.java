@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public final class MoveCreationsFunction implements Function1 {
 				// hides the bar (8 is GONE) and restores the move_action text.
 				if (booleanValue) {
 					collectionHolder.getClass();
-					((ProgressBar) collectionHolder.progressBar).setVisibility(0);
+					((ProgressBar) collectionHolder.progressBar).setVisibility(View.VISIBLE);
 					CollectionHolder collectionHolder2 = fragment.binding;
 					collectionHolder2.getClass();
 					TextView textView = (MaterialButton) collectionHolder2.moveButton;
@@ -96,7 +97,7 @@ public final class MoveCreationsFunction implements Function1 {
 					textView.setText("");
 				} else {
 					collectionHolder.getClass();
-					((ProgressBar) collectionHolder.progressBar).setVisibility(8);
+					((ProgressBar) collectionHolder.progressBar).setVisibility(View.GONE);
 					CollectionHolder collectionHolder3 = fragment.binding;
 					collectionHolder3.getClass();
 					((MaterialButton) collectionHolder3.moveButton).setText(fragment.getString(com.daltarel.freepik.R.string.move_action));

@@ -70,7 +70,7 @@ public final class MultiActionHandler implements Function1 {
                 AgentBinding agentBinding = panelHolder.binding;
                 // With no binding the footer is not hidden and nothing is posted.
                 if (agentBinding != null) {
-                    ((LinearLayout) agentBinding.registrationFooter).setVisibility(8);
+                    ((LinearLayout) agentBinding.registrationFooter).setVisibility(View.GONE);
                     if (booleanValue) {
                         ((ImageView) agentBinding.passwordInputLayout).post(new DeferredAction(panelHolder, (byte) 15));
                     }
@@ -425,15 +425,15 @@ public final class MultiActionHandler implements Function1 {
                 // are visible only when there is a path to load.
                 if (localImagePath != null && !StringUtils.isBlank(localImagePath)) {
                     ImagePreviewBinding imagePreviewBinding = viewerFragment.binding;
-                    ((ImageView) imagePreviewBinding.header).setVisibility(0);
-                    ((FrameLayout) imagePreviewBinding.ivIcon).setVisibility(8);
-                    ((ImageView) imagePreviewBinding.overlayIcon).setVisibility(0);
+                    ((ImageView) imagePreviewBinding.header).setVisibility(View.VISIBLE);
+                    ((FrameLayout) imagePreviewBinding.ivIcon).setVisibility(View.GONE);
+                    ((ImageView) imagePreviewBinding.overlayIcon).setVisibility(View.VISIBLE);
                     ImageLoader.with((ImageView) imagePreviewBinding.header).load(localImagePath);
                 } else {
                     ImagePreviewBinding imagePreviewBinding2 = viewerFragment.binding;
-                    ((ImageView) imagePreviewBinding2.header).setVisibility(8);
-                    ((FrameLayout) imagePreviewBinding2.ivIcon).setVisibility(0);
-                    ((ImageView) imagePreviewBinding2.overlayIcon).setVisibility(8);
+                    ((ImageView) imagePreviewBinding2.header).setVisibility(View.GONE);
+                    ((FrameLayout) imagePreviewBinding2.ivIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) imagePreviewBinding2.overlayIcon).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 28:

@@ -238,7 +238,7 @@ public final class MultiActionListener implements RxAction, OnFailureListener, L
                 }
                 imageView.setImageResource(ToastUtils.getDrawableIdByName(requireContext, iconName));
                 // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 tab.setCustomView((RoundedCornerLayout) tabBinding.root);
                 return;
             }

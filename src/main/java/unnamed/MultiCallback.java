@@ -300,7 +300,7 @@ public final class MultiCallback implements ActivityResultListener, Consumer3, T
         LayoutInflater inflater = LayoutInflater.from(activity);
         CategoryBinding binding = activity.binding;
         TabItemBinding item = TabItemBinding.inflate(inflater, (TabLayout) binding.tabLayout);
-        ((ImageView) item.icon).setVisibility(8);
+        ((ImageView) item.icon).setVisibility(View.GONE);
         TextView title = (TextView) item.title;
         CategoryList categories = activity.categories;
         // The title is null until categories are set. position must be a valid index into items.

@@ -56,10 +56,10 @@ public final class MusicStateCallback implements OneArgFunction {
                 // VISIBLE) and sets the chip text.
                 if (chipLabel == null) {
                     screenViewHolder2.getClass();
-                    ((ConstraintLayout) ((ViewBinding) screenViewHolder2.extraBinding).root).setVisibility(8);
+                    ((ConstraintLayout) ((ViewBinding) screenViewHolder2.extraBinding).root).setVisibility(View.GONE);
                 } else {
                     screenViewHolder2.getClass();
-                    ((ConstraintLayout) ((ViewBinding) screenViewHolder2.extraBinding).root).setVisibility(0);
+                    ((ConstraintLayout) ((ViewBinding) screenViewHolder2.extraBinding).root).setVisibility(View.VISIBLE);
                     ScreenViewHolder screenViewHolder3 = hiltInjectable.viewHolder;
                     screenViewHolder3.getClass();
                     ((NeonChipView) ((ViewBinding) screenViewHolder3.extraBinding).chipView).setText(LabelFormatter.format(chipLabel.value, false));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -65,7 +66,7 @@ public final class MyCreationsStateHandler implements Function1 {
                 CreationImageDetailViewModel.CompareUiState compareUiState = (CreationImageDetailViewModel.CompareUiState) obj;
                 // 0 is View.VISIBLE and 8 is View.GONE. A null compare state hides the button and
                 // skips all image loading.
-                creationImageDetailFragment.getBinding().compareButton.setVisibility(compareUiState != null ? 0 : 8);
+                creationImageDetailFragment.getBinding().compareButton.setVisibility(compareUiState != null ? View.VISIBLE : View.GONE);
                 if (compareUiState != null) {
                     String str2 = compareUiState.beforeUrl;
                     creationImageDetailFragment.getBinding().compareButton.setOnClickListener(new CreationDetailClickListener(creationImageDetailFragment, (byte) 0));
@@ -98,7 +99,7 @@ public final class MyCreationsStateHandler implements Function1 {
             case 5:
                 Long l = (Long) obj;
                 // Null, zero and negative counts all hide the counter.
-                creationImageDetailFragment.getBinding().counterView.setVisibility((l == null || l.longValue() <= 0) ? 8 : 0);
+                creationImageDetailFragment.getBinding().counterView.setVisibility((l == null || l.longValue() <= 0) ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             case 6:
                 int heartIcon = ((Boolean) obj).booleanValue() ? R.drawable.ic_heart_filled : R.drawable.ic_heart;
@@ -210,10 +211,10 @@ public final class MyCreationsStateHandler implements Function1 {
                 if (list2 != null) {
                     CollectionsBinding listBinding = creationImageDetailFragment.getBinding();
                     if (!list2.isEmpty()) {
-                        listBinding.listView.setVisibility(0);
+                        listBinding.listView.setVisibility(View.VISIBLE);
                         creationImageDetailFragment.adapter.submitList(list2);
                     } else {
-                        listBinding.listView.setVisibility(4);
+                        listBinding.listView.setVisibility(View.INVISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

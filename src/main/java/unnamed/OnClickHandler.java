@@ -221,7 +221,7 @@ public final class OnClickHandler implements View.OnClickListener {
                     resourceHolder.hideProgress();
                     marginHolder.label.setText(modelName);
                     View label = marginHolder.label;
-                    label.setVisibility(0);
+                    label.setVisibility(View.VISIBLE);
                     // The label hides again after 2000 ms; the scheduled runnable is stored in
                     // hideRunnable on the holder, replacing the previous one.
                     label.postDelayed(resourceHolder.hideRunnable = new MarginHideRunnable(marginHolder, (byte) 1), 2000L);

@@ -106,7 +106,7 @@ public final class OwnerFragmentProvider implements NoArgFunction {
                 CreateElementBottomSheet v = (CreateElementBottomSheet) target;
                 NameInputBinding bindingOf = v.binding;
                 bindingOf.getClass();
-                ((ConstraintLayout) bindingOf.container).setVisibility(0);
+                ((ConstraintLayout) bindingOf.container).setVisibility(View.VISIBLE);
                 v.getViewModel().dispatch(CreateElementContract.Action.ShowForm.INSTANCE);
                 return UnitResult.INSTANCE;
             case 6:

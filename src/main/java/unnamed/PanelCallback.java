@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -62,7 +63,7 @@ public final class PanelCallback implements OneArgFunction {
             case 2:
                 FrameLayout frameLayout = (FrameLayout) toolCategoryFragment.buttons.frame;
                 // 0 is VISIBLE and 8 is GONE, so the hidden frame takes no layout space.
-                frameLayout.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                frameLayout.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             default:
                 // Unlike the other branches, the result of onLoadingChanged is returned as is.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 
+import android.view.View;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -64,7 +65,7 @@ public final class PlayerStateHandler implements Function1 {
                     // While busy the spinner shows, and the button text and icon are tinted color
                     // 0 (fully transparent), so only the spinner is seen while the button keeps
                     // its place in the layout.
-                    appDetailBottomSheetBinding3.actionProgress.setVisibility(0);
+                    appDetailBottomSheetBinding3.actionProgress.setVisibility(View.VISIBLE);
                     AppDetailBottomSheetBinding appDetailBottomSheetBinding4 = sheet.binding;
                     appDetailBottomSheetBinding4.getClass();
                     appDetailBottomSheetBinding4.actionButton.setTextColor(0);
@@ -73,7 +74,7 @@ public final class PlayerStateHandler implements Function1 {
                     appDetailBottomSheetBinding5.actionButton.setIconTint(ColorStateList.valueOf(0));
                 } else {
                     appDetailBottomSheetBinding3.getClass();
-                    appDetailBottomSheetBinding3.actionProgress.setVisibility(8);
+                    appDetailBottomSheetBinding3.actionProgress.setVisibility(View.GONE);
                     // The transparent colors are not reset here; the button is redrawn through
                     // applyProgress with the last stored progress.
                     sheet.applyProgress(sheet.progress);
@@ -116,7 +117,7 @@ public final class PlayerStateHandler implements Function1 {
                     appDetailBottomSheetBinding8.videoView.setPlayer(build);
                     AppDetailBottomSheetBinding appDetailBottomSheetBinding9 = sheet.binding;
                     appDetailBottomSheetBinding9.getClass();
-                    appDetailBottomSheetBinding9.videoView.setVisibility(0);
+                    appDetailBottomSheetBinding9.videoView.setVisibility(View.VISIBLE);
                     // Stored before prepare so a later emission's releasePlayer reaches this
                     // instance.
                     sheet.player = build;
@@ -127,7 +128,7 @@ public final class PlayerStateHandler implements Function1 {
                     sheet.releasePlayer();
                     AppDetailBottomSheetBinding appDetailBottomSheetBinding10 = sheet.binding;
                     appDetailBottomSheetBinding10.getClass();
-                    appDetailBottomSheetBinding10.videoView.setVisibility(8);
+                    appDetailBottomSheetBinding10.videoView.setVisibility(View.GONE);
                     AppDetailBottomSheetBinding appDetailBottomSheetBinding11 = sheet.binding;
                     appDetailBottomSheetBinding11.getClass();
                     ViewCompositionUtils.createImageViewTarget(appDetailBottomSheetBinding11.coverImage).load(str);

@@ -43,13 +43,13 @@ public final class PopupShowRunnable implements Runnable {
 
                     @Override
                     public final void onAnimationStart() {
-                        PopupShowRunnable.this.controller.contentView.setVisibility(0);
+                        PopupShowRunnable.this.controller.contentView.setVisibility(View.VISIBLE);
                     }
                 });
                 return;
             }
         }
         popupController.contentView.setAlpha(1.0f);
-        popupController.contentView.setVisibility(0);
+        popupController.contentView.setVisibility(View.VISIBLE);
     }
 }

@@ -88,15 +88,15 @@ public final class ProfileImageBinder implements Function1 {
                 // Visibility 4 keeps its layout space.
                 if (!visible) {
                     CreationImageDetailBinding binding = fragment.binding;
-                    binding.metadataTextView.setVisibility(4);
+                    binding.metadataTextView.setVisibility(View.INVISIBLE);
                 } else {
                     Context context = fragment.requireContext();
                     CharSequence text = CreationMetaText.buildCreationMetaText(context, first, second, new FragmentAction(fragment, (byte) 29));
                     CreationImageDetailBinding binding = fragment.binding;
                     if (text == null) {
-                        binding.metadataTextView.setVisibility(4);
+                        binding.metadataTextView.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.metadataTextView.setVisibility(0);
+                        binding.metadataTextView.setVisibility(View.VISIBLE);
                         // LinkMovementMethod makes link spans clickable, and highlight color 0
                         // drops the tap highlight.
                         fragment.binding.metadataTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -138,7 +138,7 @@ public final class ProfileImageBinder implements Function1 {
                 boolean bl = (Boolean) object;
                 CreationImageDetailBinding binding = fragment.binding;
                 // The compare view and the selected state of the button always change together.
-                binding.compareView.setVisibility(bl ? 0 : 8);
+                binding.compareView.setVisibility(bl ? View.VISIBLE : View.GONE);
                 fragment.binding.compareButton.setSelected(bl);
                 if (bl) {
                     BeforeAfterCompareView compareView = fragment.binding.compareView;
@@ -173,14 +173,14 @@ public final class ProfileImageBinder implements Function1 {
                     // false hides both error views. true shows either the NSFW view or the generic
                     // one, never both.
                     if (!bl) {
-                        binding.errorView.setVisibility(8);
-                        fragment.binding.nsfwErrorView.setVisibility(8);
+                        binding.errorView.setVisibility(View.GONE);
+                        fragment.binding.nsfwErrorView.setVisibility(View.GONE);
                     } else if (nsfw) {
-                        binding.nsfwErrorView.setVisibility(0);
-                        fragment.binding.errorView.setVisibility(8);
+                        binding.nsfwErrorView.setVisibility(View.VISIBLE);
+                        fragment.binding.errorView.setVisibility(View.GONE);
                     } else {
-                        binding.errorView.setVisibility(0);
-                        fragment.binding.nsfwErrorView.setVisibility(8);
+                        binding.errorView.setVisibility(View.VISIBLE);
+                        fragment.binding.nsfwErrorView.setVisibility(View.GONE);
                         View retryButton = (MaterialButton) fragment.binding.errorView.findViewById(com.daltarel.freepik.R.id.retryBtn);
                         // The retry button is looked up inside the error view, and the listener is
                         // set only when it is found.

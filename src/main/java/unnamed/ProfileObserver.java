@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,8 +107,8 @@ public final class ProfileObserver implements g55 {
                     SingleLayoutBinding singleLayoutBinding = this.fragment.binding;
                     singleLayoutBinding.getClass();
                     ((ShimmerFrameLayout) ((MessageLayoutBinding) singleLayoutBinding.playerView).second).c();
-                    ((ShimmerFrameLayout) ((MessageLayoutBinding) singleLayoutBinding.playerView).second).setVisibility(8);
-                    ((RecyclerView) singleLayoutBinding.playIcon).setVisibility(0);
+                    ((ShimmerFrameLayout) ((MessageLayoutBinding) singleLayoutBinding.playerView).second).setVisibility(View.GONE);
+                    ((RecyclerView) singleLayoutBinding.playIcon).setVisibility(View.VISIBLE);
                 } else if (loading != null) {
                     PaddingInsetsListener2.throwNoWhenBranchMatched();
                     return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class ProgressBinder implements OneArgFunction {
                 PreviewItemBinding binding = holder.binding;
                 binding.progressView.stopAnimation();
                 // 8 is View.GONE, so the hidden spinner takes no layout space.
-                binding.progressView.setVisibility(8);
+                binding.progressView.setVisibility(View.GONE);
                 // The deferred task is posted only when loading succeeded and flag is set.
                 // Otherwise the spinner is just hidden.
                 if (loaded && this.flag) {

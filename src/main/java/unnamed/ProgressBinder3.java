@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,7 +32,7 @@ public final class ProgressBinder3 implements OneArgFunction {
                 if (!screen.submitted) {
                     ShimmerBinding shimmerBinding = screen.binding;
                     shimmerBinding.getClass();
-                    ((ProgressBar) shimmerBinding.progressBar).setVisibility(booleanValue ? 0 : 8);
+                    ((ProgressBar) shimmerBinding.progressBar).setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     ShimmerBinding binding = screen.binding;
                     // The button is blank while loading and shows OK otherwise. The progress bar
                     // uses 0 for VISIBLE and 8 for GONE.

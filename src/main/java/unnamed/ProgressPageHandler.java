@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
@@ -79,7 +80,7 @@ public final class ProgressPageHandler implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 BottomSheetBinding bottomSheetBinding3 = formUseCaseBottomSheet.binding;
                 bottomSheetBinding3.getClass();
-                ((FrameLayout) bottomSheetBinding3.root).setVisibility(!booleanValue ? 8 : 0);
+                ((FrameLayout) bottomSheetBinding3.root).setVisibility(!booleanValue ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             default:
                 return FormUseCaseBottomSheet.startRender(formUseCaseBottomSheet, (Boolean) obj);

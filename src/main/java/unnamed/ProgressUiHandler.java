@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class ProgressUiHandler implements OneArgFunction {
                 // Otherwise the bar is GONE and the move label is restored.
                 if (booleanValue) {
                     layoutBinding22.getClass();
-                    ((ProgressBar) layoutBinding22.g).setVisibility(0);
+                    ((ProgressBar) layoutBinding22.g).setVisibility(View.VISIBLE);
                     LayoutBinding2 layoutBinding23 = fragment2.j;
                     layoutBinding23.getClass();
                     TextView textView = (MaterialButton) layoutBinding23.f;
@@ -55,7 +56,7 @@ public final class ProgressUiHandler implements OneArgFunction {
                     textView.setText("");
                 } else {
                     layoutBinding22.getClass();
-                    ((ProgressBar) layoutBinding22.g).setVisibility(8);
+                    ((ProgressBar) layoutBinding22.g).setVisibility(View.GONE);
                     LayoutBinding2 layoutBinding24 = fragment2.j;
                     layoutBinding24.getClass();
                     ((MaterialButton) layoutBinding24.f).setText(fragment2.getString(R.string.move_action));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import kotlin.Unit;
 
@@ -33,12 +34,12 @@ public final class ProgressVisibilityHandler implements OneArgFunction
 				if (((Boolean) obj).booleanValue())
 				{
 					binding.getClass();
-					((ProgressBar) binding.progress).setVisibility(0);
+					((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
 				}
 				else
 				{
 					binding.getClass();
-					((ProgressBar) binding.progress).setVisibility(8);
+					((ProgressBar) binding.progress).setVisibility(View.GONE);
 				}
 
 				return Unit.INSTANCE;
@@ -49,12 +50,12 @@ public final class ProgressVisibilityHandler implements OneArgFunction
 				if (((Boolean) obj).booleanValue())
 				{
 					binding.getClass();
-					binding.placeholder.setVisibility(0);
+					binding.placeholder.setVisibility(View.VISIBLE);
 				}
 				else
 				{
 					binding.getClass();
-					binding.placeholder.setVisibility(8);
+					binding.placeholder.setVisibility(View.GONE);
 				}
 
 				return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
@@ -54,10 +55,10 @@ public final class QueryItemListener implements OneArgFunction {
                 // is true and removed from layout otherwise.
                 if (booleanValue) {
                     viewBindings.getClass();
-                    ((ProgressBar) viewBindings.value).setVisibility(0);
+                    ((ProgressBar) viewBindings.value).setVisibility(View.VISIBLE);
                 } else {
                     viewBindings.getClass();
-                    ((ProgressBar) viewBindings.value).setVisibility(8);
+                    ((ProgressBar) viewBindings.value).setVisibility(View.GONE);
                 }
                 return UnitResult.INSTANCE;
         }

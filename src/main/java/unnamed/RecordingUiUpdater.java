@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.List;
 
 /**
@@ -31,15 +32,15 @@ public final class RecordingUiUpdater implements OneArgFunction {
         if (generationState == null) {
           generationState = Generation.GenerationState.GENERATING;
         }
-        this.fragment.views.generatingView.setVisibility(generationState == Generation.GenerationState.GENERATING ? 0 : 8);
-        this.fragment.views.completedView.setVisibility(generationState == Generation.GenerationState.COMPLETED ? 0 : 8);
-        this.fragment.views.failedView.setVisibility(generationState == Generation.GenerationState.FAILED ? 0 : 8);
+        this.fragment.views.generatingView.setVisibility(generationState == Generation.GenerationState.GENERATING ? View.VISIBLE : View.GONE);
+        this.fragment.views.completedView.setVisibility(generationState == Generation.GenerationState.COMPLETED ? View.VISIBLE : View.GONE);
+        this.fragment.views.failedView.setVisibility(generationState == Generation.GenerationState.FAILED ? View.VISIBLE : View.GONE);
         return UnitValue.INSTANCE;
       default:
         Integer count = (Integer) obj;
         int intValue = count;
         // Zero or negative counts hide the view and leave its old text in place.
-        this.fragment.views.countView.setVisibility(intValue > 0 ? 0 : 8);
+        this.fragment.views.countView.setVisibility(intValue > 0 ? View.VISIBLE : View.GONE);
         if (intValue > 0) {
           this.fragment.views.countView.setText(this.fragment.getString(((LabelResources) this.fragment.labelResources.getValue()).textResId, count));
         }

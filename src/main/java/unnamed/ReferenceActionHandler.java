@@ -163,7 +163,7 @@ public final class ReferenceActionHandler implements Function1 {
                         PlayerView playerView = (PlayerView) holder.playerView;
                         // The player is made visible (0) before playback starts. Controls stay
                         // hidden while it plays.
-                        playerView.setVisibility(0);
+                        playerView.setVisibility(View.VISIBLE);
                         TtiHolder holder2 = fragment.binding;
                         holder2.getClass();
                         fragment.startPlayback(holder2, url2);
@@ -173,7 +173,7 @@ public final class ReferenceActionHandler implements Function1 {
                         TtiHolder holder3 = fragment.binding;
                         holder3.getClass();
                         PlayerView playerView2 = (PlayerView) holder3.playerView;
-                        playerView2.setVisibility(8);
+                        playerView2.setVisibility(View.GONE);
                         fragment.setControlsVisible(true);
                     }
                 } else {
@@ -181,7 +181,7 @@ public final class ReferenceActionHandler implements Function1 {
                     TtiHolder holder4 = fragment.binding;
                     holder4.getClass();
                     PlayerView playerView3 = (PlayerView) holder4.playerView;
-                    playerView3.setVisibility(8);
+                    playerView3.setVisibility(View.GONE);
                     fragment.setControlsVisible(true);
                 }
                 Unit unit = Unit.INSTANCE;

@@ -77,7 +77,7 @@ public final class ReferenceSheetProvider implements Function0 {
                 // Missing credit info counts as a limit of 0.
                 int limit = creditInfo != null ? creditInfo.getLimit() : 0;
                 counterView.setText(centeredListHost.getString(R.string.references_counter_format, Integer.valueOf(state.getSelectedCount()), Integer.valueOf(limit)));
-                counterView.setVisibility(0);
+                counterView.setVisibility(View.VISIBLE);
                 int count = state.getSelectedCount();
                 CreditInfo creditInfo2 = state.getCreditInfo();
                 // The limit is reached once the selected count is at least the limit. For example,

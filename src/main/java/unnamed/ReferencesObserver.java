@@ -125,7 +125,7 @@ public final class ReferencesObserver implements Function1 {
                     // Null credits hide the chip container (8 is View.GONE). Otherwise text,
                     // description and visibility (0 is View.VISIBLE) are set.
                     if (num == null) {
-                        ((ConstraintLayout) ((ViewBindings) ttiBinding4.pager).primary).setVisibility(8);
+                        ((ConstraintLayout) ((ViewBindings) ttiBinding4.pager).primary).setVisibility(View.GONE);
                     } else {
                         String credits = CreditsFormatter.format(num, false);
                         TtiBinding ttiBinding5 = fragment.binding;
@@ -136,7 +136,7 @@ public final class ReferencesObserver implements Function1 {
                         ((ConstraintLayout) ((ViewBindings) ttiBinding6.pager).primary).setContentDescription(fragment.getString(R.string.accessibility_user_credits, credits));
                         TtiBinding ttiBinding7 = fragment.binding;
                         ttiBinding7.getClass();
-                        ((ConstraintLayout) ((ViewBindings) ttiBinding7.pager).primary).setVisibility(0);
+                        ((ConstraintLayout) ((ViewBindings) ttiBinding7.pager).primary).setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -160,10 +160,10 @@ public final class ReferencesObserver implements Function1 {
                     ((ViewBindings2) ttiBinding9.captionText).durationTv.setText(fragment.getString(R.string.video_modifier_duration_value, CenteredListHost.formatDuration(d3.doubleValue())));
                     TtiBinding ttiBinding10 = fragment.binding;
                     ttiBinding10.getClass();
-                    ((ViewBindings2) ttiBinding10.captionText).durationTv.setVisibility(0);
+                    ((ViewBindings2) ttiBinding10.captionText).durationTv.setVisibility(View.VISIBLE);
                 } else {
                     ttiBinding9.getClass();
-                    ((ViewBindings2) ttiBinding9.captionText).durationTv.setVisibility(8);
+                    ((ViewBindings2) ttiBinding9.captionText).durationTv.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -226,12 +226,12 @@ public final class ReferencesObserver implements Function1 {
                 // three are hidden so only the references list shows.
                 View findViewById = inflate.findViewById(R.id.lorasRecyclerView);
                 findViewById.getClass();
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 View findViewById2 = inflate.findViewById(R.id.productsRecyclerView);
                 findViewById2.getClass();
-                findViewById2.setVisibility(8);
+                findViewById2.setVisibility(View.GONE);
                 warningTv.getClass();
-                warningTv.setVisibility(8);
+                warningTv.setVisibility(View.GONE);
                 MediaReferenceAdapter mediaReferenceAdapter = new MediaReferenceAdapter(arrayList2, new ViewStateConsumer2(fragment, (byte) 9));
                 Context requireContext2 = fragment.requireContext();
                 // horizontal list

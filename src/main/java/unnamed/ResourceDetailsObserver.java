@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentManager;
@@ -70,7 +71,7 @@ public final class ResourceDetailsObserver implements ValueFunction {
                 FragmentRenderBinding fragmentRenderBinding = renderPreviewFragment.binding;
                 ProgressBar progressBar = (ProgressBar) fragmentRenderBinding.progressBar;
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar gives up its layout space.
-                progressBar.setVisibility(booleanValue ? 0 : 8);
+                progressBar.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return UnitValue.INSTANCE;
             case 2:
                 ValuePair pair = (ValuePair) obj;
@@ -81,10 +82,10 @@ public final class ResourceDetailsObserver implements ValueFunction {
                 if (str2 != null && str2.length() != 0 && !str2.equals("null") && !((CreationViewModel.UiState) renderPreviewFragment.getViewModel().mutableState.getValue()).isVideoContent) {
                     FragmentRenderBinding fragmentRenderBinding2 = renderPreviewFragment.binding;
                     ShapeableImageView imageView = (ShapeableImageView) fragmentRenderBinding2.imageView;
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     PlayerView playerPreview = (PlayerView) fragmentRenderBinding2.playerPreview;
                     // 4 is View.INVISIBLE, so the player keeps its space while the image is shown.
-                    playerPreview.setVisibility(4);
+                    playerPreview.setVisibility(View.INVISIBLE);
                     if (booleanValue2) {
                         ShapeableImageView imageView2 = (ShapeableImageView) fragmentRenderBinding2.imageView;
                         // The blurred request gets no load listener; only the plain request below
@@ -112,9 +113,9 @@ public final class ResourceDetailsObserver implements ValueFunction {
                     ShapeableImageView imageView4 = (ShapeableImageView) fragmentRenderBinding3.imageView;
                     // The visibility swap is the reverse of the image branch and happens before
                     // playMedia starts.
-                    imageView4.setVisibility(4);
+                    imageView4.setVisibility(View.INVISIBLE);
                     PlayerView playerPreview2 = (PlayerView) fragmentRenderBinding3.playerPreview;
-                    playerPreview2.setVisibility(0);
+                    playerPreview2.setVisibility(View.VISIBLE);
                     renderPreviewFragment.playMedia(str3);
                 }
                 return UnitValue.INSTANCE;

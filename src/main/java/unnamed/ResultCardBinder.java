@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -47,13 +48,13 @@ public final class ResultCardBinder implements OneArgFunction {
                     boolean showHint = content.showHint;
                     AiGenerationBinding binding = viewModel.binding;
                     binding.getClass();
-                    ((MaterialCardView) binding.promoCard).setVisibility(content.promoVisible && !content.isQuotaReached() ? 0 : 8);
+                    ((MaterialCardView) binding.promoCard).setVisibility(content.promoVisible && !content.isQuotaReached() ? View.VISIBLE : View.GONE);
                     binding.getClass();
-                    binding.quotaLabel.setVisibility(content.isQuotaReached() ? 0 : 8);
+                    binding.quotaLabel.setVisibility(content.isQuotaReached() ? View.VISIBLE : View.GONE);
                     binding.getClass();
-                    ((MaterialCardView) binding.tipCard).setVisibility(content.tipVisible ? 0 : 8);
+                    ((MaterialCardView) binding.tipCard).setVisibility(content.tipVisible ? View.VISIBLE : View.GONE);
                     binding.getClass();
-                    binding.hintView.setVisibility(showHint ? 0 : 8);
+                    binding.hintView.setVisibility(showHint ? View.VISIBLE : View.GONE);
                     binding.getClass();
                     ((ConstraintLayout) binding.hintContainer).setVisibility(!showHint ? 8 : visible);
                 }

@@ -139,7 +139,7 @@ public final class ResultHandler implements OneArgFunction {
                     ((Boolean) obj).getClass();
                     ShimmerItemBinding shimmerItemBinding = holder.binding;
                     ((ShimmerFrameLayout) shimmerItemBinding.shimmerLayout).c();
-                    ((ShimmerFrameLayout) shimmerItemBinding.shimmerLayout).setVisibility(8);
+                    ((ShimmerFrameLayout) shimmerItemBinding.shimmerLayout).setVisibility(View.GONE);
                     return UnitValue.INSTANCE;
                 case 6:
                     ViewModelState viewModelState = (ViewModelState) target;

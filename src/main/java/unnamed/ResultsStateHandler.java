@@ -40,22 +40,22 @@ public final class ResultsStateHandler implements Function1 {
                 if (!bValue_Nsfw_Boolean) {
                     binding.getClass();
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    binding.resultActions.setVisibility(8);
+                    binding.resultActions.setVisibility(View.GONE);
                     binding = creationDetailFragment2.binding;
                     binding.getClass();
-                    binding.nsfwWarning.setVisibility(8);
+                    binding.nsfwWarning.setVisibility(View.GONE);
                 } else if (value_isNsfw) {
                     binding.getClass();
-                    binding.nsfwWarning.setVisibility(0);
+                    binding.nsfwWarning.setVisibility(View.VISIBLE);
                     binding = creationDetailFragment2.binding;
                     binding.getClass();
-                    binding.resultActions.setVisibility(8);
+                    binding.resultActions.setVisibility(View.GONE);
                 } else {
                     binding.getClass();
-                    binding.resultActions.setVisibility(0);
+                    binding.resultActions.setVisibility(View.VISIBLE);
                     binding = creationDetailFragment2.binding;
                     binding.getClass();
-                    binding.nsfwWarning.setVisibility(8);
+                    binding.nsfwWarning.setVisibility(View.GONE);
 
                     binding = creationDetailFragment2.binding;
                     binding.getClass();
@@ -99,11 +99,11 @@ public final class ResultsStateHandler implements Function1 {
                     CreationDetailBinding binding3 = creationDetailFragment2.binding;
                     binding3.getClass();
                     if (!list.isEmpty()) {
-                        binding3.referencesList.setVisibility(0);
+                        binding3.referencesList.setVisibility(View.VISIBLE);
                         TextToImageAdapter adapter = creationDetailFragment2.adapter;
                         adapter.submitList(list);
                     } else {
-                        binding3.referencesList.setVisibility(8);
+                        binding3.referencesList.setVisibility(View.GONE);
                     }
                 }
                 return UnitResult.INSTANCE;

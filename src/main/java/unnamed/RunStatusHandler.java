@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,14 +50,14 @@ public final class RunStatusHandler implements SingleArgFunction {
                         ContentBinding binding = fragment.binding;
                         // Error actions are GONE (8) but the progress view is INVISIBLE (4), so
                         // the progress view still keeps its layout space.
-                        binding.errorActions.setVisibility(8);
-                        binding.progressView.setVisibility(4);
+                        binding.errorActions.setVisibility(View.GONE);
+                        binding.progressView.setVisibility(View.INVISIBLE);
                         ImageView icon = binding.statusIcon;
                         // The tint must be cleared because the Failed branch tints this same icon,
                         // and the tint would otherwise carry over onto the success drawable.
                         icon.setImageTintList(null);
                         icon.setImageResource(com.daltarel.freepik.R.drawable.avd_check_circle_success);
-                        icon.setVisibility(0);
+                        icon.setVisibility(View.VISIBLE);
                         Drawable drawable = icon.getDrawable();
                         // Only an Animatable drawable plays its animation; any other drawable is
                         // shown static.
@@ -75,12 +76,12 @@ public final class RunStatusHandler implements SingleArgFunction {
                         String message = failed.message;
                         ApiError error = failed.error;
                         ContentBinding binding = fragment.binding;
-                        binding.progressView.setVisibility(4);
+                        binding.progressView.setVisibility(View.INVISIBLE);
                         ImageView icon = binding.statusIcon;
                         icon.setImageResource(com.daltarel.freepik.R.drawable.ic_error);
                         icon.setImageTintList(ColorStateList.valueOf(fragment.requireContext()
                                 .getColor(com.daltarel.freepik.R.color.mc_text_foreground_1)));
-                        icon.setVisibility(0);
+                        icon.setVisibility(View.VISIBLE);
                         TextView statusText = binding.statusText;
                         // A blank message from the failure is replaced with the generic error
                         // text.
@@ -88,7 +89,7 @@ public final class RunStatusHandler implements SingleArgFunction {
                             message = fragment.getString(com.daltarel.freepik.R.string.app_run_error_generic);
                         }
                         statusText.setText(message);
-                        binding.errorActions.setVisibility(0);
+                        binding.errorActions.setVisibility(View.VISIBLE);
                         if (error instanceof ApiError.UserBanned) {
                             ApiError.UserBanned banned = (ApiError.UserBanned) error;
                             // The tag lookup stops a second ban sheet from stacking when the same
@@ -178,9 +179,9 @@ public final class RunStatusHandler implements SingleArgFunction {
                 boolean visible = (Boolean) value;
                 ContentBinding binding = fragment.binding;
                 if (visible) {
-                    binding.overlayView.setVisibility(0);
+                    binding.overlayView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.overlayView.setVisibility(8);
+                    binding.overlayView.setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -75,10 +75,10 @@ public final class ScreenStateCallback implements OneArgFunction {
                     // The shrink icon is visible only while the panel is EXPANDED, and GONE
                     // otherwise.
                     if (expandState == InputPanel.ExpandState.EXPANDED) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setImageResource(com.daltarel.freepik.R.drawable.ic_shrink);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     resumeFragment3.refreshLayout();
                 }
@@ -121,18 +121,18 @@ public final class ScreenStateCallback implements OneArgFunction {
                     // A null or 0 icon hides the image, since 0 is never a valid resource id.
                     if (num == null || num.intValue() == 0) {
                         imageView2.getClass();
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     } else {
                         imageView2.setImageResource(num.intValue());
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView3 = (ImageView) inflate.findViewById(com.daltarel.freepik.R.id.separatorIv);
                     imageView3.getClass();
                     // No separator above the first option
                     if (i == 0) {
-                        imageView3.setVisibility(8);
+                        imageView3.setVisibility(View.GONE);
                     } else {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                     }
                     CameraBinding cameraBinding5 = resumeFragment4.binding;
                     cameraBinding5.getClass();

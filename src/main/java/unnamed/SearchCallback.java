@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +45,7 @@ public final class SearchCallback implements OneArgFunction
 				// The label is VISIBLE (0) when shown and GONE (8) otherwise. A null binding
 				// throws.
 				DropdownBinding toolbarBinding = (DropdownBinding) binding.dropdown;
-				((TextView) toolbarBinding.labelView).setVisibility(shown ? 0 : 8);
+				((TextView) toolbarBinding.labelView).setVisibility(shown ? View.VISIBLE : View.GONE);
 				
 				return Unit.INSTANCE;
 			}

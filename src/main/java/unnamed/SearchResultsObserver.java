@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +34,14 @@ public final class SearchResultsObserver implements OneArgFunction {
                 String str = (String) obj;
                 if (str != null) {
                     searchResultsHolder.contentBinding.getClass();
-                    ((LinearLayout) ((EmptyStateBinding) searchResultsHolder.contentBinding.emptyState).payload).setVisibility(0);
+                    ((LinearLayout) ((EmptyStateBinding) searchResultsHolder.contentBinding.emptyState).payload).setVisibility(View.VISIBLE);
                     searchResultsHolder.contentBinding.getClass();
-                    ((RecyclerView) searchResultsHolder.contentBinding.recyclerView).setVisibility(8);
+                    ((RecyclerView) searchResultsHolder.contentBinding.recyclerView).setVisibility(View.GONE);
                 } else {
                     // A null string hides the empty state and shows the list again.
                     searchResultsHolder.contentBinding.getClass();
-                    ((LinearLayout) ((EmptyStateBinding) searchResultsHolder.contentBinding.emptyState).payload).setVisibility(8);
-                    ((RecyclerView) searchResultsHolder.contentBinding.recyclerView).setVisibility(0);
+                    ((LinearLayout) ((EmptyStateBinding) searchResultsHolder.contentBinding.emptyState).payload).setVisibility(View.GONE);
+                    ((RecyclerView) searchResultsHolder.contentBinding.recyclerView).setVisibility(View.VISIBLE);
                 }
                 return UnitResult.INSTANCE;
         }

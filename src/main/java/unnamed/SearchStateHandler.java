@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
 import kotlin.Unit;
@@ -51,7 +52,7 @@ public final class SearchStateHandler implements Function1 {
                 VideoSearchResultsFragment videoSearchResultsFragment3 = this.owner;
                 FragmentBinding binding2 = videoSearchResultsFragment3.binding;
                 binding2.getClass();
-                ((ShimmerBinding) binding2.content).shimmerView.setVisibility(8);
+                ((ShimmerBinding) binding2.content).shimmerView.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             default:
                 // Any non-null error shows the same generic unknown-error message, and the error's

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import kotlin.Unit;
 
@@ -40,10 +41,10 @@ public final class SearchVideoCallback implements g55 {
                 if (booleanValue) {
                     // getClass() makes a null binding throw before any view is touched.
                     videosFragment.binding.getClass();
-                    ((ProgressBarBinding) videosFragment.binding.progressView).progressBar.setVisibility(0);
+                    ((ProgressBarBinding) videosFragment.binding.progressView).progressBar.setVisibility(View.VISIBLE);
                 } else {
                     videosFragment.binding.getClass();
-                    ((ProgressBarBinding) videosFragment.binding.progressView).progressBar.setVisibility(8);
+                    ((ProgressBarBinding) videosFragment.binding.progressView).progressBar.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

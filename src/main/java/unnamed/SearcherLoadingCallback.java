@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchSuggestionFragment;
@@ -39,9 +40,9 @@ public final class SearcherLoadingCallback implements Mapper {
                     boolean visible = (Boolean) obj;
                     SearchSuggestionBinding binding = searchSuggestionFragment.binding;
                     if (visible) {
-                        ((ProgressBar) binding.progressBar).setVisibility(0);
+                        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                     } else {
-                        ((ProgressBar) binding.progressBar).setVisibility(8);
+                        ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                     }
                     return UnitResult.INSTANCE;
                 }

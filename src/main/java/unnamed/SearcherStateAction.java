@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem;
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivityViewModel;
 
@@ -57,7 +58,7 @@ public final class SearcherStateAction implements g55 {
                     ((StatusViewBinding) binding.statusIconView).shimmer.c();
                     ResultsBinding binding2 = host.binding;
                     binding2.getClass();
-                    ((StatusViewBinding) binding2.statusIconView).shimmer.setVisibility(8);
+                    ((StatusViewBinding) binding2.statusIconView).shimmer.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

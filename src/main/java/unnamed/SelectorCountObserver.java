@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.daltarel.freepik.R;
@@ -33,13 +34,13 @@ public final class SelectorCountObserver implements mg5 {
                         ((LoadingBinding) binding.loading).shimmer.b();
                         SelectorBinding binding2 = fragment.binding;
                         binding2.getClass();
-                        ((LoadingBinding) binding2.loading).shimmer.setVisibility(0);
+                        ((LoadingBinding) binding2.loading).shimmer.setVisibility(View.VISIBLE);
                     } else {
                         binding.getClass();
                         ((LoadingBinding) binding.loading).shimmer.c();
                         SelectorBinding binding2 = fragment.binding;
                         binding2.getClass();
-                        ((LoadingBinding) binding2.loading).shimmer.setVisibility(8);
+                        ((LoadingBinding) binding2.loading).shimmer.setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;
                 }

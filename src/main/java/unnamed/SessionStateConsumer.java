@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.daltarel.freepik.features.login.presentation.ui.SessionActivity;
@@ -35,7 +36,7 @@ public final class SessionStateConsumer implements Function1 {
                     SessionBinding binding = this.activity.binding;
                     // With no binding, the view change is skipped but the state is still reset.
                     if (binding != null) {
-                        ((FragmentContainerView) binding.fragmentContainer).setVisibility(0);
+                        ((FragmentContainerView) binding.fragmentContainer).setVisibility(View.VISIBLE);
                     }
 
                     MutableStateFlow stateFlow = this.activity.getViewModel().mutableUiState;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -41,13 +42,13 @@ public final class SessionUiCallback implements Function1 {
                     ((LinearLayout) sessionBinding.overlayLayout).setAlpha(0.0f);
                     SessionBinding sessionBinding2 = sessionActivity.binding;
                     sessionBinding2.getClass();
-                    ((LinearLayout) sessionBinding2.overlayLayout).setVisibility(0);
+                    ((LinearLayout) sessionBinding2.overlayLayout).setVisibility(View.VISIBLE);
                     SessionBinding sessionBinding3 = sessionActivity.binding;
                     sessionBinding3.getClass();
                     ObjectAnimator fadeIn = ObjectAnimator.ofFloat((LinearLayout) sessionBinding3.overlayLayout, "alpha", 0.0f, 1.0f);
                     fadeIn.setDuration(500L);
                     fadeIn.start();
-                } else if (sessionBinding != null && ((LinearLayout) sessionBinding.overlayLayout).getVisibility() == 0) {
+                } else if (sessionBinding != null && ((LinearLayout) sessionBinding.overlayLayout).getVisibility() == View.VISIBLE) {
                     SessionBinding sessionBinding4 = sessionActivity.binding;
                     sessionBinding4.getClass();
                     ObjectAnimator fadeOut = ObjectAnimator.ofFloat((LinearLayout) sessionBinding4.overlayLayout, "alpha", 1.0f, 0.0f);
@@ -74,7 +75,7 @@ public final class SessionUiCallback implements Function1 {
                         FragmentContainerView fragmentContainerView = (FragmentContainerView) sessionBinding5.fragmentContainer;
                         // 4 is View.INVISIBLE, so the container keeps its layout space while
                         // hidden.
-                        fragmentContainerView.setVisibility(4);
+                        fragmentContainerView.setVisibility(View.INVISIBLE);
                     }
                     // The loading indicator shows before the view model is notified.
                     sessionActivity3.setLoadingVisible(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,19 +33,19 @@ public final class ShimmerVisibilityAction implements mg5 {
                 // one of list and shimmer is shown.
                 if (loading) {
                     homeViewHolder.binding.getClass();
-                    ((RecyclerView) homeViewHolder.binding.list).setVisibility(8);
+                    ((RecyclerView) homeViewHolder.binding.list).setVisibility(View.GONE);
                     homeViewHolder.binding.getClass();
-                    ((ShimmerFrameLayout) ((TaggedPayload) homeViewHolder.binding.shimmer).first).setVisibility(0);
+                    ((ShimmerFrameLayout) ((TaggedPayload) homeViewHolder.binding.shimmer).first).setVisibility(View.VISIBLE);
                 } else {
                     homeViewHolder.binding.getClass();
-                    ((ShimmerFrameLayout) ((TaggedPayload) homeViewHolder.binding.shimmer).first).setVisibility(8);
+                    ((ShimmerFrameLayout) ((TaggedPayload) homeViewHolder.binding.shimmer).first).setVisibility(View.GONE);
                     homeViewHolder.binding.getClass();
-                    ((RecyclerView) homeViewHolder.binding.list).setVisibility(0);
+                    ((RecyclerView) homeViewHolder.binding.list).setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             default:
                 homeViewHolder.binding.getClass();
-                ((LinearLayout) ((VariantBox) homeViewHolder.binding.container).payload).setVisibility(loading ? 0 : 8);
+                ((LinearLayout) ((VariantBox) homeViewHolder.binding.container).payload).setVisibility(loading ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,12 +29,12 @@ public final class ShimmerVisibilityHandler implements Function1 {
                ShimmerFrameLayout shimmer = binding.adapter.shimmerLayout;
                shimmer.b();
                // Visibility 0 is View.VISIBLE. In the else branch, 8 is View.GONE.
-               shimmer.setVisibility(0);
+               shimmer.setVisibility(View.VISIBLE);
             } else {
                binding.getClass();
                ShimmerFrameLayout shimmer = binding.adapter.shimmerLayout;
                shimmer.c();
-               shimmer.setVisibility(8);
+               shimmer.setVisibility(View.GONE);
             }
 
             return Unit.INSTANCE;

@@ -31,10 +31,10 @@ public final class SignUpStateConsumer implements ValueMapper {
                 // While loading, the progress bar is VISIBLE and the button text is emptied.
                 // Afterwards the bar is GONE and the label is reloaded from resources.
                 if (booleanValue) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     materialButton.setText("");
                 } else {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     materialButton.setText(this.fragment.getString(com.daltarel.freepik.R.string.sign_up_button));
                 }
                 return UnitValue.INSTANCE;

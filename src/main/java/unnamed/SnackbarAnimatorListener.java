@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -98,7 +99,7 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
                 // Fades the message out over the bar's duration b, starting at once.
                 snackbarContentLayout.a.animate().alpha(0.0f).setDuration((long) i).setInterpolator(snackbarContentLayout.d).setStartDelay(0).start();
                 // The second child fades only when VISIBLE (0). A hidden one is left as it is.
-                if (snackbarContentLayout.b.getVisibility() == 0) {
+                if (snackbarContentLayout.b.getVisibility() == View.VISIBLE) {
                     snackbarContentLayout.b.setAlpha(1.0f);
                     snackbarContentLayout.b.animate().alpha(0.0f).setDuration((long) i).setInterpolator(snackbarContentLayout.d).setStartDelay(0).start();
                     return;

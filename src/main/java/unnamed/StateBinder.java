@@ -51,15 +51,15 @@ public final class StateBinder implements mg5 {
                 // The input container is visible in every mode except MAIN, while the URL and TEXT
                 // groups each show only in their own mode.
                 boolean notMain = true;
-                brandKitIntakeBinding2.mainHeader.setVisibility(mode == mainMode ? 0 : 8);
-                brandKitIntakeBinding2.mainContent.setVisibility(mode == mainMode ? 0 : 8);
+                brandKitIntakeBinding2.mainHeader.setVisibility(mode == mainMode ? View.VISIBLE : View.GONE);
+                brandKitIntakeBinding2.mainContent.setVisibility(mode == mainMode ? View.VISIBLE : View.GONE);
                 View inputContainer = brandKitIntakeBinding2.inputContainer;
                 if (mode == mainMode) {
                     notMain = false;
                 }
-                inputContainer.setVisibility(notMain ? 0 : 8);
-                brandKitIntakeBinding2.urlInputGroup.setVisibility(mode == BrandKitIntakeContract.Mode.URL ? 0 : 8);
-                brandKitIntakeBinding2.textInputGroup.setVisibility(mode == BrandKitIntakeContract.Mode.TEXT ? 0 : 8);
+                inputContainer.setVisibility(notMain ? View.VISIBLE : View.GONE);
+                brandKitIntakeBinding2.urlInputGroup.setVisibility(mode == BrandKitIntakeContract.Mode.URL ? View.VISIBLE : View.GONE);
+                brandKitIntakeBinding2.textInputGroup.setVisibility(mode == BrandKitIntakeContract.Mode.TEXT ? View.VISIBLE : View.GONE);
                 TextView textView = brandKitIntakeBinding2.titleTv;
                 // Ordinals 0, 1 and 2 pick the title. Any other ordinal returns null instead of
                 // Unit.INSTANCE.
@@ -105,10 +105,10 @@ public final class StateBinder implements mg5 {
                 brandKitIntakeBinding3.getClass();
                 // The list and the empty view are mutually exclusive, so exactly one of them is
                 // visible.
-                brandKitIntakeBinding3.itemsRv.setVisibility(list.isEmpty() ^ true ? 0 : 8);
+                brandKitIntakeBinding3.itemsRv.setVisibility(list.isEmpty() ^ true ? View.VISIBLE : View.GONE);
                 BrandKitIntakeBinding brandKitIntakeBinding4 = brandKitIntakeSheetFragment.binding;
                 brandKitIntakeBinding4.getClass();
-                brandKitIntakeBinding4.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+                brandKitIntakeBinding4.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             default:
                 ad9 pair = (ad9) obj;
@@ -130,7 +130,7 @@ public final class StateBinder implements mg5 {
                 }
                 BrandKitIntakeBinding brandKitIntakeBinding6 = brandKitIntakeSheetFragment.binding;
                 brandKitIntakeBinding6.getClass();
-                brandKitIntakeBinding6.urlStatusView.setVisibility(showStatus ? 0 : 8);
+                brandKitIntakeBinding6.urlStatusView.setVisibility(showStatus ? View.VISIBLE : View.GONE);
                 BrandKitIntakeBinding brandKitIntakeBinding7 = brandKitIntakeSheetFragment.binding;
                 brandKitIntakeBinding7.getClass();
                 // Submit is enabled only when m7c.K(sv) is false.

@@ -139,7 +139,7 @@ public final class StateCallback3 implements Function1 {
                         // -2 is WRAP_CONTENT, so the sheet is only as tall as its options.
                         layoutParams.height = -2;
                     }
-                    ((TextView) sheetBinding.adInterceptor).setVisibility(8);
+                    ((TextView) sheetBinding.adInterceptor).setVisibility(View.GONE);
                     // Only view type 0 is registered, so every item submitted below must use that
                     // type.
                     final SparseArray delegates = new SparseArray<>();
@@ -376,42 +376,42 @@ public final class StateCallback3 implements Function1 {
                 final Uri uri = (Uri) p;
                 if (uri != null) {
                     final FragmentBinding binding = this.owner.binding;
-                    binding.startFramePreview.setVisibility(0);
+                    binding.startFramePreview.setVisibility(View.VISIBLE);
                     final FragmentBinding binding2 = this.owner.binding;
-                    binding2.startFrameContainer.setVisibility(0);
+                    binding2.startFrameContainer.setVisibility(View.VISIBLE);
                     final FragmentBinding binding3 = this.owner.binding;
-                    binding3.startFrameEmpty.setVisibility(8);
+                    binding3.startFrameEmpty.setVisibility(View.GONE);
                     final FragmentBinding binding4 = this.owner.binding;
-                    binding4.startFrameEmptyLabel.setVisibility(8);
+                    binding4.startFrameEmptyLabel.setVisibility(View.GONE);
                     final FragmentBinding binding5 = this.owner.binding;
                     ViewCompositionUtils.createImageViewTarget(binding5.startFramePreview).load(uri);
                     final FragmentBinding binding6 = this.owner.binding;
-                    binding6.endFramePreview.setVisibility(0);
+                    binding6.endFramePreview.setVisibility(View.VISIBLE);
                     final FragmentBinding binding7 = this.owner.binding;
-                    binding7.endFrameContainer.setVisibility(0);
+                    binding7.endFrameContainer.setVisibility(View.VISIBLE);
                     final FragmentBinding binding8 = this.owner.binding;
-                    binding8.endFrameEmptyLabel.setVisibility(8);
+                    binding8.endFrameEmptyLabel.setVisibility(View.GONE);
                     final FragmentBinding binding9 = this.owner.binding;
-                    binding9.endFrameEmpty.setVisibility(8);
+                    binding9.endFrameEmpty.setVisibility(View.GONE);
                     final FragmentBinding binding10 = this.owner.binding;
                     ViewCompositionUtils.createImageViewTarget(binding10.endFramePreview).load(uri);
                 } else {
                     final FragmentBinding binding11 = this.owner.binding;
-                    binding11.startFramePreview.setVisibility(8);
+                    binding11.startFramePreview.setVisibility(View.GONE);
                     final FragmentBinding binding12 = this.owner.binding;
-                    binding12.startFrameContainer.setVisibility(8);
+                    binding12.startFrameContainer.setVisibility(View.GONE);
                     final FragmentBinding binding13 = this.owner.binding;
-                    binding13.startFrameEmpty.setVisibility(0);
+                    binding13.startFrameEmpty.setVisibility(View.VISIBLE);
                     final FragmentBinding binding14 = this.owner.binding;
-                    binding14.startFrameEmptyLabel.setVisibility(0);
+                    binding14.startFrameEmptyLabel.setVisibility(View.VISIBLE);
                     final FragmentBinding binding15 = this.owner.binding;
-                    binding15.endFramePreview.setVisibility(8);
+                    binding15.endFramePreview.setVisibility(View.GONE);
                     final FragmentBinding binding16 = this.owner.binding;
-                    binding16.endFrameContainer.setVisibility(8);
+                    binding16.endFrameContainer.setVisibility(View.GONE);
                     final FragmentBinding binding17 = this.owner.binding;
-                    binding17.endFrameEmptyLabel.setVisibility(0);
+                    binding17.endFrameEmptyLabel.setVisibility(View.VISIBLE);
                     final FragmentBinding binding18 = this.owner.binding;
-                    binding18.endFrameEmpty.setVisibility(0);
+                    binding18.endFrameEmpty.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -444,9 +444,9 @@ public final class StateCallback3 implements Function1 {
                 final boolean booleanValue2 = (Boolean) p;
                 final FragmentBinding binding21 = this.owner.binding;
                 if (booleanValue2) {
-                    binding21.loadingIndicator.setVisibility(0);
+                    binding21.loadingIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    binding21.loadingIndicator.setVisibility(8);
+                    binding21.loadingIndicator.setVisibility(View.GONE);
                 }
                 this.owner.updateFloatingFrames();
                 return Unit.INSTANCE;

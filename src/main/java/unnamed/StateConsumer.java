@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.R;
@@ -82,11 +83,11 @@ public final class StateConsumer implements kotlin.jvm.functions.Function1 {
                 if (bool.booleanValue()) {
                     activityContextHolder3 = authorsIconsFragment.binding;
                     activityContextHolder3.getClass();
-                    ((LoadingBinding) activityContextHolder3.contentBinding).view.setVisibility(0);
+                    ((LoadingBinding) activityContextHolder3.contentBinding).view.setVisibility(View.VISIBLE);
                 } else {
                     activityContextHolder3 = authorsIconsFragment.binding;
                     activityContextHolder3.getClass();
-                    ((LoadingBinding) activityContextHolder3.contentBinding).view.setVisibility(8);
+                    ((LoadingBinding) activityContextHolder3.contentBinding).view.setVisibility(View.GONE);
                 }
                 return unit;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -51,10 +52,10 @@ public final class StateObserver implements OneArgFunction {
                 boolean booleanValue = ((Boolean) arg).booleanValue();
                 ReferencesSelectorBottomBinding referencesSelectorBottomBinding = stateHolder.binding;
                 if (booleanValue) {
-                    ((TextView) referencesSelectorBottomBinding.label).setVisibility(0);
+                    ((TextView) referencesSelectorBottomBinding.label).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
-                ((TextView) referencesSelectorBottomBinding.label).setVisibility(8);
+                ((TextView) referencesSelectorBottomBinding.label).setVisibility(View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -53,16 +53,16 @@ public final class StateRenderer implements OneArgFunction {
                 for (View view : views) {
                     // Only hidden views are reset, so they reappear at full size and opacity. A
                     // view that is already visible keeps its current alpha and scale.
-                    if (view.getVisibility() != 0) {
+                    if (view.getVisibility() != View.VISIBLE) {
                         view.setAlpha(1.0f);
                         view.setScaleX(1.0f);
                         view.setScaleY(1.0f);
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 // Picking a rating hides any error that is shown; 8 is View.GONE.
-                if (((TextView) w.binding.errorText).getVisibility() == 0) {
-                    ((TextView) w.binding.errorText).setVisibility(8);
+                if (((TextView) w.binding.errorText).getVisibility() == View.VISIBLE) {
+                    ((TextView) w.binding.errorText).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

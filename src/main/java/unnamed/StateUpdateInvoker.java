@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -78,7 +79,7 @@ public final class StateUpdateInvoker implements Function1 {
                     str.getClass();
                     CopyBinding copyBinding = imageGenerationOptionsModalFragment.binding;
                     copyBinding.getClass();
-                    ((ConstraintLayout) copyBinding.selectionContainer).setVisibility(0);
+                    ((ConstraintLayout) copyBinding.selectionContainer).setVisibility(View.VISIBLE);
                     CopyBinding copyBinding2 = imageGenerationOptionsModalFragment.binding;
                     copyBinding2.getClass();
                     ((TextView) copyBinding2.selectionLabel).setText(str);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -27,10 +28,10 @@ public final class StatusPickerToggle implements g55 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 StyleSelectBinding styleSelectBinding = this.fragment.binding;
                 styleSelectBinding.getClass();
-                ((CircularProgressIndicator) styleSelectBinding.progressView).setVisibility(booleanValue ? 0 : 8);
+                ((CircularProgressIndicator) styleSelectBinding.progressView).setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 StyleSelectBinding styleSelectBinding2 = this.fragment.binding;
                 styleSelectBinding2.getClass();
-                ((RecyclerView) styleSelectBinding2.listView).setVisibility(!booleanValue ? 0 : 8);
+                ((RecyclerView) styleSelectBinding2.listView).setVisibility(!booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();

@@ -26,7 +26,7 @@ public final class SuggestionsFilter extends Filter {
 		String charSequence2 = charSequence == null ? "" : charSequence.toString();
 		// The query runs only while the anchor view and its window are both visible. Otherwise the
 		// result is zero items.
-		if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+		if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == 0) {
 			try {
 				runFilterQuery = suggestionsAdapter.runFilterQuery(suggestionsAdapter.filterArgument, charSequence2);
 				if (runFilterQuery != null) {

@@ -832,7 +832,7 @@ public final class SwitchLambda3 implements Function1 {
                     downloadingPreviewFragment.updateState((Integer)o);
                     final PlansBinding binding = downloadingPreviewFragment.binding;
                     binding.getClass();
-                    ((Group)binding.group).setVisibility(8);
+                    ((Group)binding.group).setVisibility(View.GONE);
                     final ImageView image = (ShapeableImageView)binding.image;
                     final ColorMatrix colorMatrix = new ColorMatrix();
                     // A saturation of 1.0 is the identity matrix. The colors are shown unchanged.
@@ -840,7 +840,7 @@ public final class SwitchLambda3 implements Function1 {
                     // set GONE, so it does not.
                     colorMatrix.setSaturation(1.0f);
                     image.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                    ((ShapeableImageView)binding.badge).setVisibility(4);
+                    ((ShapeableImageView)binding.badge).setVisibility(View.INVISIBLE);
                     return Unit.INSTANCE;
                 }
                 case 10: {

@@ -57,7 +57,7 @@ public final class SwitchRunnable implements Runnable {
                     ItemBinding binding = fragment.binding;
                     binding.getClass();
                     // 0 is View.VISIBLE, so nothing moves while the panel is hidden or gone.
-                    if (binding.panel.getVisibility() == 0) {
+                    if (binding.panel.getVisibility() == View.VISIBLE) {
                         int[] location = new int[2];
                         binding.getClass();
                         binding.panel.getLocationOnScreen(location);

@@ -107,7 +107,7 @@ public final class SwitchRunnable4 implements Runnable {
                 AppDetailBottomSheetBinding appDetailBottomSheetBinding = ((AppDetailBottomSheet) this.target).binding;
                 // A null binding skips the hide. 8 is View.GONE.
                 if (appDetailBottomSheetBinding != null) {
-                    appDetailBottomSheetBinding.root.setVisibility(8);
+                    appDetailBottomSheetBinding.root.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -235,7 +235,7 @@ public final class SwitchRunnable4 implements Runnable {
                 int i = ContentLoadingProgressBar.c;
                 System.currentTimeMillis();
                 // 0 is View.VISIBLE.
-                contentLoadingProgressBar.setVisibility(0);
+                contentLoadingProgressBar.setVisibility(View.VISIBLE);
                 return;
             case 19:
                 ((ConversationVideoAdapter.VideoViewHolder) this.target).startPlayback();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.compose.runtime.MutableState;
 
 import android.graphics.Canvas;
@@ -53,7 +54,7 @@ public final class SwitchingLambda implements Function1 {
                 PathCanvas canvas = drawBehind.getDrawContext().getCanvas();
                 AndroidViewHolder androidViewHolder = (AndroidViewHolder) this.capture1;
                 // 8 is View.GONE, so gone views are not drawn.
-                if (androidViewHolder.hostView.getVisibility() != 8) {
+                if (androidViewHolder.hostView.getVisibility() != View.GONE) {
                     // isDrawing is true only during this draw and is reset before returning.
                     androidViewHolder.isDrawing = true;
                     LayoutNode layoutNode = (LayoutNode) this.capture3;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -49,20 +50,20 @@ public final class TabsUpdateAction implements OneArgFunction {
                     // A null or blank badge hides the image (8 is View.GONE) instead of loading
                     // it, and 0 is View.VISIBLE.
                     if (badgeUrl != null && !StringUtils2.isBlank(badgeUrl)) {
-                        badgeImage.setVisibility(0);
+                        badgeImage.setVisibility(View.VISIBLE);
                         ImageLoadRequest badgeRequest = new ImageLoadRequest(badgeImage);
                         badgeRequest.load(badgeUrl);
                     } else {
-                        badgeImage.setVisibility(8);
+                        badgeImage.setVisibility(View.GONE);
                     }
                     ((MaterialTextView) binding.titleText).setText(tabsHeaderModel.name);
                     // The subtitle follows the same rule: null or blank text hides it, otherwise
                     // it is set and shown.
                     if (description != null && !StringUtils2.isBlank(description)) {
                         subtitleText.setText(description);
-                        subtitleText.setVisibility(0);
+                        subtitleText.setVisibility(View.VISIBLE);
                     } else {
-                        subtitleText.setVisibility(8);
+                        subtitleText.setVisibility(View.GONE);
                     }
                     ((MaterialTextView) binding.firstCountText).setText(ViewModelOwner.formatCount(tabsHeaderModel.primaryCount));
                     ((MaterialTextView) binding.secondCountText).setText(ViewModelOwner.formatCount(tabsHeaderModel.secondaryCount));
@@ -105,16 +106,16 @@ public final class TabsUpdateAction implements OneArgFunction {
                 SearchFieldHolder searchFieldHolder = viewModelOwner.binding;
                 if (str != null) {
                     searchFieldHolder.getClass();
-                    ((LinearLayout) ((VariantBox) searchFieldHolder.errorView).payload).setVisibility(0);
+                    ((LinearLayout) ((VariantBox) searchFieldHolder.errorView).payload).setVisibility(View.VISIBLE);
                     LinearLayout linearLayout = (LinearLayout) viewModelOwner.binding.contentLayout;
                     linearLayout.getClass();
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     FrameLayout frameLayout = (FrameLayout) viewModelOwner.binding.container;
                     frameLayout.getClass();
                     ViewUtils2.showMessage(frameLayout, str, null, null, null, 30);
                 } else {
                     searchFieldHolder.getClass();
-                    ((LinearLayout) ((VariantBox) searchFieldHolder.errorView).payload).setVisibility(8);
+                    ((LinearLayout) ((VariantBox) searchFieldHolder.errorView).payload).setVisibility(View.GONE);
                 }
                 return UnitResult.INSTANCE;
         }

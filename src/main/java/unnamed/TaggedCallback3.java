@@ -186,10 +186,10 @@ public final class TaggedCallback3 implements Transformer2, ActivityResultCallba
                 ((TextView) tabView.label).setText(aiToolsFragment.getString(toolTab.getTitleRes()));
                 // A missing icon hides the ImageView completely rather than leaving an empty slot.
                 if (toolTab.getIconRes() != null) {
-                    ((ImageView) tabView.icon).setVisibility(0);
+                    ((ImageView) tabView.icon).setVisibility(View.VISIBLE);
                     ((ImageView) tabView.icon).setImageResource(toolTab.getIconRes().intValue());
                 } else {
-                    ((ImageView) tabView.icon).setVisibility(8);
+                    ((ImageView) tabView.icon).setVisibility(View.GONE);
                 }
                 tab.a((RoundedCornerLayout) tabView.root);
                 return;

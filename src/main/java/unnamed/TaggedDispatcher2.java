@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -214,9 +215,9 @@ public final class TaggedDispatcher2 implements ScopeMutator, ValueProvider, OnS
                   binding.getClass();
                   // 8 is View.GONE and 0 is View.VISIBLE: the buttons are hidden and progress
                   // shown before the token is delivered.
-                  binding.loginButtons.setVisibility(8);
-                  binding.loginOptions.setVisibility(8);
-                  binding.progressIndicator.setVisibility(0);
+                  binding.loginButtons.setVisibility(View.GONE);
+                  binding.loginOptions.setVisibility(View.GONE);
+                  binding.progressIndicator.setVisibility(View.VISIBLE);
                   // data is non-null here because a non-empty token could only come from it.
                   String refreshToken = data.getStringExtra("freepik:ssoRefreshToken");
                   // expiresIn is 0 when the extra is absent.

@@ -120,7 +120,7 @@ public final class TaggedRunnable implements Runnable {
             case 10: {
                 HideableViewHolder holder = (HideableViewHolder) target;
                 // 8 is View.GONE: the view is hidden and takes no layout space.
-                holder.hideableView.setVisibility(8);
+                holder.hideableView.setVisibility(View.GONE);
                 return;
             }
             case 11:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public final class TaskDispatcher implements Runnable {
                     // At full progress the bar is hidden (4 is INVISIBLE) and polling stops;
                     // otherwise the updater runs again after 250 ms.
                     if(progress >= 1f) {
-                        ((LinearProgressIndicator)binding.progressIndicator).setVisibility(4);
+                        ((LinearProgressIndicator)binding.progressIndicator).setVisibility(View.INVISIBLE);
                     }
                     else {
                         view.postDelayed(view.progressUpdater, 250L);
@@ -125,7 +126,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 4: {
                 ItemListAdapter.ViewHolder holder = (ItemListAdapter.ViewHolder)this.target;
-                holder.binding.overlay.setVisibility(4);
+                holder.binding.overlay.setVisibility(View.INVISIBLE);
                 return;
             }
             case 5: {
@@ -137,7 +138,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 7: {
-                ((ImageView)((LoraViewAdapterDelegate.ViewHolder)this.target).binding.image).setVisibility(4);
+                ((ImageView)((LoraViewAdapterDelegate.ViewHolder)this.target).binding.image).setVisibility(View.INVISIBLE);
                 return;
             }
             case 8: {
@@ -164,7 +165,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 11: {
-                ((BindingHolder)this.target).progressView.setVisibility(4);
+                ((BindingHolder)this.target).progressView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 12: {

@@ -314,10 +314,10 @@ SuccessListener {
         }
         if (iconRes != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a tab without an icon takes no space.
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageResource(iconRes);
         } else {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         }
         tab.a((RoundedCornerLayout) tabItem.root);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Size;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -64,7 +65,7 @@ public final class TaskDispatcher3 implements NoArgFunction {
                 ImageEditorHost imageEditorHost = (ImageEditorHost) this.f$0;
                 ImageSourceRow imageSourceRow = imageEditorHost.binding;
                 imageSourceRow.getClass();
-                ((ConstraintLayout) imageSourceRow.activity).setVisibility(0);
+                ((ConstraintLayout) imageSourceRow.activity).setVisibility(View.VISIBLE);
                 imageEditorHost.getViewModel().onAction(ImageEditorAction.Panel.Show.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
@@ -75,7 +76,7 @@ public final class TaskDispatcher3 implements NoArgFunction {
                 EmojiPickerHost emojiPickerHost = (EmojiPickerHost) this.f$0;
                 PickerBindingHolder pickerBindingHolder = emojiPickerHost.binding;
                 pickerBindingHolder.getClass();
-                ((HorizontalScrollView) pickerBindingHolder.emojiScrollView).setVisibility(8);
+                ((HorizontalScrollView) pickerBindingHolder.emojiScrollView).setVisibility(View.GONE);
                 emojiPickerHost.inputMode = EmojiPickerHost.InputMode.Emoji.INSTANCE;
                 // The tag names this sheet in the child fragment manager.
                 new EmojiPickerBottomSheet().show(emojiPickerHost.getChildFragmentManager(), "EmojiPickerBottomSheet");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.compose.runtime.MutableState;
 
 import android.hardware.camera2.CaptureResult;
@@ -72,7 +73,7 @@ public final class TaskLambda implements Function1 {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     ItemCommentBinding itemCommentBinding = holder.binding;
                     itemCommentBinding.loadingView.stopAnimation();
-                    itemCommentBinding.loadingView.setVisibility(8);
+                    itemCommentBinding.loadingView.setVisibility(View.GONE);
                     // The follow-up runs only when loading succeeded and flag is set; post defers
                     // it to the view's message queue instead of running it inside this callback.
                     if (booleanValue && flag) {

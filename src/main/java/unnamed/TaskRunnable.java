@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                 // view is shown only after the update.
                 float floatValue = f.floatValue();
                 updater.update(floatValue, f2.floatValue());
-                updater.owner.rangeView.setVisibility(0);
+                updater.owner.rangeView.setVisibility(View.VISIBLE);
                 return;
             case 7:
                 CrashlyticsCore.k((CrashlyticsCore) this.first, (String) this.second, (String) this.third);

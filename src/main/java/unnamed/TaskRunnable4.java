@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public final class TaskRunnable4 implements Runnable {
             }
             case 1: {
                 ButtonHolder holder = (ButtonHolder) payload;
-                ((MaterialButton) holder.button).setVisibility(8);
+                ((MaterialButton) holder.button).setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -109,7 +110,7 @@ public final class TaskRunnable4 implements Runnable {
             }
             case 6: {
                 ImageListAdapter.ImageBindingHolder holder = (ImageListAdapter.ImageBindingHolder) payload;
-                ((ImageView) holder.binding.imageView).setVisibility(4);
+                ((ImageView) holder.binding.imageView).setVisibility(View.INVISIBLE);
                 return;
             }
             case 7: {
@@ -264,13 +265,13 @@ public final class TaskRunnable4 implements Runnable {
             }
             case 18: {
                 LayoutBinding2 layout = (LayoutBinding2) payload;
-                ((ConstraintLayout) layout.container).setVisibility(8);
+                ((ConstraintLayout) layout.container).setVisibility(View.GONE);
                 return;
             }
             case 19: {
                 ViewModelOwner owner = (ViewModelOwner) payload;
                 FrameLayout frameLayout = (FrameLayout) owner.binding.root;
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             case 20: {

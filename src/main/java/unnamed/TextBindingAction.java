@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -51,10 +52,10 @@ public final class TextBindingAction implements Function1 {
                 // binding is null.
                 if (booleanValue) {
                     contentViewBinding.getClass();
-                    ((TextView) contentViewBinding.context).setVisibility(0);
+                    ((TextView) contentViewBinding.context).setVisibility(View.VISIBLE);
                 } else {
                     contentViewBinding.getClass();
-                    ((TextView) contentViewBinding.context).setVisibility(8);
+                    ((TextView) contentViewBinding.context).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -34,7 +35,7 @@ public final class TextToImageAction implements NoArgFunction {
         CreateElementBottomSheet createElementBottomSheet2 = this.sheet;
         ConstraintLayout constraintLayout = (ConstraintLayout) createElementBottomSheet2.binding.progressView;
         // 0 is View.VISIBLE. The progress view shows before the create event is sent.
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         createElementBottomSheet2.getViewModel().onEvent(CreateProductViewModel.Event.OnCreateClicked.INSTANCE);
         return UnitResult.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +34,7 @@ public final class TextToImageStateAction implements Function0 {
             }
             default: {
                 LayoutBinding binding = owner.binding;
-                ((ConstraintLayout) binding.container).setVisibility(0);
+                ((ConstraintLayout) binding.container).setVisibility(View.VISIBLE);
                 owner.getViewModel().dispatch(((TextToImageAction.Init.Default) null).INSTANCE);
                 return UnitResult.INSTANCE;
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.daltarel.freepik.features.designer.presentation.ui.DesignerActivity;
@@ -41,10 +42,10 @@ public final class ToolLaunchHandler implements Function1 {
 				AgentBinding agentBinding = this.fragment.binding;
 				if (booleanValue) {
 					agentBinding.getClass();
-					((ConstraintBinding) agentBinding.overlayBinding).layout.setVisibility(0);
+					((ConstraintBinding) agentBinding.overlayBinding).layout.setVisibility(View.VISIBLE);
 				} else {
 					agentBinding.getClass();
-					((ConstraintBinding) agentBinding.overlayBinding).layout.setVisibility(8);
+					((ConstraintBinding) agentBinding.overlayBinding).layout.setVisibility(View.GONE);
 				}
 				return Unit.INSTANCE;
 			case 1:
@@ -54,22 +55,22 @@ public final class ToolLaunchHandler implements Function1 {
 				// keep their space. When loading ends, the loading view stops and is removed.
 				if (booleanValue2) {
 					agentBinding2.getClass();
-					((LoadingBinding) agentBinding2.loadingBinding).loadingView.setVisibility(0);
+					((LoadingBinding) agentBinding2.loadingBinding).loadingView.setVisibility(View.VISIBLE);
 					((LoadingBinding) agentBinding2.loadingBinding).loadingView.start();
 					AgentBinding agentBinding3 = this.fragment.binding;
 					agentBinding3.getClass();
-					agentBinding3.contentView.setVisibility(4);
-					((ShapeableImageView) agentBinding3.roundedImageView).setVisibility(4);
+					agentBinding3.contentView.setVisibility(View.INVISIBLE);
+					((ShapeableImageView) agentBinding3.roundedImageView).setVisibility(View.INVISIBLE);
 				} else {
 					agentBinding2.getClass();
 					((LoadingBinding) agentBinding2.loadingBinding).loadingView.stop();
 					AgentBinding agentBinding4 = this.fragment.binding;
 					agentBinding4.getClass();
-					((LoadingBinding) agentBinding4.loadingBinding).loadingView.setVisibility(8);
+					((LoadingBinding) agentBinding4.loadingBinding).loadingView.setVisibility(View.GONE);
 					AgentBinding agentBinding5 = this.fragment.binding;
 					agentBinding5.getClass();
-					agentBinding5.contentView.setVisibility(0);
-					((ShapeableImageView) agentBinding5.roundedImageView).setVisibility(0);
+					agentBinding5.contentView.setVisibility(View.VISIBLE);
+					((ShapeableImageView) agentBinding5.roundedImageView).setVisibility(View.VISIBLE);
 				}
 				return Unit.INSTANCE;
 			case 2:

@@ -204,13 +204,13 @@ public final class TtiCallbackHandler implements OneArgFunction {
                         imageGeneratorFragment3.titleView = textView;
                         // GONE (8) hides the no-results text; the section views below use VISIBLE
                         // (0) and GONE (8) the same way.
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         // Stored before showing, so the next call sees this popup as the one to
                         // check and dismiss.
                         imageGeneratorFragment3.popupWindowHolder = referencesPopup;
                         referencesPopup.setOnDismissListener(new PopupDismissListener(imageGeneratorFragment3, (byte) 1));
                         if (!references.isEmpty()) {
-                            recyclerView.setVisibility(0);
+                            recyclerView.setVisibility(View.VISIBLE);
                             imageGeneratorFragment3.requireContext();
                             recyclerView.setLayoutManager(new LinearLayoutManager(imageGeneratorFragment3.requireContext(), 0, false));
                             IRectCallback iRectCallback = new IRectCallback(imageGeneratorFragment3, referencesPopup, (byte) 22);
@@ -219,10 +219,10 @@ public final class TtiCallbackHandler implements OneArgFunction {
                             imageGeneratorFragment3.menuProviderHolder = referenceAdapterItem;
                         } else {
                             // An empty section is removed from the layout, not left blank.
-                            recyclerView.setVisibility(8);
+                            recyclerView.setVisibility(View.GONE);
                         }
                         if (!list3.isEmpty()) {
-                            recyclerView2.setVisibility(0);
+                            recyclerView2.setVisibility(View.VISIBLE);
                             imageGeneratorFragment3.requireContext();
                             recyclerView2.setLayoutManager(new LinearLayoutManager(imageGeneratorFragment3.requireContext(), 0, false));
                             CreateProjectCallback createProjectCallback = new CreateProjectCallback(imageGeneratorFragment3, referencesPopup, (byte) 19);
@@ -230,10 +230,10 @@ public final class TtiCallbackHandler implements OneArgFunction {
                             recyclerView2.setAdapter(productAdapterItem);
                             imageGeneratorFragment3.transitionIn = productAdapterItem;
                         } else {
-                            recyclerView2.setVisibility(8);
+                            recyclerView2.setVisibility(View.GONE);
                         }
                         if (!list4.isEmpty()) {
-                            recyclerView3.setVisibility(0);
+                            recyclerView3.setVisibility(View.VISIBLE);
                             imageGeneratorFragment3.requireContext();
                             recyclerView3.setLayoutManager(new LinearLayoutManager(imageGeneratorFragment3.requireContext(), 0, false));
                             Callback2 callback2 = new Callback2(imageGeneratorFragment3, referencesPopup, (byte) 19);
@@ -241,7 +241,7 @@ public final class TtiCallbackHandler implements OneArgFunction {
                             recyclerView3.setAdapter(productAdapterItem2);
                             imageGeneratorFragment3.transitionOut = productAdapterItem2;
                         } else {
-                            recyclerView3.setVisibility(8);
+                            recyclerView3.setVisibility(View.GONE);
                         }
                         referencesPopup.showFor(imageView);
                     }

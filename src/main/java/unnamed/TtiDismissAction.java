@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,7 +34,7 @@ public final class TtiDismissAction implements NullaryFunction {
                 if (((ImageGeneratorFragmentViewModel.GenerateImageState) imageGeneratorFragment.getViewModel().state.stateFlow.getValue()).pendingResult != null) {
                     FragmentGenerateImageBinding fragmentGenerateImageBinding = imageGeneratorFragment.binding;
                     fragmentGenerateImageBinding.getClass();
-                    ((ConstraintLayout) ((PanelBinding) fragmentGenerateImageBinding.panel).root).setVisibility(8);
+                    ((ConstraintLayout) ((PanelBinding) fragmentGenerateImageBinding.panel).root).setVisibility(View.GONE);
                     FragmentGenerateImageBinding fragmentGenerateImageBinding2 = imageGeneratorFragment.binding;
                     fragmentGenerateImageBinding2.getClass();
                     ViewExtensionsKt.animateVisibility((ConstraintLayout) ((PanelBinding) fragmentGenerateImageBinding2.panel).root, true);

@@ -138,7 +138,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     fragment.noResultsTextView = textView;
                     // The no-results text starts GONE. Each list below is shown only when it has
                     // items and is GONE otherwise.
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     fragment.popupWindow = popup;
                     // Set before the popup is shown, so the listener is in place from the first
                     // dismiss.
@@ -146,7 +146,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     // Each adapter also gets the popup, so a row handler can act on this same
                     // popup instance.
                     if (!imagesTagged.isEmpty()) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         fragment.requireContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                         DispatchLambda dispatchLambda = new DispatchLambda(fragment, popup, (byte) 17);
@@ -154,10 +154,10 @@ public final class TtiUiActionHandler implements UnaryFunction {
                         recyclerView.setAdapter(mediaReferenceAdapter);
                         fragment.referencesAdapter = mediaReferenceAdapter;
                     } else {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
                     if (!loras.isEmpty()) {
-                        recyclerView2.setVisibility(0);
+                        recyclerView2.setVisibility(View.VISIBLE);
                         fragment.requireContext();
                         recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                         PopupItemHandler loraHandler = new PopupItemHandler(fragment, popup, (byte) 0);
@@ -165,10 +165,10 @@ public final class TtiUiActionHandler implements UnaryFunction {
                         recyclerView2.setAdapter(referenceListAdapter);
                         fragment.lorasAdapter = referenceListAdapter;
                     } else {
-                        recyclerView2.setVisibility(8);
+                        recyclerView2.setVisibility(View.GONE);
                     }
                     if (!products.isEmpty()) {
-                        recyclerView3.setVisibility(0);
+                        recyclerView3.setVisibility(View.VISIBLE);
                         fragment.requireContext();
                         recyclerView3.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                         FragmentPopupAction productHandler = new FragmentPopupAction(fragment, popup, (byte) 24);
@@ -176,7 +176,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                         recyclerView3.setAdapter(referenceListAdapter2);
                         fragment.productsAdapter = referenceListAdapter2;
                     } else {
-                        recyclerView3.setVisibility(8);
+                        recyclerView3.setVisibility(View.GONE);
                     }
                     // The popup opens under the generated image view read above.
                     popup.showAnchoredTo(imageView);
@@ -226,7 +226,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                             View view = (View) it.next();
                             // A view counts as shown only when VISIBLE and with alpha above zero.
                             // A view faded to alpha 0 needs no hide animation.
-                            if (view.getVisibility() == 0 && view.getAlpha() > 0.0f) {
+                            if (view.getVisibility() == View.VISIBLE && view.getAlpha() > 0.0f) {
                                 actionsVisible = true;
                                 break;
                             }
@@ -292,7 +292,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                 if (str != null && ((GenerateImageState) fragment.getViewModel().uiState.stateFlow.getValue()).error == null) {
                     TtiHolder binding11 = fragment.binding;
                     binding11.getClass();
-                    ((ErrorContainerBinding) ((ContentBinding) binding11.contentBinding).errorContainer).root.setVisibility(0);
+                    ((ErrorContainerBinding) ((ContentBinding) binding11.contentBinding).errorContainer).root.setVisibility(View.VISIBLE);
                     TtiHolder binding12 = fragment.binding;
                     binding12.getClass();
                     ((ErrorContainerBinding) ((ContentBinding) binding12.contentBinding).errorContainer).icon.setImageResource(R.drawable.ic_error);
@@ -311,14 +311,14 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     fragment.showMessage(str);
                     TtiHolder binding16 = fragment.binding;
                     binding16.getClass();
-                    ((OrbitalLoaderView) ((LoadingInfoBinding) ((ContentBinding) binding16.contentBinding).loadingInfo).loader).setVisibility(8);
+                    ((OrbitalLoaderView) ((LoadingInfoBinding) ((ContentBinding) binding16.contentBinding).loadingInfo).loader).setVisibility(View.GONE);
                     fragment.getViewModel().updateState(new StateReducer((byte) 7));
                 } else {
                     // A null message makes the container INVISIBLE rather than GONE, so it keeps
                     // its layout space.
                     TtiHolder binding17 = fragment.binding;
                     binding17.getClass();
-                    ((ErrorContainerBinding) ((ContentBinding) binding17.contentBinding).errorContainer).root.setVisibility(4);
+                    ((ErrorContainerBinding) ((ContentBinding) binding17.contentBinding).errorContainer).root.setVisibility(View.INVISIBLE);
                 }
                 return UnitValue.INSTANCE;
             case 8:
@@ -388,13 +388,13 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     binding21.getClass();
                     CreditsBinding creditsBinding = (CreditsBinding) binding21.creditsBinding;
                     View creditsView = (ConstraintLayout) creditsBinding.root;
-                    creditsView.setVisibility(0);
+                    creditsView.setVisibility(View.VISIBLE);
                     String format = CreditsFormatter.format(creditsLeftView.credits, false);
                     ((NeonChipView) creditsBinding.chip).setText(format);
                     creditsView.setContentDescription(fragment.getString(R.string.accessibility_user_credits, format));
                 } else {
                     binding21.getClass();
-                    ((ConstraintLayout) ((CreditsBinding) binding21.creditsBinding).root).setVisibility(8);
+                    ((ConstraintLayout) ((CreditsBinding) binding21.creditsBinding).root).setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             case 14:
@@ -451,13 +451,13 @@ public final class TtiUiActionHandler implements UnaryFunction {
                         ImageView ivImageGenerate = (ImageView) contentBinding.imageView;
                         View cvContainerInfo = ((InfoContainerBinding) contentBinding.infoContainer).root;
                         View clErrorContainer = ((ErrorContainerBinding) contentBinding.errorContainer).root;
-                        clErrorContainer.setVisibility(4);
+                        clErrorContainer.setVisibility(View.INVISIBLE);
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) contentBinding.shimmer;
-                        cvContainerInfo.setVisibility(4);
+                        cvContainerInfo.setVisibility(View.INVISIBLE);
                         // A URL wins over a bitmap. The bitmap is used only when there is no URL
                         // to render.
                         if (urlToRender != null) {
-                            shimmerFrameLayout.setVisibility(0);
+                            shimmerFrameLayout.setVisibility(View.VISIBLE);
                             shimmerFrameLayout.b();
                             String finalImageUrl;
                             // The full URL is preferred for the final load and the click target,
@@ -528,7 +528,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                             // is shown with whatever icon and text it already holds.
                             ImageGeneratorFragment.resetImageState(binding22);
                             fragment.setImageActionsEnabled(false);
-                            clErrorContainer.setVisibility(0);
+                            clErrorContainer.setVisibility(View.VISIBLE);
                         } else {
                             // Reached with a shown error or an NSFW item. NSFW takes precedence
                             // and shows the NSFW title instead of the error text.
@@ -536,7 +536,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                             fragment.setImageActionsEnabled(false);
                             TtiHolder binding23 = fragment.binding;
                             binding23.getClass();
-                            ((ErrorContainerBinding) ((ContentBinding) binding23.contentBinding).errorContainer).root.setVisibility(0);
+                            ((ErrorContainerBinding) ((ContentBinding) binding23.contentBinding).errorContainer).root.setVisibility(View.VISIBLE);
                             TtiHolder binding24 = fragment.binding;
                             binding24.getClass();
                             if (nsfw) {
@@ -589,7 +589,7 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     ((ImageView) ((ContentBinding) binding32.contentBinding).imageView).setImageDrawable(null);
                     TtiHolder binding33 = fragment.binding;
                     binding33.getClass();
-                    ((InfoContainerBinding) ((ContentBinding) binding33.contentBinding).infoContainer).root.setVisibility(4);
+                    ((InfoContainerBinding) ((ContentBinding) binding33.contentBinding).infoContainer).root.setVisibility(View.INVISIBLE);
                     fragment.setImageActionsEnabled(false);
                     fragment.setImageLoaded(false);
                     fragment.setLoadingVisible(false);
@@ -623,10 +623,10 @@ public final class TtiUiActionHandler implements UnaryFunction {
                     activity.invalidateOptionsMenu();
                 }
                 if (expanded) {
-                    toggleIcon.setVisibility(0);
+                    toggleIcon.setVisibility(View.VISIBLE);
                     toggleIcon.setImageResource(R.drawable.ic_shrink);
                 } else {
-                    toggleIcon.setVisibility(8);
+                    toggleIcon.setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
         }

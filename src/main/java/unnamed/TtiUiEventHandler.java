@@ -196,23 +196,23 @@ public final class TtiUiEventHandler implements g55 {
                         // tinted.
                         if (num4 == null || num4.intValue() == 0) {
                             imageView.getClass();
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         } else {
                             imageView.setImageResource(num4.intValue());
                             if (valueOf != null) {
                                 imageView.setImageTintList(ColorStateList.valueOf(valueOf.intValue()));
                             }
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.separatorIv);
                         // Only the first row hides its separator. For example, 3 options show
                         // separators on rows 2 and 3.
                         if (i2 == 0) {
                             imageView2.getClass();
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(View.GONE);
                         } else {
                             imageView2.getClass();
-                            imageView2.setVisibility(0);
+                            imageView2.setVisibility(View.VISIBLE);
                         }
                         TtiHolder ttiHolder4 = imageGeneratorFragment3.binding;
                         ((LinearLayout) ttiHolder4.optionsContainer).addView(inflate);

@@ -310,7 +310,7 @@ public final class UiActionHandler2 implements Function1 {
                                 }
                                 // The load-more indicator is VISIBLE when items exist and GONE
                                 // otherwise; isLoading is then cleared.
-                                fragmentMyCreationsFreepikLatestCreationsBinding.loadMoreIndicator.setVisibility(adapter.getItemCount() > 0 ? 0 : 8);
+                                fragmentMyCreationsFreepikLatestCreationsBinding.loadMoreIndicator.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                                 RecyclerView.Adapter adapter2 = ((RecyclerView) fragmentMyCreationsFreepikLatestCreationsBinding.buttonsGrid).getAdapter();
                                 if (adapter2 != null) {
                                     ((MyCreationsLatestCreationsAdapter) adapter2).isLoading = false;

@@ -79,7 +79,7 @@ public final class UiActionHandler3 implements Function1 {
                     // A state of 0 total and 0 current has nothing to track, so the overlay stays
                     // hidden instead of showing an empty ring.
                     if (total == 0 && current == 0) {
-                        layout.setVisibility(8);
+                        layout.setVisibility(View.GONE);
                     } else {
                         // The max is set before the progress because ProgressBar clamps progress
                         // to the current max. Reversing the order could cut current down to a
@@ -87,7 +87,7 @@ public final class UiActionHandler3 implements Function1 {
                         progressIndicator.setMax(total);
                         progressIndicator.setProgress(current);
                         ((TextView) itemBinding.countView).setText(String.valueOf(current));
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                         // The listener captures this particular state, so every update rebinds it.
                         layout.setOnClickListener(new ClickEventHandler(state, (byte) 0));
                     }
@@ -95,7 +95,7 @@ public final class UiActionHandler3 implements Function1 {
                     ProgressBinding progressBinding2 = fragment.binding;
                     unnamed.ItemBinding itemBinding = progressBinding2.progressLayout;
                     ConstraintLayout layout2 = (ConstraintLayout) itemBinding.rootView;
-                    layout2.setVisibility(8);
+                    layout2.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -352,8 +352,8 @@ public final class UiActionHandler3 implements Function1 {
                 // the flag is false.
                 boolean isLoading = ((Boolean) o).booleanValue();
                 ((ShimmerFrameLayout) itemBinding.shimmerLayout).c();
-                ((ShimmerFrameLayout) itemBinding.shimmerLayout).setVisibility(8);
-                ((ImageView) itemBinding.imageView).setVisibility(isLoading ^ true ? 0 : 8);
+                ((ShimmerFrameLayout) itemBinding.shimmerLayout).setVisibility(View.GONE);
+                ((ImageView) itemBinding.imageView).setVisibility(isLoading ^ true ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -515,11 +515,11 @@ public final class UiActionHandler3 implements Function1 {
                 if (isLoading) {
                     ShimmerFrameLayout shimmerLayout = ((ShimmerBinding) styleSelectBinding.shimmerContainer).shimmerLayout;
                     shimmerLayout.b();
-                    shimmerLayout.setVisibility(0);
+                    shimmerLayout.setVisibility(View.VISIBLE);
                 } else {
                     ShimmerFrameLayout shimmerLayout = ((ShimmerBinding) styleSelectBinding.shimmerContainer).shimmerLayout;
                     shimmerLayout.c();
-                    shimmerLayout.setVisibility(8);
+                    shimmerLayout.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

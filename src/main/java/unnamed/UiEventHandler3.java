@@ -76,7 +76,7 @@ public final class UiEventHandler3 implements Function1 {
 
 			return Unit.INSTANCE;
 		case 5:
-			((ContentBinding) this.host.binding.content).containerLayout.setVisibility(8);
+			((ContentBinding) this.host.binding.content).containerLayout.setVisibility(View.GONE);
 			this.host.onVideoPicked();
 			return Unit.INSTANCE;
 		case 6:
@@ -96,7 +96,7 @@ public final class UiEventHandler3 implements Function1 {
 			// icon at once.
 			iconView.animate().cancel();
 			if (visible) {
-				iconView.setVisibility(0);
+				iconView.setVisibility(View.VISIBLE);
 				iconView.animate().scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(150L).setInterpolator(new AccelerateInterpolator2()).start();
 			} else {
 				iconView.animate().scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setDuration(150L).setInterpolator(new AccelerateInterpolator2()).withEndAction(new ViewEndAction(iconView, (byte) 3)).start();
@@ -204,10 +204,10 @@ public final class UiEventHandler3 implements Function1 {
 			boolean shown = (Boolean) value;
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			if (shown) {
-				((ContentBinding) this.host.binding.content).listView.setVisibility(0);
+				((ContentBinding) this.host.binding.content).listView.setVisibility(View.VISIBLE);
 				return Unit.INSTANCE;
 			} else {
-				((ContentBinding) this.host.binding.content).listView.setVisibility(8);
+				((ContentBinding) this.host.binding.content).listView.setVisibility(View.GONE);
 				return Unit.INSTANCE;
 			}
 		default:

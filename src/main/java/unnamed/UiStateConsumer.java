@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltarel.freepik.core.platform.views.NeonChipView;
@@ -53,11 +54,11 @@ public final class UiStateConsumer implements OneArgFunction {
                 // is View.VISIBLE) with the formatted credits.
                 if (creditsLeftView == null) {
                     binding.getClass();
-                    ((ConstraintLayout)((ViewBindings)binding.previewHolder).primary).setVisibility(8);
+                    ((ConstraintLayout)((ViewBindings)binding.previewHolder).primary).setVisibility(View.GONE);
                 }
                 else {
                     binding.getClass();
-                    ((ConstraintLayout)((ViewBindings)binding.previewHolder).primary).setVisibility(0);
+                    ((ConstraintLayout)((ViewBindings)binding.previewHolder).primary).setVisibility(View.VISIBLE);
                     final ViewBindings3 binding2 = this.view.binding;
                     binding2.getClass();
                     ((NeonChipView)((ViewBindings)binding2.previewHolder).secondary).setText(CreditsFormatter.format(creditsLeftView.credits, false));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public final class UiStateObserver implements Function1 {
                adapter.submitList(list);
             }
             ScreenBinding binding = owner.binding;
-            ((RecyclerView) binding.recyclerView).setVisibility(!list.isEmpty() ? 0 : 8);
+            ((RecyclerView) binding.recyclerView).setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
          }
          case 1: {

@@ -59,11 +59,11 @@ public final class VideoGeneratorObserver2 implements Function1 {
                     // and the outgoing view is handled only in its fade-out end action.
                     if (booleanValue2) {
                         textView.animate().alpha(0.0f).setDuration(300L).withEndAction(new SwitchRunnable3(fragmentMyUploadsBinding, (byte) 2)).start();
-                        contentView.setVisibility(0);
+                        contentView.setVisibility(View.VISIBLE);
                         contentView.animate().alpha(1.0f).setDuration(300L).start();
                     } else {
                         contentView.animate().alpha(0.0f).setDuration(300L).withEndAction(new ActionRunnable2(fragmentMyUploadsBinding, (byte) 13)).start();
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.animate().alpha(1.0f).setDuration(300L).start();
                     }
                     return Unit.INSTANCE;

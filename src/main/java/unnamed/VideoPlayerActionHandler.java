@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerView;
 
@@ -89,7 +90,7 @@ public final class VideoPlayerActionHandler implements ValueFunction {
                 // true hides the loading view (INVISIBLE, keeping its space) and stops the shimmer
                 // animation. false hands off to hideShimmer.
                 if (((Boolean) obj).booleanValue()) {
-                    ((LoadingBinding) videoDetailFragment.binding.loadingBinding).loadingView.setVisibility(4);
+                    ((LoadingBinding) videoDetailFragment.binding.loadingBinding).loadingView.setVisibility(View.INVISIBLE);
                     ((ShimmerHolder) videoDetailFragment.binding.shimmerHolder).animator.stop();
                 } else {
                     videoDetailFragment.hideShimmer();

@@ -160,7 +160,7 @@ public final class ViewActionRunnable implements Runnable {
                     ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) obj;
                     int ignored = ContentLoadingProgressBar.c;
                     // 8 is View.GONE: the bar is hidden and takes no layout space.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 case 12:
                     CreationDetailActivity activity = (CreationDetailActivity) obj;
@@ -173,7 +173,7 @@ public final class ViewActionRunnable implements Runnable {
                     }
                     return;
                 case 13:
-                    ((TextView) ((StatusHolder) obj).messageView).setVisibility(8);
+                    ((TextView) ((StatusHolder) obj).messageView).setVisibility(View.GONE);
                     return;
                 case 14:
                     CredentialProviderGetSignInIntentController.$r8$lambda$jARvyOoIjsftj6YUKJyjuXIVkpY((CredentialProviderGetSignInIntentController) obj);
@@ -246,7 +246,7 @@ public final class ViewActionRunnable implements Runnable {
                     GlTextureFrame.b((GlTextureFrame) obj);
                     return;
                 default:
-                    ((ImageView) ((CheckoutSuccessScreenFragment.ImageView) obj).binding.image).setVisibility(4);
+                    ((ImageView) ((CheckoutSuccessScreenFragment.ImageView) obj).binding.image).setVisibility(View.INVISIBLE);
                     return;
             }
         } catch (Throwable thrown) {

@@ -28,7 +28,7 @@ public final class ViewAnimationTask implements Runnable {
                 String[] permissions = CameraActivity.REQUIRED_PERMISSIONS;
                 View view = this.target;
                 // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setScaleX(1.0f);
                 view.setScaleY(1.0f);
                 view.setAlpha(1.0f);
@@ -43,7 +43,7 @@ public final class ViewAnimationTask implements Runnable {
                 ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
                 return;
             default:
-                this.target.setVisibility(8);
+                this.target.setVisibility(View.GONE);
                 return;
         }
     }

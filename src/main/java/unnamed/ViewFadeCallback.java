@@ -18,7 +18,7 @@ public final class ViewFadeCallback extends gbd {
     @Override
     public final void c() {
         yz owner = this.owner;
-        owner.v.setVisibility(0);
+        owner.v.setVisibility(View.VISIBLE);
         if (owner.v.getParent() instanceof View) {
             View parent = (View) owner.v.getParent();
             WeakHashMap<View, dbd> insetsMap = l9d.a;

@@ -33,12 +33,12 @@ public final class ViewStateAction implements mg5 {
                 // before its fade-in starts, or its alpha change would not be seen. The outgoing
                 // header's end action runs only after its fade-out completes.
                 if (showAlternate) {
-                    alternateHeader.setVisibility(0);
+                    alternateHeader.setVisibility(View.VISIBLE);
                     alternateHeader.animate().alpha(1.0f).setDuration(300L).start();
                     defaultHeader.animate().alpha(0.0f).setDuration(300L).withEndAction(new DispatchRunnable(binding, (byte) 29)).start();
                 } else {
                     alternateHeader.animate().alpha(0.0f).setDuration(300L).withEndAction(new MetricsTask(binding, (byte) 11)).start();
-                    defaultHeader.setVisibility(0);
+                    defaultHeader.setVisibility(View.VISIBLE);
                     defaultHeader.animate().alpha(1.0f).setDuration(300L).start();
                 }
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +49,7 @@ public final class ViewStateCallback implements Function1 {
          boolean visible = flag;
          PreviewViews binding = fragment.binding;
          binding.getClass();
-         ((ProgressBar)binding.progress).setVisibility(visible ? 0 : 8);
+         ((ProgressBar)binding.progress).setVisibility(visible ? View.VISIBLE : View.GONE);
          return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter;
@@ -42,7 +43,7 @@ public final class ViewStateCollector implements UnaryFunction {
                     // Loading shows the progress view (0 is VISIBLE) and blanks the button text.
                     // Otherwise the view is GONE (8) and the text is the platform OK string.
                     ScreenBinding binding = modelScreen.binding;
-                    ((ProgressBar) binding.progressView).setVisibility(loading ? 0 : 8);
+                    ((ProgressBar) binding.progressView).setVisibility(loading ? View.VISIBLE : View.GONE);
                     ((MaterialButton) binding.actionButton).setText(loading ? "" : modelScreen.getString(android.R.string.ok));
                     modelScreen.refreshActionButton();
                 }

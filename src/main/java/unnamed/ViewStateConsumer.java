@@ -39,7 +39,7 @@ public final class ViewStateConsumer implements Function1 {
                     View root = bind.authorContainer;
                     if (authorInfo != null) {
                         String str2 = authorInfo.avatarUrl;
-                        root.setVisibility(0);
+                        root.setVisibility(View.VISIBLE);
                         bind.authorName.setText(authorInfo.name);
                         // With an empty avatar URL no load starts, so the old image stays.
                         if (str2.length() > 0) {
@@ -48,7 +48,7 @@ public final class ViewStateConsumer implements Function1 {
                             new ImageViewTarget(avatar).load(Messaging.toImageSource(str2));
                         }
                     } else {
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                     }
                     TextView textView = bind.countText;
                     long j = cardData.viewCount;
@@ -80,7 +80,7 @@ public final class ViewStateConsumer implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: { boolean b = (Boolean) value; ItemBinding bind2 = this.holder.binding; bind2.getClass(); bind2.loadingView.setVisibility(b ? 0 : 8); ItemBinding bind3 = this.holder.binding; bind3.getClass(); bind3.detailsView.setVisibility(b ? 8 : 0); return Unit.INSTANCE; }
+            case 1: { boolean b = (Boolean) value; ItemBinding bind2 = this.holder.binding; bind2.getClass(); bind2.loadingView.setVisibility(b ? View.VISIBLE : View.GONE); ItemBinding bind3 = this.holder.binding; bind3.getClass(); bind3.detailsView.setVisibility(b ? View.GONE : View.VISIBLE); return Unit.INSTANCE; }
             // The error layout and the content are always shown one at a time.
             default: { boolean b = (Boolean) value; ItemBinding bind4 = this.holder.binding; bind4.getClass(); ViewUtils2.setVisible((ConstraintLayout) bind4.errorLayout.root, b); ItemBinding bind5 = this.holder.binding; bind5.getClass(); ViewUtils2.setVisible(bind5.contentContainer, !b); return Unit.INSTANCE; }
         }

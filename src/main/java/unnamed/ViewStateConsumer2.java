@@ -52,7 +52,7 @@ public final class ViewStateConsumer2 implements Function1 {
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ViewBindings2) this.host.binding.captionText).shimmerLayout;
                 // 0 is View.VISIBLE and 8 is View.GONE. The host's refreshVisibility runs after
                 // every change.
-                shimmerFrameLayout.setVisibility(booleanValue ? 0 : 8);
+                shimmerFrameLayout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 this.host.refreshVisibility();
                 return Unit.INSTANCE;
             case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -30,7 +31,7 @@ public final class ViewStateHandler implements OneArgFunction {
                     ProgressBar progressBar = (ProgressBar) loadingBinding.progressBar;
                     // 0 is View.VISIBLE. The hidden state uses 4 (View.INVISIBLE), which keeps the
                     // bar's layout space.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     MaterialButton materialButton = (MaterialButton) loadingBinding.submitButton;
                     RegexMatcher dialog = StringTrimmer.PATTERN;
                     // The button text is cleared while loading and restored from the string
@@ -39,7 +40,7 @@ public final class ViewStateHandler implements OneArgFunction {
                 } else {
                     loadingBinding.getClass();
                     ProgressBar hiddenProgressBar = (ProgressBar) loadingBinding.progressBar;
-                    hiddenProgressBar.setVisibility(4);
+                    hiddenProgressBar.setVisibility(View.INVISIBLE);
                     ((MaterialButton) loadingBinding.submitButton).setText(this.fragment.getString(R.string.create_collection_button));
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import kotlin.Unit;
 
@@ -37,12 +38,12 @@ public final class ViewStateHandler2 implements OneArgFunction {
                     ((ContentBinding2) binding.loadingContent).loadingView.startLoading();
                     FragmentBindingHolder binding2 = fragment2.binding;
                     binding2.getClass();
-                    ((ContentBinding2) binding2.loadingContent).loadingView.setVisibility(0);
+                    ((ContentBinding2) binding2.loadingContent).loadingView.setVisibility(View.VISIBLE);
                 } else {
                     ((ContentBinding2) binding.loadingContent).loadingView.stopLoading();
                     FragmentBindingHolder binding3 = fragment2.binding;
                     binding3.getClass();
-                    ((ContentBinding2) binding3.loadingContent).loadingView.setVisibility(8);
+                    ((ContentBinding2) binding3.loadingContent).loadingView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

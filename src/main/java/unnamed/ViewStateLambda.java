@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.daltarel.freepik.features.tti.presentation.model.TopBorderGlowView;
 
 import java.util.List;
@@ -32,10 +33,10 @@ public final class ViewStateLambda
                     videomodifierctvfragment.binding.getClass();
                     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden secondary view also gives
                     // up its layout space.
-                    videomodifierctvfragment.binding.content.secondaryView.setVisibility(0);
+                    videomodifierctvfragment.binding.content.secondaryView.setVisibility(View.VISIBLE);
                 } else {
                     videomodifierctvfragment.binding.getClass();
-                    videomodifierctvfragment.binding.content.secondaryView.setVisibility(8);
+                    videomodifierctvfragment.binding.content.secondaryView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
 

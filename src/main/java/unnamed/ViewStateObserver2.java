@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -34,10 +35,10 @@ public final class ViewStateObserver2 implements Function1 {
                 if (booleanValue) {
                     // getClass() throws NullPointerException when the binding is null.
                     plansBinding.getClass();
-                    ((LoadingViewBinding) plansBinding.loadingBinding).root.setVisibility(0);
+                    ((LoadingViewBinding) plansBinding.loadingBinding).root.setVisibility(View.VISIBLE);
                 } else {
                     plansBinding.getClass();
-                    ((LoadingViewBinding) plansBinding.loadingBinding).root.setVisibility(8);
+                    ((LoadingViewBinding) plansBinding.loadingBinding).root.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -53,12 +54,12 @@ public final class ViewStateObserver2 implements Function1 {
                     plansBinding3.getClass();
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ChipsHolder) plansBinding3.shimmerHolder).second;
                     shimmerFrameLayout.b();
-                    shimmerFrameLayout.setVisibility(0);
+                    shimmerFrameLayout.setVisibility(View.VISIBLE);
                 } else {
                     plansBinding3.getClass();
                     ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ((ChipsHolder) plansBinding3.shimmerHolder).second;
                     shimmerFrameLayout2.c();
-                    shimmerFrameLayout2.setVisibility(8);
+                    shimmerFrameLayout2.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.Unit;
 
 /**
@@ -31,7 +32,7 @@ public final class ViewVisibilityHandler implements g55 {
                     ((ShimmerBinding) binding1.statusIconView).root.b();
                     ItemViewBinding binding2 = fragment.binding;
                     binding2.getClass();
-                    ((ShimmerBinding) binding2.statusIconView).root.setVisibility(0);
+                    ((ShimmerBinding) binding2.statusIconView).root.setVisibility(View.VISIBLE);
                 } else if (!booleanValue) {
                     fragment.hideShimmer();
                 }

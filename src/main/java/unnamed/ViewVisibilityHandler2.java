@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +30,11 @@ public final class ViewVisibilityHandler2 implements Function1 {
                 if (booleanValue) {
                     ((ShimmerBinding2) fragment.binding.content).shimmer.b();
                     fragment.binding.getClass();
-                    ((ShimmerBinding2) fragment.binding.content).shimmer.setVisibility(0);
+                    ((ShimmerBinding2) fragment.binding.content).shimmer.setVisibility(View.VISIBLE);
                 } else {
                     ((ShimmerBinding2) fragment.binding.content).shimmer.c();
                     fragment.binding.getClass();
-                    ((ShimmerBinding2) fragment.binding.content).shimmer.setVisibility(8);
+                    ((ShimmerBinding2) fragment.binding.content).shimmer.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 
+import android.view.View;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata;
 import com.google.android.material.button.MaterialButton;
@@ -39,10 +40,10 @@ public final class VoiceChangerUiUpdater implements OneArgFunction {
                 boolean hasSource = ((Boolean) triple.third()).booleanValue();
                 VoiceChangerBinding voiceChangerBinding = fragment.binding;
                 voiceChangerBinding.getClass();
-                voiceChangerBinding.uploadingView.setVisibility(isUploading ? 0 : 8);
+                voiceChangerBinding.uploadingView.setVisibility(isUploading ? View.VISIBLE : View.GONE);
                 VoiceChangerBinding voiceChangerBinding2 = fragment.binding;
                 voiceChangerBinding2.getClass();
-                voiceChangerBinding2.sourceReadyView.setVisibility((!hasSource || isUploading) ? 8 : 0);
+                voiceChangerBinding2.sourceReadyView.setVisibility((!hasSource || isUploading) ? View.GONE : View.VISIBLE);
                 VoiceChangerBinding voiceChangerBinding3 = fragment.binding;
                 voiceChangerBinding3.getClass();
                 // `i` starts at 0 (VISIBLE), so the empty view shows only when there is no source
@@ -104,7 +105,7 @@ public final class VoiceChangerUiUpdater implements OneArgFunction {
                 boolean isTooLong = ((Boolean) triple2.third()).booleanValue();
                 VoiceChangerBinding voiceChangerBinding5 = fragment.binding;
                 voiceChangerBinding5.getClass();
-                voiceChangerBinding5.costTv.setVisibility(0);
+                voiceChangerBinding5.costTv.setVisibility(View.VISIBLE);
                 VoiceChangerBinding voiceChangerBinding6 = fragment.binding;
                 voiceChangerBinding6.getClass();
                 voiceChangerBinding6.costTv.setText(isTooLong ? fragment.getString(R.string.voice_changer_source_too_long, 60) : isUnlimited ? "∞" : credits > 0 ? fragment.getString(R.string.credits_format, String.valueOf(credits)) : fragment.getString(R.string.voice_changer_cost_not_estimated));
@@ -116,7 +117,7 @@ public final class VoiceChangerUiUpdater implements OneArgFunction {
                 VoiceChangerBinding voiceChangerBinding7 = fragment.binding;
                 if (isReady) {
                     voiceChangerBinding7.getClass();
-                    voiceChangerBinding7.ctaInfoView.setVisibility(8);
+                    voiceChangerBinding7.ctaInfoView.setVisibility(View.GONE);
                     VoiceChangerBinding voiceChangerBinding8 = fragment.binding;
                     voiceChangerBinding8.getClass();
                     ViewUtils2.setupButton(voiceChangerBinding8.ctaButton, new FragmentCallback(fragment, (byte) 28));

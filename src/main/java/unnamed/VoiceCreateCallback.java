@@ -59,14 +59,14 @@ public final class VoiceCreateCallback implements OneArgFunction {
                         linearLayout.setAlpha(1.0f);
                         // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two layouts
                         // stays visible.
-                        linearLayout.setVisibility(showPrimary ? 0 : 8);
+                        linearLayout.setVisibility(showPrimary ? View.VISIBLE : View.GONE);
                         DetailScreenBinding detailScreenBinding2 = createVoiceActivity.binding;
                         detailScreenBinding2.getClass();
                         LinearLayout linearLayout2 = detailScreenBinding2.secondaryLayout;
                         linearLayout2.setScaleX(1.0f);
                         linearLayout2.setScaleY(1.0f);
                         linearLayout2.setAlpha(1.0f);
-                        linearLayout2.setVisibility(showPrimary ^ true ? 0 : 8);
+                        linearLayout2.setVisibility(showPrimary ^ true ? View.VISIBLE : View.GONE);
                     } else {
                         // Shrink out the current layout, then pop in the other one
                         DetailScreenBinding detailScreenBinding3 = createVoiceActivity.binding;
@@ -88,7 +88,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                         linearLayout3.setAlpha(1.0f);
                         // The outgoing layout is forced to full size and visible so the shrink
                         // always starts from 1, even after an interrupted toggle.
-                        linearLayout3.setVisibility(0);
+                        linearLayout3.setVisibility(View.VISIBLE);
                         AnimatorSet animatorSet3 = new AnimatorSet();
                         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(linearLayout3, View.SCALE_X, 1.0f, 0.0f);
                         ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(linearLayout3, View.SCALE_Y, 1.0f, 0.0f);
@@ -102,7 +102,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                         // The incoming layout starts at zero scale and alpha and GONE; nothing in
                         // this method makes it visible, so that depends on the listener added to
                         // the pop-in set.
-                        linearLayout4.setVisibility(8);
+                        linearLayout4.setVisibility(View.GONE);
                         AnimatorSet animatorSet4 = new AnimatorSet();
                         ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(linearLayout4, View.SCALE_X, 0.0f, 1.0f);
                         ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(linearLayout4, View.SCALE_Y, 0.0f, 1.0f);
@@ -144,7 +144,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                 if (ordinal == 0) {
                     DetailScreenBinding detailScreenBinding6 = createVoiceActivity3.binding;
                     detailScreenBinding6.getClass();
-                    ((FrameLayout) detailScreenBinding6.loadingOverlay).setVisibility(8);
+                    ((FrameLayout) detailScreenBinding6.loadingOverlay).setVisibility(View.GONE);
                 } else if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
@@ -153,7 +153,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                         }
                         DetailScreenBinding detailScreenBinding7 = createVoiceActivity3.binding;
                         detailScreenBinding7.getClass();
-                        ((FrameLayout) detailScreenBinding7.loadingOverlay).setVisibility(8);
+                        ((FrameLayout) detailScreenBinding7.loadingOverlay).setVisibility(View.GONE);
                         // The limit flag in the current state picks which of the two error
                         // messages is shown.
                         String string = createVoiceActivity3.getString(((CreateVoiceViewModel.UiState) createVoiceActivity3.getViewModel().stateHolder.flow.getValue()).isLimitReached ? com.daltarel.freepik.R.string.voices_create_error_limit : com.daltarel.freepik.R.string.voices_create_error);
@@ -165,7 +165,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                     } else {
                         DetailScreenBinding detailScreenBinding8 = createVoiceActivity3.binding;
                         detailScreenBinding8.getClass();
-                        ((FrameLayout) detailScreenBinding8.loadingOverlay).setVisibility(8);
+                        ((FrameLayout) detailScreenBinding8.loadingOverlay).setVisibility(View.GONE);
                         CreateVoiceViewModel.UiState uiState = (CreateVoiceViewModel.UiState) createVoiceActivity3.getViewModel().stateHolder.flow.getValue();
                         Intent intent = new Intent();
                         Integer num = uiState.createdVoiceId;
@@ -184,7 +184,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                 } else {
                     DetailScreenBinding detailScreenBinding9 = createVoiceActivity3.binding;
                     detailScreenBinding9.getClass();
-                    ((FrameLayout) detailScreenBinding9.loadingOverlay).setVisibility(0);
+                    ((FrameLayout) detailScreenBinding9.loadingOverlay).setVisibility(View.VISIBLE);
                 }
                 return UnitValue.INSTANCE;
             case 3:

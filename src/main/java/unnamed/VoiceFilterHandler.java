@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.daltarel.freepik.R;
@@ -40,10 +41,10 @@ public final class VoiceFilterHandler implements OneArgFunction {
                     toolbarSearchHolder.getClass();
                     // 0 is View.VISIBLE and 8 is View.GONE, so the status view is shown only while
                     // the flag is true.
-                    toolbarSearchHolder.statusView.setVisibility(0);
+                    toolbarSearchHolder.statusView.setVisibility(View.VISIBLE);
                 } else {
                     toolbarSearchHolder.getClass();
-                    toolbarSearchHolder.statusView.setVisibility(8);
+                    toolbarSearchHolder.statusView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 
+import android.view.View;
 import com.daltarel.freepik.R;
 import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceActivity;
 import com.daltarel.freepik.features.voices.presentation.ui.CreateVoiceViewModel;
@@ -88,9 +89,9 @@ public final class VoiceFormHandler implements Function1 {
                     Set<String> set = CreateVoiceActivity.AUDIO_EXTENSIONS;
                     if (!StringUtils.isNullOrBlank(path)) {
                         ActivityCreateVoiceBinding activityCreateVoiceBinding7 = createVoiceActivity.binding;
-                        activityCreateVoiceBinding7.voiceEmptyState.setVisibility(8);
+                        activityCreateVoiceBinding7.voiceEmptyState.setVisibility(View.GONE);
                         ActivityCreateVoiceBinding activityCreateVoiceBinding8 = createVoiceActivity.binding;
-                        activityCreateVoiceBinding8.voiceFilledState.setVisibility(0);
+                        activityCreateVoiceBinding8.voiceFilledState.setVisibility(View.VISIBLE);
                         ActivityCreateVoiceBinding activityCreateVoiceBinding9 = createVoiceActivity.binding;
                         // The view becomes visible before the load starts.
                         ViewCompositionUtils.createImageViewTarget(activityCreateVoiceBinding9.waveformView).load(new File(path));
@@ -98,9 +99,9 @@ public final class VoiceFormHandler implements Function1 {
                     }
                 }
                 ActivityCreateVoiceBinding activityCreateVoiceBinding10 = createVoiceActivity.binding;
-                activityCreateVoiceBinding10.voiceFilledState.setVisibility(8);
+                activityCreateVoiceBinding10.voiceFilledState.setVisibility(View.GONE);
                 ActivityCreateVoiceBinding activityCreateVoiceBinding11 = createVoiceActivity.binding;
-                activityCreateVoiceBinding11.voiceEmptyState.setVisibility(0);
+                activityCreateVoiceBinding11.voiceEmptyState.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
         }
