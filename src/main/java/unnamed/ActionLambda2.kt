@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.compose.ui.node.Owner
@@ -202,11 +203,11 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
                     val shimmer: ShimmerFrameLayout = (binding.placeholder as ShimmerBinding).shimmer
                     shimmer.b()
                     // 0 is View.VISIBLE. In the other branch, 8 is View.GONE.
-                    shimmer.setVisibility(0)
+                    shimmer.setVisibility(View.VISIBLE)
                 } else {
                     val shimmer: ShimmerFrameLayout = (binding.placeholder as ShimmerBinding).shimmer
                     shimmer.c()
-                    shimmer.setVisibility(8)
+                    shimmer.setVisibility(View.GONE)
                 }
 
                 Unit
@@ -285,11 +286,11 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
                 if (loading) {
                     val shimmer: ShimmerFrameLayout = binding.loading.shimmer
                     shimmer.b()
-                    shimmer.setVisibility(0)
+                    shimmer.setVisibility(View.VISIBLE)
                 } else {
                     val shimmer: ShimmerFrameLayout = binding.loading.shimmer
                     shimmer.c()
-                    shimmer.setVisibility(8)
+                    shimmer.setVisibility(View.GONE)
                 }
 
                 // errorMessage is cleared whether loading starts or stops.
@@ -348,7 +349,7 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
                 // With a null binding nothing happens. Otherwise the loading layout is hidden
                 // whatever show is.
                 if (binding != null) {
-                    (binding.loadingLayout as LinearLayout).setVisibility(8)
+                    (binding.loadingLayout as LinearLayout).setVisibility(View.GONE)
                     if (show) {
                         (binding.image as ImageView).post(PriceRunnable(fragment, 1))
                     }
@@ -404,7 +405,7 @@ class ActionLambda2(private val target: Any?, private val kind: Byte) : (Any?) -
 
                 // An empty list leaves the progress indicator and the button as they are.
                 if (creations.isNotEmpty()) {
-                    (activity.binding.progressIndicator as CircularProgressIndicator).setVisibility(8)
+                    (activity.binding.progressIndicator as CircularProgressIndicator).setVisibility(View.GONE)
                     ViewUtils.setEnabled(activity.binding.actionButton as MaterialButton, true)
                 }
 

@@ -100,7 +100,7 @@ class AgentCreationsAdapter(
             itemBinding.audioBadge.visibility =
                 if (isAudioOnly) View.VISIBLE else View.GONE
 
-            itemBinding.loadingOverlay.visibility = if (!showCreation && !isFailed) 0 else 8
+            itemBinding.loadingOverlay.visibility = if (!showCreation && !isFailed) View.VISIBLE else View.GONE
 
             playIcon.visibility = if (showCreation && videoUrl != null) View.VISIBLE else View.GONE
 
@@ -195,7 +195,7 @@ class AgentCreationsAdapter(
             // A row counts as active only when its key equals activeKey and it is displayable with
             // a media URL.
             val isActive = showCreation && videoUrl != null && key == activeKey
-            playerView.visibility = if (isActive && hasVideo) 0 else 8
+            playerView.visibility = if (isActive && hasVideo) View.VISIBLE else View.GONE
             itemBinding.playingIndicator.visibility = View.GONE
 
             if (isActive) {

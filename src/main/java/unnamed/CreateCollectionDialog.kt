@@ -97,7 +97,7 @@ class CreateCollectionDialog : DialogFragment() {
         b.createCollectionButtonTv.setOnClickListener { submitCollection() }
         b.collectionPrivacySv.setOnCheckedChangeListener { _, isChecked -> viewModel.setPublic(isChecked) }
         // 4 is View.INVISIBLE: hidden, but still taking its layout space.
-        b.loadingView.visibility = 4
+        b.loadingView.visibility = View.INVISIBLE
 
         // name field: focused with the keyboard; typing clears its error and enables the button;
         // Enter released hides the keyboard and submits.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.viewModelScope
@@ -143,10 +144,10 @@ class DispatchLambda2(
             val it = p1 as RecorderViewModel.RecordingState
             // 0 is VISIBLE, 4 INVISIBLE and 8 GONE. While starting, the record button is
             // INVISIBLE, so it keeps its layout space.
-            this_apply.binding.idleContainer.setVisibility(if (it == RecorderViewModel.RecordingState.IDLE) 0 else 8)
-            this_apply.binding.startingProgress.setVisibility(if (it == RecorderViewModel.RecordingState.STARTING) 0 else 8)
-            this_apply.binding.recordingContainer.setVisibility(if (it == RecorderViewModel.RecordingState.RECORDING) 0 else 8)
-            this_apply.binding.previewContainer.setVisibility(if (it == RecorderViewModel.RecordingState.PREVIEW) 0 else 8)
+            this_apply.binding.idleContainer.setVisibility(if (it == RecorderViewModel.RecordingState.IDLE) View.VISIBLE else View.GONE)
+            this_apply.binding.startingProgress.setVisibility(if (it == RecorderViewModel.RecordingState.STARTING) View.VISIBLE else View.GONE)
+            this_apply.binding.recordingContainer.setVisibility(if (it == RecorderViewModel.RecordingState.RECORDING) View.VISIBLE else View.GONE)
+            this_apply.binding.previewContainer.setVisibility(if (it == RecorderViewModel.RecordingState.PREVIEW) View.VISIBLE else View.GONE)
             this_apply.binding.recordButton.setVisibility(
                 when (it) {
                     RecorderViewModel.RecordingState.IDLE -> 0
@@ -154,8 +155,8 @@ class DispatchLambda2(
                     else -> 8
                 }
             )
-            this_apply.binding.stopButton.setVisibility(if (it == RecorderViewModel.RecordingState.RECORDING) 0 else 8)
-            this_apply.binding.previewActions.setVisibility(if (it == RecorderViewModel.RecordingState.PREVIEW) 0 else 8)
+            this_apply.binding.stopButton.setVisibility(if (it == RecorderViewModel.RecordingState.RECORDING) View.VISIBLE else View.GONE)
+            this_apply.binding.previewActions.setVisibility(if (it == RecorderViewModel.RecordingState.PREVIEW) View.VISIBLE else View.GONE)
             Unit
         }
         15 -> {

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.R
@@ -71,7 +72,7 @@ class GeneratedImageAdapter(
                         blurred()
                         onLoadFinished { _ ->
                             imageLoadingShimmer.c()
-                            imageLoadingShimmer.visibility = 8  // 8 = GONE
+                            imageLoadingShimmer.visibility = View.GONE  // 8 = GONE
                         }
                     }.load(target)
 
@@ -86,11 +87,11 @@ class GeneratedImageAdapter(
                     imageRequestBuilder(imageGeneratedIv) {
                         override(300)
                         onLoadFinished { _ ->
-                            imageLoadingShimmer.visibility = 8  // GONE
+                            imageLoadingShimmer.visibility = View.GONE  // GONE
                         }
                     }.load(target.ifEmpty { null }?.toImageUrl())
 
-                    nsfwIv.visibility = 8
+                    nsfwIv.visibility = View.GONE
                 }
             } else if (bitmapInput != null) {
                 // Bitmap results follow the same blur and badge rules as URL results.
@@ -169,7 +170,7 @@ class GeneratedImageAdapter(
                         errorMessageTv.text = root.context.getString(R.string.error_generate_image)
                     }
 
-                    errorMessageTv.visibility = 0  // VISIBLE
+                    errorMessageTv.visibility = View.VISIBLE  // VISIBLE
                 }
             }
 
