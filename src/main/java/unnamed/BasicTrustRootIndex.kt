@@ -6,7 +6,7 @@ import java.util.LinkedHashSet
 
 import javax.security.auth.x500.X500Principal
 
-class bq0(vararg certificates: X509Certificate) : okhttp3.internal.tls.TrustRootIndex {
+class BasicTrustRootIndex(vararg certificates: X509Certificate) : okhttp3.internal.tls.TrustRootIndex {
     /**
      * Certificates are grouped by subject, so issuer lookup is one map hit; duplicates collapse in
      * the set and insertion order is kept.
@@ -36,7 +36,7 @@ class bq0(vararg certificates: X509Certificate) : okhttp3.internal.tls.TrustRoot
     }
 
     override fun equals(other: Any?): Boolean = other === this ||
-        other is bq0 &&
+        other is BasicTrustRootIndex &&
         other.a == this.a
 
     override fun hashCode(): Int = a.hashCode()
