@@ -11,7 +11,7 @@ class BasicTrustRootIndex(vararg certificates: X509Certificate) : okhttp3.intern
      * Certificates are grouped by subject, so issuer lookup is one map hit; duplicates collapse in
      * the set and insertion order is kept.
      */
-    val a: LinkedHashMap<X500Principal, MutableSet<X509Certificate>> =
+    val subjectToCaCerts: LinkedHashMap<X500Principal, MutableSet<X509Certificate>> =
         LinkedHashMap<X500Principal, MutableSet<X509Certificate>>().apply {
             for (certificate in certificates) {
                 getOrPut(certificate.subjectX500Principal) { LinkedHashSet() }.add(certificate)
@@ -24,7 +24,7 @@ class BasicTrustRootIndex(vararg certificates: X509Certificate) : okhttp3.intern
      */
     override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         // Check each potential issuer's public key...
-        val conformingIssuers = a[certificate.issuerX500Principal]
+        val conformingIssuers = subjectToCaCerts[certificate.issuerX500Principal]
         return conformingIssuers?.firstOrNull { issuer ->
             try {
                 certificate.verify(issuer.publicKey)
@@ -37,7 +37,7 @@ class BasicTrustRootIndex(vararg certificates: X509Certificate) : okhttp3.intern
 
     override fun equals(other: Any?): Boolean = other === this ||
         other is BasicTrustRootIndex &&
-        other.a == this.a
+        other.subjectToCaCerts == this.subjectToCaCerts
 
-    override fun hashCode(): Int = a.hashCode()
+    override fun hashCode(): Int = subjectToCaCerts.hashCode()
 }
