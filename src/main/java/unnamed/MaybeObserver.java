@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback with separate paths for a value, an error and completion; a receives a Disposable.
  */
-public interface yp7<T> {
+public interface MaybeObserver<T> {
 
     void onSuccess(T t);
 
