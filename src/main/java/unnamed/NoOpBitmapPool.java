@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Nothing is kept: each request allocates a new bitmap of the given size and config.
  */
-public class NoOpBitmapPool implements nr0 {
+public class NoOpBitmapPool implements BitmapPoolContract {
     @Override
     public final void a(int i) {
     }

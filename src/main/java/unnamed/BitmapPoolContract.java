@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * c and e each return a Bitmap of the given width, height and config.
  */
-public interface nr0 {
+public interface BitmapPoolContract {
     void a(int level);
 
     void b();
