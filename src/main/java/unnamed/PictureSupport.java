@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Picture;
 import android.os.Build;
 
-public final class y6c {
+public final class PictureSupport {
     public static final boolean supportsPicture = Build.VERSION.SDK_INT >= 28;
 
     public static final class PictureConverter {
