@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanPairAction implements ah5 {
+public final class BooleanPairAction implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final kg5 onAction;

@@ -35,13 +35,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single two-argument callback whose behaviour is picked by kind. target must be of the type the
  * matching branch casts it to, or the cast throws ClassCastException. Any kind not listed,
  * including negative bytes, reaches the last branch.
  */
-public final class CallbackDispatcher2 implements ah5 {
+public final class CallbackDispatcher2 implements Function2 {
 
     public final byte kind;
     public final Object target;

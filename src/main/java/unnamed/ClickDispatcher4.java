@@ -12,6 +12,7 @@ import com.daltarel.freepik.features.tti.presentation.ui.ImageGeneratorFragmentV
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class serves many click sites. kind chooses how first and second are cast and used,
@@ -118,7 +119,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // the listener.
                 LastCreationAdapter source = (LastCreationAdapter) first;
                 CreationItem data = (CreationItem) second;
-                ah5<View, CreationItem, Unit> listener = source.onItemClick;
+                Function2<View, CreationItem, Unit> listener = source.onItemClick;
                 view.getClass();
                 listener.invoke(view, data);
                 return;

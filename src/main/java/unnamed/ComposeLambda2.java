@@ -18,13 +18,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function object whose branch is chosen by kind. The types of captured, first and second
  * depend on that kind, so a kind paired with the wrong captured value fails with a
  * ClassCastException on the first invoke.
  */
-public final class ComposeLambda2 implements ah5 {
+public final class ComposeLambda2 implements Function2 {
     public final byte kind;
     public final Object captured;
 
@@ -137,7 +138,7 @@ public final class ComposeLambda2 implements ah5 {
                     OneArgFunction onAction = (OneArgFunction) onActionValue;
                     ComposeContainers.Container(
                             SemanticsModifiers.semantics(ComposeTheme.Default.INSTANCE, false, onAction),
-                            (ah5) content.getValue(), composer, 0);
+                            (Function2) content.getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -463,7 +464,7 @@ public final class ComposeLambda2 implements ah5 {
                     }
 
                     OriginalsScreenKt.OriginalsScreen(viewModel, onFinishActivityRequest, onActionReceived,
-                            (ah5) onNavigateValue, composer, 0);
+                            (Function2) onNavigateValue, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

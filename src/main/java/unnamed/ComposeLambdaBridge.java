@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambdaBridge implements ah5 {
+public final class ComposeLambdaBridge implements Function2 {
     public final boolean enabled;
     public final ImageEditorMode style;
     public final boolean expanded;

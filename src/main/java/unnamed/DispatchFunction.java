@@ -12,6 +12,7 @@ import com.daltarel.freepik.features.videomodifier.presentation.ui.VideoModifier
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback type serving many single-argument actions. kind picks the branch and target is the
@@ -73,7 +74,7 @@ public final class DispatchFunction implements mg5 {
                 return SubscriptionsFragment.handleSubPlan((SubscriptionsFragment) target, (SubPlanView) obj);
 
             case 2:
-                ah5 function2 = (ah5) target;
+                Function2 function2 = (Function2) target;
                 s10 animationState = (s10) obj;
                 function2.invoke(animationState.e.getValue(),
                         fke.B.b

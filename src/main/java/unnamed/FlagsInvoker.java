@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls {@link FlagsSection#Content} again with the captured arguments.
  */
-public final class FlagsInvoker implements ah5 {
+public final class FlagsInvoker implements Function2 {
     public final ComposeTheme host;
     public final Alignments source;
     public final boolean enabled;

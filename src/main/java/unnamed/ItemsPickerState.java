@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable call holder that renders the section with its stored arguments.
  */
-public final class ItemsPickerState implements ah5 {
+public final class ItemsPickerState implements Function2 {
     public final ch5 onFirstAction;
     public final OneArgFunction onSecondAction;
     public final NoArgFunction onThirdAction;

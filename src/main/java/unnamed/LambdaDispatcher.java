@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several one-argument lambdas merged into one class; {@code caseId} selects the body.
@@ -378,7 +379,7 @@ public final class LambdaDispatcher implements mg5 {
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    final ah5 r = (ah5) receiver;
+                    final Function2 r = (Function2) receiver;
                     final com.daltarel.freepik.features.originals.presentation.ui.OriginalsList.Item i = (com.daltarel.freepik.features.originals.presentation.ui.OriginalsList.Item) captured;
                     final Long p_long = (Long) p1;
                     // A null Long throws NullPointerException here before r is called.
