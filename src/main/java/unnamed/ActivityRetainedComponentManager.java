@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class b7 implements b85 {
+public final class ActivityRetainedComponentManager implements b85 {
     public volatile z6 c;
     public final mz b;
     public final mz a;
@@ -30,7 +30,7 @@ public final class b7 implements b85 {
         }
     }
 
-    public b7(mz context) {
+    public ActivityRetainedComponentManager(mz context) {
         this.a = context;
         this.b = context;
     }
@@ -57,7 +57,7 @@ public final class b7 implements b85 {
                     // This key matches the provider's default key, so the same view model instance
                     // is shared by later default lookups on this store.
                     b viewModel = (b) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-                    // The result is cached in c, so the provider is consulted at most once per b7.
+                    // The result is cached in c, so the provider is consulted at most once per ActivityRetainedComponentManager.
                     this.c = viewModel.a;
                 }
             }
