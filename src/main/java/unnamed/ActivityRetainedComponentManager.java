@@ -6,15 +6,15 @@ public final class ActivityRetainedComponentManager implements b85 {
     public final mz a;
     public final Object d = new Object();
 
-    public interface c {
+    public interface ActivityRetainedLifecycleEntryPoint {
         c7 b();
     }
 
-    public interface a {
+    public interface ActivityRetainedComponentBuilderEntryPoint {
         h7 h();
     }
 
-    public static final class b extends nad {
+    public static final class ActivityRetainedComponentViewModel extends nad {
         public final p13 a;
         public final n9a b;
 
@@ -26,7 +26,7 @@ public final class ActivityRetainedComponentManager implements b85 {
         @Override
         public final void onCleared() {
             super.onCleared();
-            ((b3a) ((c) o72.h(c.class, this.a)).b()).a();
+            ((b3a) ((ActivityRetainedLifecycleEntryPoint) o72.h(ActivityRetainedLifecycleEntryPoint.class, this.a)).b()).a();
         }
     }
 
@@ -49,14 +49,14 @@ public final class ActivityRetainedComponentManager implements b85 {
                     store.getClass();
                     defaultExtras.getClass();
                     rad provider = new rad(store, factory, defaultExtras);
-                    rq1 modelClass = wo9.a(b.class);
+                    rq1 modelClass = wo9.a(ActivityRetainedComponentViewModel.class);
                     String canonicalName = modelClass.e();
                     if (canonicalName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
                     // This key matches the provider's default key, so the same view model instance
                     // is shared by later default lookups on this store.
-                    b viewModel = (b) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                    ActivityRetainedComponentViewModel viewModel = (ActivityRetainedComponentViewModel) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                     // The result is cached in c, so the provider is consulted at most once per ActivityRetainedComponentManager.
                     this.c = viewModel.a;
                 }
