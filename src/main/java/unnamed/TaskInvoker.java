@@ -281,7 +281,7 @@ public final class TaskInvoker implements kg5 {
                     return file;
                 }
                 case 13:
-                    ((kr3) target).dispose();
+                    ((EdgeTreatment) target).dispose();
                     return Unit.INSTANCE;
                 case 14:
                     ((HiltInjectable) target).inject();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class kr3 {
+public class EdgeTreatment {
     /**
      * True only when this instance is also an ln7.
      */
