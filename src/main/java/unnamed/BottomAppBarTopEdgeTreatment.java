@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Five public floats with no initializers, so each stays 0.0f until assigned.
  */
-public final class qt0 extends EdgeTreatment implements Cloneable {
+public final class BottomAppBarTopEdgeTreatment extends EdgeTreatment implements Cloneable {
     public float a;
     public float b;
     public float c;
