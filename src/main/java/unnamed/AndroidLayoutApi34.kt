@@ -6,7 +6,7 @@ import android.text.GraphemeClusterSegmentFinder
 /**
  * Finds the range of text inside a rectangle using segment finders.
  */
-object bq {
+object AndroidLayoutApi34 {
     /**
      * Gets the range of text inside the given rectangle.
      */
