@@ -1,10 +1,10 @@
 package unnamed;
 
-public class b48 extends a48 {
+public class PropertyReference0Impl extends a48 {
     /**
      * Every argument is passed unchanged to the a48 constructor.
      */
-    public b48(Object receiver, Class owner, String name, String signature, int flags) {
+    public PropertyReference0Impl(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 
