@@ -1,6 +1,6 @@
 package unnamed
 
-internal object sbc : k79<pbc, qbc, rbc>(tbc.a) {
+internal object ULongArraySerializer : k79<pbc, qbc, rbc>(tbc.a) {
     override fun qbc.d(): Int = this.a.size
 
     override fun qbc.g(): rbc {
