@@ -11,7 +11,7 @@ import com.daltarel.freepik.features.login.presentation.ui.SessionActivity
 /**
  * Aplica el tema posterior a la splash en la SessionActivity y vigila su contenido.
  */
-class qzb(activity: SessionActivity) : rzb(activity) {
+class SplashScreenImpl31(activity: SessionActivity) : rzb(activity) {
 
     @JvmField
     var c: pzb? = null
