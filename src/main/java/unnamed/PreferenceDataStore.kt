@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ss9(
+class PreferenceDataStore(
     val delegate: gc3<vs9>
 ) : gc3<vs9> {
 
