@@ -5,16 +5,16 @@ import java.util.UUID
 /**
  * Binds jge's id, work spec and tag set to this concrete type.
  */
-class qz8 internal constructor(
+class OneTimeWorkRequest internal constructor(
     id: UUID,
     workSpec: lge,
     tags: Set<String>
 ) : jge(id, workSpec, tags) {
 
     /**
-     * Gives jge.a this builder and qz8 as its type arguments.
+     * Gives jge.a this builder and OneTimeWorkRequest as its type arguments.
      */
     internal class a(
         workerClass: Class<*>
-    ) : jge.a<qz8.a, qz8>(workerClass)
+    ) : jge.a<OneTimeWorkRequest.a, OneTimeWorkRequest>(workerClass)
 }
