@@ -7,7 +7,7 @@ import java.io.IOException
 /**
  * I1, close and flush may throw IOException; m declares no checked exception.
  */
-interface ssb : Closeable, Flushable {
+interface Sink : Closeable, Flushable {
     @Throws(IOException::class)
     fun I1(source: t71, byteCount: Long)
 
