@@ -14,7 +14,7 @@ class OneTimeWorkRequest internal constructor(
     /**
      * Gives jge.a this builder and OneTimeWorkRequest as its type arguments.
      */
-    internal class a(
+    internal class Builder(
         workerClass: Class<*>
-    ) : jge.a<OneTimeWorkRequest.a, OneTimeWorkRequest>(workerClass)
+    ) : jge.a<OneTimeWorkRequest.Builder, OneTimeWorkRequest>(workerClass)
 }
