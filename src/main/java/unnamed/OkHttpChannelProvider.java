@@ -2,7 +2,7 @@ package unnamed;
 
 import io.grpc.ManagedChannelProvider;
 
-public final class ai8 extends ManagedChannelProvider {
+public final class OkHttpChannelProvider extends ManagedChannelProvider {
     @Override
     public final yh8 a(String str) {
         return new yh8(str);
@@ -10,7 +10,7 @@ public final class ai8 extends ManagedChannelProvider {
 
     @Override
     public final int b() {
-        ClassLoader classLoader = ai8.class.getClassLoader();
+        ClassLoader classLoader = OkHttpChannelProvider.class.getClassLoader();
         // higher priority when running on Android
         try {
             // false loads the class without running its static initialisers; only its presence
