@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Year list for the date picker: position i shows the start year plus i, and there are d.f rows.
  */
-public final class ypd extends RecyclerView.f {
+public final class YearGridAdapter extends RecyclerView.f {
     public final com.google.android.material.datepicker.e<?> a;
 
     public static final class a extends RecyclerView.e0 {
@@ -30,7 +30,7 @@ public final class ypd extends RecyclerView.f {
         }
     }
 
-    public ypd(com.google.android.material.datepicker.e<?> calendar) {
+    public YearGridAdapter(com.google.android.material.datepicker.e<?> calendar) {
         this.a = calendar;
     }
 
@@ -42,7 +42,7 @@ public final class ypd extends RecyclerView.f {
     @Override // androidx.recyclerview.widget.RecyclerView.f
     public final void onBindViewHolder(RecyclerView.e0 viewHolder, int i) {
         String format;
-        ypd.a holder = (ypd.a) viewHolder;
+        YearGridAdapter.a holder = (YearGridAdapter.a) viewHolder;
         com.google.android.material.datepicker.e<?> calendar = this.a;
         int year = calendar.d.a.c + i;
         holder.a.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(year)));
@@ -88,6 +88,6 @@ public final class ypd extends RecyclerView.f {
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
     public final RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ypd.a((TextView) ObjectFactory.inflateView(viewGroup, R.layout.mtrl_calendar_year, viewGroup, false));
+        return new YearGridAdapter.a((TextView) ObjectFactory.inflateView(viewGroup, R.layout.mtrl_calendar_year, viewGroup, false));
     }
 }
