@@ -21,10 +21,10 @@ import java.util.Locale;
 public final class YearGridAdapter extends RecyclerView.f {
     public final com.google.android.material.datepicker.e<?> a;
 
-    public static final class a extends RecyclerView.e0 {
+    public static final class ViewHolder extends RecyclerView.e0 {
         public final TextView a;
 
-        public a(TextView textView) {
+        public ViewHolder(TextView textView) {
             super(textView);
             this.a = textView;
         }
@@ -42,7 +42,7 @@ public final class YearGridAdapter extends RecyclerView.f {
     @Override // androidx.recyclerview.widget.RecyclerView.f
     public final void onBindViewHolder(RecyclerView.e0 viewHolder, int i) {
         String format;
-        YearGridAdapter.a holder = (YearGridAdapter.a) viewHolder;
+        YearGridAdapter.ViewHolder holder = (YearGridAdapter.ViewHolder) viewHolder;
         com.google.android.material.datepicker.e<?> calendar = this.a;
         int year = calendar.d.a.c + i;
         holder.a.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(year)));
@@ -88,6 +88,6 @@ public final class YearGridAdapter extends RecyclerView.f {
 
     @Override // androidx.recyclerview.widget.RecyclerView.f
     public final RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new YearGridAdapter.a((TextView) ObjectFactory.inflateView(viewGroup, R.layout.mtrl_calendar_year, viewGroup, false));
+        return new YearGridAdapter.ViewHolder((TextView) ObjectFactory.inflateView(viewGroup, R.layout.mtrl_calendar_year, viewGroup, false));
     }
 }
