@@ -12,7 +12,7 @@ import java.util.List;
  * Group layer that builds child layers from a list of models and passes drawing, bounds, time and
  * key-path lookups down to them.
  */
-public final class fb2
+public final class CompositionLayer
         extends pm0 {
   public final ArrayList layers = new ArrayList<>();
   public final RectF unionRect = new RectF();
@@ -25,7 +25,7 @@ public final class fb2
   public TransformHelper transform;
   public boolean forceClip = true;
 
-  public fb2(LottieContext lottieDrawable, RectShapeData layerModel, List<RectShapeData> list, AnimationContext composition) {
+  public CompositionLayer(LottieContext lottieDrawable, RectShapeData layerModel, List<RectShapeData> list, AnimationContext composition) {
     super(lottieDrawable, layerModel);
     // With a time-remap track, this layer's progress follows that animation instead of the
     // progress passed to setProgress.
@@ -56,7 +56,7 @@ public final class fb2
           List childModels = (List) composition.precomps.get(string);
           // Case 0 looks up a nested model list by refId and recurses. A cycle of refIds would
           // recurse without end.
-          childLayer = new fb2(lottieDrawable, childModel, childModels, composition);
+          childLayer = new CompositionLayer(lottieDrawable, childModel, childModels, composition);
           break;
         }
         case 1: {
