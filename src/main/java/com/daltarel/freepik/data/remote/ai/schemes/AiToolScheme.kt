@@ -2,29 +2,29 @@ package com.daltarel.freepik.data.remote.ai.schemes
 
 import com.daltarel.freepik.features.home.framework.remote.UseCaseScheme
 import com.daltarel.freepik.features.home.framework.remote.toDomain
+import com.squareup.moshi.Json
 import unnamed.AiTool
-import unnamed.JsonFieldName
 
 data class AiToolScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int,
 
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String,
 
-    @JsonFieldName(name = "cover")
+    @Json(name = "cover")
     val cover: String,
 
-    @JsonFieldName(name = "icon")
+    @Json(name = "icon")
     val icon: String? = null,
 
-    @JsonFieldName(name = "isPremium")
+    @Json(name = "isPremium")
     val isPremium: Boolean = false,
 
-    @JsonFieldName(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean? = null,
 
-    @JsonFieldName(name = "use_case")
+    @Json(name = "use_case")
     val use_case: UseCaseScheme? = null,
 ) {
     /**

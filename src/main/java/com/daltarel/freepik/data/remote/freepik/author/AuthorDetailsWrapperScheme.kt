@@ -2,11 +2,11 @@ package com.daltarel.freepik.data.remote.freepik.author
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 
+import com.squareup.moshi.Json
 import unnamed.AuthorDetails
-import unnamed.JsonFieldName
 
 data class AuthorDetailsWrapperScheme(
-    @JsonFieldName(name = "data") val data: AuthorScheme? = null,
+    @Json(name = "data") val data: AuthorScheme? = null,
 ) {
 
     /**

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.collect
 
+import com.squareup.moshi.Json
 import unnamed.CollectResponse
-import unnamed.JsonFieldName
 
 data class CollectResponseScheme(
-    @JsonFieldName(name = "success") val success: Boolean = false,
+    @Json(name = "success") val success: Boolean = false,
 ) {
 
     /**

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.collect
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Ids listed under the JSON key attached; null when the key is absent.
  */
 data class CollectedScheme(
-    @JsonFieldName(name = "attached") val resources: List<Int>? = null,
+    @Json(name = "attached") val resources: List<Int>? = null,
 )

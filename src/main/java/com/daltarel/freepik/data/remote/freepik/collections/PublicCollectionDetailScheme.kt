@@ -2,21 +2,21 @@ package com.daltarel.freepik.data.remote.freepik.collections
 
 import com.daltarel.freepik.data.remote.users.collection.CollectionMetaScheme
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.CollectionDetail
 
 /**
  * Detail of a public collection as received, with resources and optional meta and stats.
  */
 data class PublicCollectionDetailScheme(
-    @JsonFieldName(name = "id") private val id: Int,
-    @JsonFieldName(name = "name") private val name: String,
-    @JsonFieldName(name = "description") private val description: String,
-    @JsonFieldName(name = "type") private val type: String,
-    @JsonFieldName(name = "url") private val url: String? = "",
-    @JsonFieldName(name = "meta") private val meta: CollectionMetaScheme?,
-    @JsonFieldName(name = "stats") private val stats: PublicCollectionStatsScheme?,
-    @JsonFieldName(name = "resources") private val resources: List<PublicCollectionResourceScheme>,
+    @Json(name = "id") private val id: Int,
+    @Json(name = "name") private val name: String,
+    @Json(name = "description") private val description: String,
+    @Json(name = "type") private val type: String,
+    @Json(name = "url") private val url: String? = "",
+    @Json(name = "meta") private val meta: CollectionMetaScheme?,
+    @Json(name = "stats") private val stats: PublicCollectionStatsScheme?,
+    @Json(name = "resources") private val resources: List<PublicCollectionResourceScheme>,
 ) {
 
     /**

@@ -4,15 +4,15 @@ import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
 import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.PublicCollectionResource
 
 data class PublicCollectionResourceScheme(
-    @JsonFieldName(name = "id") val id: Int = 0,
-    @JsonFieldName(name = "title") val title: String = "",
-    @JsonFieldName(name = "licenses") val licenses: List<LicenseScheme>,
-    @JsonFieldName(name = "image") val image: ImageInfoScheme,
-    @JsonFieldName(name = "author") val author: AuthorScheme?,
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "licenses") val licenses: List<LicenseScheme>,
+    @Json(name = "image") val image: ImageInfoScheme,
+    @Json(name = "author") val author: AuthorScheme?,
 ) {
 
     /**

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.collections
 
+import com.squareup.moshi.Json
 import unnamed.CollectionsStats
-import unnamed.JsonFieldName
 
 data class PublicCollectionStatsScheme(
-    @JsonFieldName(name = "followers") val followers: Int = 0,
-    @JsonFieldName(name = "elements") val elements: Int = 0,
+    @Json(name = "followers") val followers: Int = 0,
+    @Json(name = "elements") val elements: Int = 0,
 ) {
     /**
      * Counts missing from the response default to 0 before mapping.

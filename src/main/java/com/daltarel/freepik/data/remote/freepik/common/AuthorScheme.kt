@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
+import com.squareup.moshi.Json
 import unnamed.AuthorModel
-import unnamed.JsonFieldName
 
 data class AuthorScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @JsonFieldName(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @JsonFieldName(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String?,
 ) {
     /**

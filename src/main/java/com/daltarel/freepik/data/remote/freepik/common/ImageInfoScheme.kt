@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class ImageInfoScheme(
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String = "",
-    @JsonFieldName(name = "orientation")
+    @Json(name = "orientation")
     val orientation: String = "",
-    @JsonFieldName(name = "source")
+    @Json(name = "source")
     val source: ImageSourceScheme
 ) {
     companion object {

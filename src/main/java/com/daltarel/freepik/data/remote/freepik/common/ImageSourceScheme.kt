@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
+import com.squareup.moshi.Json
 import unnamed.ImageModel
-import unnamed.JsonFieldName
 
 data class ImageSourceScheme(
-    @JsonFieldName(name = "size")
+    @Json(name = "size")
     val size: String = "",
-    @JsonFieldName(name = "ratio")
+    @Json(name = "ratio")
     val ratio: Float? = 0f,
     val width: Int = 0,
     val height: Int = 0,
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String = ""
 ) {
     /**

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.KeywordModel
 
 data class KeywordScheme(
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     var title: String
 ) {
     /**

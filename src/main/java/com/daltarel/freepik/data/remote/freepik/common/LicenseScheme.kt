@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
+import com.squareup.moshi.Json
 import unnamed.ContentTypeModel
-import unnamed.JsonFieldName
 
 data class LicenseScheme(
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String
 ) {
     /**

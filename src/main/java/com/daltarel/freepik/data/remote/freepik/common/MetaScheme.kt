@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Pagination
 
 data class MetaScheme(
-    @JsonFieldName(name = "pagination")
+    @Json(name = "pagination")
     val paginationScheme: PaginationScheme
 ) {
     /**

@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Pagination
 
 data class PaginationScheme(
-    @JsonFieldName(name = "total")
+    @Json(name = "total")
     val total: Int = 0,
-    @JsonFieldName(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int = 0,
-    @JsonFieldName(name = "current_page")
+    @Json(name = "current_page")
     val currentPage: Int = 0,
-    @JsonFieldName(name = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int = 0
 ) {
     /**

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.ProductModel
 
 data class ProductScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String,
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String
 ) {
     /**

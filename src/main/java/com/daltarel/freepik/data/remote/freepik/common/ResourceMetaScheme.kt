@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class ResourceMetaScheme(
-    @JsonFieldName(name = "published_at")
+    @Json(name = "published_at")
     val publishedDate: String = "",
-    @JsonFieldName(name = "is_new")
+    @Json(name = "is_new")
     val isNew: Boolean = false
 ) {
     companion object {

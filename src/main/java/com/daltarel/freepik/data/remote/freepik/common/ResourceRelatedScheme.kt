@@ -2,17 +2,17 @@ package com.daltarel.freepik.data.remote.freepik.common
 
 import com.daltarel.freepik.data.remote.freepik.resource.RelatedResourceScheme
 import com.daltarel.freepik.data.remote.freepik.resource.SerieResourceScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class ResourceRelatedScheme(
 
-    @JsonFieldName("serie")
+    @Json(name = "serie")
     val serieResources: List<SerieResourceScheme>? = null,
 
-    @JsonFieldName("keywords")
+    @Json(name = "keywords")
     val keywords: List<KeywordScheme>?,
 
-    @JsonFieldName("others")
+    @Json(name = "others")
     val others: List<RelatedResourceScheme>? = null,
 ) {
 

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Stats
 
 data class StatsScheme(
 
-    @JsonFieldName("downloads")
+    @Json(name = "downloads")
     var downloads: Int,
 
-    @JsonFieldName("likes")
+    @Json(name = "likes")
     var likes: Int,
 
     ) {

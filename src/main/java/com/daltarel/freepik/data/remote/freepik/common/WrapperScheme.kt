@@ -1,20 +1,20 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
+import com.squareup.moshi.Json
 import unnamed.PagedWrapper
-import unnamed.JsonFieldName
 
 data class WrapperScheme<out A>(
 
-    @JsonFieldName("success")
+    @Json(name = "success")
     val success: Boolean = false,
 
-    @JsonFieldName("message")
+    @Json(name = "message")
     val message: String = "",
 
-    @JsonFieldName("data")
+    @Json(name = "data")
     val data: A? = null,
 
-    @JsonFieldName("meta")
+    @Json(name = "meta")
     val paginationScheme: PaginationScheme? = null,
 
     ) {

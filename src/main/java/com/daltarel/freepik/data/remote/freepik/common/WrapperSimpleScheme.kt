@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Unlike WrapperScheme, meta stays a raw MetaScheme; both default to null.
  */
 data class WrapperSimpleScheme<out A>(
 
-    @JsonFieldName("data")
+    @Json(name = "data")
     val data: A? = null,
 
-    @JsonFieldName("meta")
+    @Json(name = "meta")
     val meta: MetaScheme? = null,
 
     )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.download
 
+import com.squareup.moshi.Json
 import unnamed.DownloadInfo
-import unnamed.JsonFieldName
 
 data class DownloadInfoScheme(
-    @JsonFieldName(name = "current") val todayDownloads: Int? = null,
-    @JsonFieldName(name = "limit") val limit: Int? = null
+    @Json(name = "current") val todayDownloads: Int? = null,
+    @Json(name = "limit") val limit: Int? = null
 ) {
     /**
      * A missing "current" or "limit" passes through as null, not zero.

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.freepik.download
 
 import com.daltarel.freepik.data.remote.freepik.error.ErrorScheme
+import com.squareup.moshi.Json
 import unnamed.DownloadInfoWrapper
-import unnamed.JsonFieldName
 
 data class DownloadInfoWrapperScheme(
-    @JsonFieldName(name = "data") val data: DownloadLinkScheme? = null,
-    @JsonFieldName(name = "error") val error: ErrorScheme? = null
+    @Json(name = "data") val data: DownloadLinkScheme? = null,
+    @Json(name = "error") val error: ErrorScheme? = null
 ) {
     /**
      * Only data is mapped and the error object is dropped, so an error response maps to a wrapper

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.freepik.download
 
+import com.squareup.moshi.Json
 import unnamed.DownloadLink
-import unnamed.JsonFieldName
 
 data class DownloadLinkScheme(
-    @JsonFieldName(name = "filename") val filename: String = "",
-    @JsonFieldName(name = "url") val url: String = "",
-    @JsonFieldName(name = "prompt") val prompt: String? = "",
+    @Json(name = "filename") val filename: String = "",
+    @Json(name = "url") val url: String = "",
+    @Json(name = "prompt") val prompt: String? = "",
 ) {
     /**
      * A JSON null prompt becomes an empty string; absent filename and url default to empty.

@@ -6,22 +6,22 @@ import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
 import com.daltarel.freepik.data.remote.freepik.common.ProductScheme
 import com.daltarel.freepik.data.remote.freepik.common.ResourceMetaScheme
 import com.daltarel.freepik.data.remote.freepik.common.StatsScheme
+import com.squareup.moshi.Json
 import unnamed.HomeResource
-import unnamed.JsonFieldName
 
 /**
  * Only id, title and url have defaults; the lists and nested objects have none.
  */
 data class HomeResourceScheme(
-    @JsonFieldName(name = "id") val id: Int = 0,
-    @JsonFieldName(name = "title") val title: String = "",
-    @JsonFieldName(name = "url") val url: String = "",
-    @JsonFieldName(name = "licenses") val licenses: List<LicenseScheme>,
-    @JsonFieldName(name = "products") val products: List<ProductScheme>,
-    @JsonFieldName(name = "meta") val meta: ResourceMetaScheme,
-    @JsonFieldName(name = "image") val image: ImageInfoScheme,
-    @JsonFieldName(name = "author") val author: AuthorScheme,
-    @JsonFieldName(name = "stats") val stats: StatsScheme
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "url") val url: String = "",
+    @Json(name = "licenses") val licenses: List<LicenseScheme>,
+    @Json(name = "products") val products: List<ProductScheme>,
+    @Json(name = "meta") val meta: ResourceMetaScheme,
+    @Json(name = "image") val image: ImageInfoScheme,
+    @Json(name = "author") val author: AuthorScheme,
+    @Json(name = "stats") val stats: StatsScheme
 ) {
     /**
      * The license type comes from the first entry only, so an empty licenses list throws

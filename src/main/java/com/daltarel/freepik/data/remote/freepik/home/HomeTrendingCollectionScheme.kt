@@ -3,18 +3,18 @@ package com.daltarel.freepik.data.remote.freepik.home
 import com.daltarel.freepik.data.remote.users.collection.CollectionMetaScheme
 import com.daltarel.freepik.data.remote.users.collections.CollectionCoverScheme
 import com.daltarel.freepik.data.remote.users.collections.CollectionOwnership
+import com.squareup.moshi.Json
 import unnamed.CollectionModel
-import unnamed.JsonFieldName
 
 data class HomeTrendingCollectionScheme(
-    @JsonFieldName(name = "id") val id: Int = 0,
-    @JsonFieldName(name = "name") val name: String = "",
-    @JsonFieldName(name = "description") val description: String = "",
-    @JsonFieldName(name = "cover") val cover: CollectionCoverScheme? = null,
-    @JsonFieldName(name = "type") val type: String = "",
-    @JsonFieldName(name = "url") val url: String = "",
-    @JsonFieldName(name = "stats") val stats: HomeCollectionStatsScheme? = null,
-    @JsonFieldName(name = "meta") private val meta: CollectionMetaScheme? = null
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "name") val name: String = "",
+    @Json(name = "description") val description: String = "",
+    @Json(name = "cover") val cover: CollectionCoverScheme? = null,
+    @Json(name = "type") val type: String = "",
+    @Json(name = "url") val url: String = "",
+    @Json(name = "stats") val stats: HomeCollectionStatsScheme? = null,
+    @Json(name = "meta") private val meta: CollectionMetaScheme? = null
 ) {
     /**
      * A missing cover still yields a one-element thumbnail list holding an empty string, not an

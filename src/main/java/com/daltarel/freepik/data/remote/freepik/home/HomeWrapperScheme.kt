@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.home
 
 import com.daltarel.freepik.data.remote.freepik.common.PaginationScheme
+import com.squareup.moshi.Json
 import unnamed.HomeWrapper
-import unnamed.JsonFieldName
 
 data class HomeWrapperScheme(
-    @JsonFieldName(name = "categories") val categories: List<VerticalScheme>? = null
+    @Json(name = "categories") val categories: List<VerticalScheme>? = null
 ) {
     /**
      * Keywords are matched exactly and case-sensitively against the "title_english" field, so

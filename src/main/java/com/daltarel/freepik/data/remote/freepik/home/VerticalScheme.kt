@@ -3,14 +3,14 @@ package com.daltarel.freepik.data.remote.freepik.home
 import unnamed.SearchFilters
 import unnamed.SortOrder
 import unnamed.IconType
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.VerticalItem
 
 data class VerticalScheme(
-    @JsonFieldName(name = "id") val id: Int,
-    @JsonFieldName(name = "image") val image: String? = null,
-    @JsonFieldName(name = "title") val title: String? = null,
-    @JsonFieldName(name = "title_english") val keyword: String? = null
+    @Json(name = "id") val id: Int,
+    @Json(name = "image") val image: String? = null,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "title_english") val keyword: String? = null
 ) {
     /**
      * Only six keywords map to an icon type. Any other keyword, including "Icons", gives null.

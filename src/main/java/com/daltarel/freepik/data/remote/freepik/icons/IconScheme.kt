@@ -3,8 +3,8 @@ package com.daltarel.freepik.data.remote.freepik.icons
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.common.KeywordScheme
 import com.daltarel.freepik.data.remote.freepik.video.ThumbnailScheme
+import com.squareup.moshi.Json
 import unnamed.IconItemWrapper
-import unnamed.JsonFieldName
 
 /**
  * freeSvg is read under the name free_svg. Author, thumbnails and freeSvg have no defaults, so
@@ -19,7 +19,7 @@ data class IconScheme(
     val family: IconFamilyScheme? = null,
     val author: AuthorScheme,
     val thumbnails: List<ThumbnailScheme>,
-    @JsonFieldName(name = "free_svg")
+    @Json(name = "free_svg")
     val freeSvg: Boolean,
     val tags: List<KeywordScheme>? = emptyList(),
     val related: IconsRelatedScheme? = null

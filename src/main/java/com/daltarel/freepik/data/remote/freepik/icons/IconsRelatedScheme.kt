@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.freepik.icons
 
+import com.squareup.moshi.Json
 import unnamed.IconItemWrapper
 import unnamed.IconsRelated
-import unnamed.JsonFieldName
 
 data class IconsRelatedScheme(
-    @JsonFieldName("style") val style: List<IconScheme>? = listOf(),
-    @JsonFieldName("visual_concept") val visualConcept: List<IconScheme>? = listOf(),
-    @JsonFieldName("variants") val variants: List<IconScheme>? = listOf()
+    @Json(name = "style") val style: List<IconScheme>? = listOf(),
+    @Json(name = "visual_concept") val visualConcept: List<IconScheme>? = listOf(),
+    @Json(name = "variants") val variants: List<IconScheme>? = listOf()
 ) {
     /**
      * Nested related icons map recursively through related?.asDomainModel(), so the depth of the

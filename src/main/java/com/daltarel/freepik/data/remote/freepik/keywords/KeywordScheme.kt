@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.keywords
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Keyword
 
 data class KeywordScheme(
-    @JsonFieldName("term") val term: String
+    @Json(name = "term") val term: String
 ) {
     /**
      * Copies term unchanged, with no trimming or normalisation.

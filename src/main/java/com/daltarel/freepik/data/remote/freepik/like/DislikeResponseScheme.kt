@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.like
 
+import com.squareup.moshi.Json
 import unnamed.DislikeResponse
-import unnamed.JsonFieldName
 
 data class DislikeResponseScheme(
-    @JsonFieldName("resource") val resource: Int? = 0,
-    @JsonFieldName("disliked") val disliked: Boolean? = false
+    @Json(name = "resource") val resource: Int? = 0,
+    @Json(name = "disliked") val disliked: Boolean? = false
 ) {
     /**
      * An explicit null resource or disliked becomes 0 or false, matching the constructor defaults.

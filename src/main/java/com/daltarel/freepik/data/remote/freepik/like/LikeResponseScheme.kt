@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.like
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.LikeResponse
 
 data class LikeResponseScheme(
-    @JsonFieldName("resource") val resource: Int? = 0,
-    @JsonFieldName("liked") val liked: Boolean? = false
+    @Json(name = "resource") val resource: Int? = 0,
+    @Json(name = "liked") val liked: Boolean? = false
 ) {
     /**
      * An explicit null resource or liked becomes 0 or false, matching the defaults.

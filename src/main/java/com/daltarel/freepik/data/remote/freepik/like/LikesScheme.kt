@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.like
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Likes
 
 data class LikesScheme(
-    @JsonFieldName("liked") val resources: List<Int>? = null
+    @Json(name = "liked") val resources: List<Int>? = null
 ) {
     /**
      * The JSON key is liked. A null list passes through as null rather than empty.

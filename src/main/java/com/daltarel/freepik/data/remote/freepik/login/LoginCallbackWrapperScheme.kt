@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.freepik.login
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.LoginCallback
 
 /**
  * A missing "data" field leaves response null, and asDomainModel passes that null on.
  */
 data class LoginCallbackWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val response: LoginResponseScheme? = null
 ) {
     fun asDomainModel(): LoginCallback {

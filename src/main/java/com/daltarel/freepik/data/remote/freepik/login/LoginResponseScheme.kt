@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.freepik.login
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.LoginResponse
 
 /**
@@ -8,13 +8,13 @@ import unnamed.LoginResponse
  * value unchanged, nulls included.
  */
 data class LoginResponseScheme(
-    @JsonFieldName(name = "token_type")
+    @Json(name = "token_type")
     val tokenType: String? = null,
-    @JsonFieldName(name = "expires_in")
+    @Json(name = "expires_in")
     val expiresIn: Int? = null,
-    @JsonFieldName(name = "access_token")
+    @Json(name = "access_token")
     val accessToken: String? = null,
-    @JsonFieldName(name = "refresh_token")
+    @Json(name = "refresh_token")
     val refreshToken: String? = null
 ) {
     fun asDomainModel(): LoginResponse {

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.freepik.login
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.RefreshTokenResult
 
 /**
@@ -8,7 +8,7 @@ import unnamed.RefreshTokenResult
  * response.
  */
 data class RefreshTokenWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val response: LoginResponseScheme? = null
 ) {
     fun asDomainModel(): RefreshTokenResult {

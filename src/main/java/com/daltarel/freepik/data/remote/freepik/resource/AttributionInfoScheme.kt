@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.resource
 
+import com.squareup.moshi.Json
 import unnamed.AttributionInfo
-import unnamed.JsonFieldName
 
 /**
  * Unlike the login schemes, neither field has a default, so both must be supplied.
  */
 data class AttributionInfoScheme(
-    @JsonFieldName(name = "link")
+    @Json(name = "link")
     val link: String,
 
-    @JsonFieldName(name = "text")
+    @Json(name = "text")
     val text: String
 ) {
     fun asDomainModel(): AttributionInfo {

@@ -2,21 +2,21 @@ package com.daltarel.freepik.data.remote.freepik.resource
 
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
 import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
+import com.squareup.moshi.Json
 import unnamed.ImageInfo
-import unnamed.JsonFieldName
 import unnamed.ResourceImageRemote
 
 data class RelatedResourceScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String = "",
 
-    @JsonFieldName(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme,
 
-    @JsonFieldName(name = "licenses")
+    @Json(name = "licenses")
     val licenses: List<LicenseScheme>
 ) {
     /**

@@ -6,55 +6,55 @@ import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
 import com.daltarel.freepik.data.remote.freepik.common.ResourceMetaScheme
 import com.daltarel.freepik.data.remote.freepik.common.ResourceRelatedScheme
 import com.daltarel.freepik.data.remote.freepik.common.StatsScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme representation for a resource detail.
  */
 data class ResourceDetailScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String = "",
 
-    @JsonFieldName(name = "licenses")
+    @Json(name = "licenses")
     val licenses: List<LicenseScheme>,
 
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val shareLink: String = "",
 
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: ResourceMetaScheme,
 
-    @JsonFieldName(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme,
 
-    @JsonFieldName(name = "related")
+    @Json(name = "related")
     val related: ResourceRelatedScheme,
 
-    @JsonFieldName(name = "author")
+    @Json(name = "author")
     val author: AuthorScheme,
 
-    @JsonFieldName(name = "stats")
+    @Json(name = "stats")
     val stats: StatsScheme?,
 
-    @JsonFieldName(name = "attribution")
+    @Json(name = "attribution")
     val attribution: AttributionInfoScheme?,
 
-    @JsonFieldName(name = "preview_url")
+    @Json(name = "preview_url")
     val previewUrl: String,
 
-    @JsonFieldName(name = "model_type")
+    @Json(name = "model_type")
     val modelType: String? = null,
 
-    @JsonFieldName(name = "model_subtype")
+    @Json(name = "model_subtype")
     val modelSubtype: String? = null,
 
-    @JsonFieldName(name = "has_prompt")
+    @Json(name = "has_prompt")
     val hasPrompt: Boolean,
 
-    @JsonFieldName(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String
 ) {
     /**

@@ -1,9 +1,9 @@
 package com.daltarel.freepik.data.remote.freepik.resource
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class ResourceDetailWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: ResourceDetailScheme? = null,
 ) {
     /**

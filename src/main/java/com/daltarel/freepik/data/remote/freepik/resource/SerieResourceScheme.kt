@@ -1,21 +1,21 @@
 package com.daltarel.freepik.data.remote.freepik.resource
 
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
+import com.squareup.moshi.Json
 import unnamed.ImageInfo
-import unnamed.JsonFieldName
 import unnamed.SerieResource
 
 /**
  * Scheme representation for a serie resource.
  */
 data class SerieResourceScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String = "",
 
-    @JsonFieldName(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme
 ) {
     /**

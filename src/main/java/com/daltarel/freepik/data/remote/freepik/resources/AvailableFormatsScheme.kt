@@ -1,33 +1,33 @@
 package com.daltarel.freepik.data.remote.freepik.resources
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 import unnamed.FormatDetail
 
 /**
  * Each format is nullable, so any subset of the eleven can be absent.
  */
 data class AvailableFormatsScheme(
-	@vx6("jpg")
+	@Json(name = "jpg")
 	val jpg: FormatDetailScheme?,
-	@vx6("psd")
+	@Json(name = "psd")
 	val psd: FormatDetailScheme?,
-	@vx6("ai")
+	@Json(name = "ai")
 	val ai: FormatDetailScheme?,
-	@vx6("eps")
+	@Json(name = "eps")
 	val eps: FormatDetailScheme?,
-	@vx6("atn")
+	@Json(name = "atn")
 	val atn: FormatDetailScheme?,
-	@vx6("fonts")
+	@Json(name = "fonts")
 	val fonts: FormatDetailScheme?,
-	@vx6("resources")
+	@Json(name = "resources")
 	val resources: FormatDetailScheme?,
-	@vx6("png")
+	@Json(name = "png")
 	val png: FormatDetailScheme?,
-	@vx6("3d-render")
+	@Json(name = "3d-render")
 	val render3d: FormatDetailScheme?,
-	@vx6("zip")
+	@Json(name = "zip")
 	val zip: FormatDetailScheme?,
-	@vx6("svg")
+	@Json(name = "svg")
 	val svg: FormatDetailScheme?,
 )
 {

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.freepik.resources
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Series and collection share SeriesScheme, and suggested and author are resource lists. All four
@@ -8,10 +8,10 @@ import unnamed.vx6
  */
 data class RelatedResourcesScheme(
 	val suggested: List<ResourceScheme>?,
-	@vx6("same_series")
+	@Json(name = "same_series")
 	val series: SeriesScheme?,
-	@vx6("same_author")
+	@Json(name = "same_author")
 	val author: List<ResourceScheme>?,
-	@vx6("same_collection")
+	@Json(name = "same_collection")
 	val collection: SeriesScheme?,
 )

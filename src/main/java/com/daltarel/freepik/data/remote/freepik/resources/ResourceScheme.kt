@@ -7,7 +7,7 @@ import unnamed.Author
 import unnamed.ContentTypeModel
 import unnamed.Keyword
 import unnamed.ImageInfo
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.ResourceDetail
 import unnamed.ResourceImageRemote
 import unnamed.SerieResource
@@ -18,34 +18,34 @@ data class ResourceScheme(
     val name: String,
     val slug: String,
     val type: String,
-    @JsonFieldName(name = "is_ai_generated")
+    @Json(name = "is_ai_generated")
     val isAiGenerated: Boolean,
     val premium: Boolean,
     val new: Boolean,
     val url: String,
     val preview: PreviewScheme,
-    @JsonFieldName(name = "has_prompt")
+    @Json(name = "has_prompt")
     val hasPrompt: Boolean,
     val prompt: String? = null,
     val author: AuthorScheme,
     val license: String,
     val created: String,
-    @JsonFieldName(name = "model_type")
+    @Json(name = "model_type")
     val modelType: String?,
-    @JsonFieldName(name = "model_subtype")
+    @Json(name = "model_subtype")
     val modelSubtype: String?,
     val dimensions: DimensionScheme?,
-    @JsonFieldName(name = "download_size")
+    @Json(name = "download_size")
     val downloadSize: Int,
-    @JsonFieldName(name = "available_formats")
+    @Json(name = "available_formats")
     val availableFormats: AvailableFormatsScheme?,
-    @JsonFieldName(name = "related_resources")
+    @Json(name = "related_resources")
     val relatedResources: RelatedResourcesScheme?,
-    @JsonFieldName(name = "related_tags")
+    @Json(name = "related_tags")
     val relatedTags: List<KeywordScheme>?,
-    @JsonFieldName(name = "is_editable_in_wepik")
+    @Json(name = "is_editable_in_wepik")
     val isEditable: Boolean,
-    @JsonFieldName(name = "creation_identifier")
+    @Json(name = "creation_identifier")
     val creationIdentifier: String? = null
 ) {
     fun asDomainModel(): ResourceDetail {

@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.searcher
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+import com.squareup.moshi.Json
 import unnamed.Autocomplete
-import unnamed.JsonFieldName
 
 /**
  * Keywords pass through unchanged; each author is mapped to its domain model in list order.
  */
 data class AutocompleteScheme(
-    @JsonFieldName(name = "keywords")
+    @Json(name = "keywords")
     val keywords: List<String>,
-    @JsonFieldName(name = "authors")
+    @Json(name = "authors")
     val authors: List<AuthorScheme>
 ) {
     fun asDomainModel() : Autocomplete = Autocomplete(

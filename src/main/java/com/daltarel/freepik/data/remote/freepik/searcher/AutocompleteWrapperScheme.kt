@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.searcher
 
+import com.squareup.moshi.Json
 import unnamed.AutocompleteResponse
-import unnamed.JsonFieldName
 
 data class AutocompleteWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: AutocompleteScheme? = null,
 ) {
     /**

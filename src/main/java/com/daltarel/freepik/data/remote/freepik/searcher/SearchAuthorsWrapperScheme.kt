@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.freepik.searcher
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Authors come from the "data" field; null when absent, distinct from empty.
  */
 data class SearchAuthorsWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val authors: List<AuthorScheme>? = null
 )

@@ -2,8 +2,8 @@ package com.daltarel.freepik.data.remote.freepik.searcher
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.video.ImageScheme
+import com.squareup.moshi.Json
 import unnamed.ImageModel
-import unnamed.JsonFieldName
 import unnamed.SearchResult
 
 /**
@@ -18,12 +18,12 @@ data class SearchResourceScheme(
 
     val type: String,
 
-    @JsonFieldName(name = "is_ai_generated")
+    @Json(name = "is_ai_generated")
     val isAiGenerated: Boolean,
 
     val new: Boolean,
 
-    @JsonFieldName(name = "has_prompt")
+    @Json(name = "has_prompt")
     val hasPrompt: Boolean,
 
     val url: String,
@@ -32,10 +32,10 @@ data class SearchResourceScheme(
 
     val author: AuthorScheme,
 
-    @JsonFieldName(name = "is_editable_in_wepik")
+    @Json(name = "is_editable_in_wepik")
     val editableWepik: Boolean = false,
 
-    @JsonFieldName(name = "is_editable_in_mockup")
+    @Json(name = "is_editable_in_mockup")
     val editableMockup: Boolean = false,
 ) {
     /**

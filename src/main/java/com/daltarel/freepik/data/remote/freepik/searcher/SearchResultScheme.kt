@@ -7,7 +7,7 @@ import com.daltarel.freepik.data.remote.freepik.common.ProductScheme
 import com.daltarel.freepik.data.remote.freepik.common.ResourceMetaScheme
 import com.daltarel.freepik.data.remote.freepik.common.ResourceRelatedScheme
 import com.daltarel.freepik.data.remote.freepik.common.StatsScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.SearchResult
 
 /**
@@ -16,37 +16,37 @@ import unnamed.SearchResult
  */
 data class SearchResultScheme(
 
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String = "",
 
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String = "",
 
-    @JsonFieldName(name = "licenses")
+    @Json(name = "licenses")
     val licenses: List<LicenseScheme>,
 
-    @JsonFieldName(name = "products")
+    @Json(name = "products")
     val products: List<ProductScheme>,
 
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: ResourceMetaScheme,
 
-    @JsonFieldName(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme,
 
-    @JsonFieldName(name = "related")
+    @Json(name = "related")
     val related: ResourceRelatedScheme? = null,
 
-    @JsonFieldName(name = "author")
+    @Json(name = "author")
     val author: AuthorScheme,
 
-    @JsonFieldName(name = "stats")
+    @Json(name = "stats")
     val stats: StatsScheme? = null,
 
-    @JsonFieldName(name = "is_editable_in_wepik")
+    @Json(name = "is_editable_in_wepik")
     val isEditable: Boolean = false
 ) {
 

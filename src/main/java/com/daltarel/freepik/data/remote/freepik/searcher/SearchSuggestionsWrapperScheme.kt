@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.freepik.searcher
 
 import com.daltarel.freepik.data.remote.freepik.keywords.KeywordScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Suggestions default to null, and this wrapper has no domain conversion.
  */
 data class SearchSuggestionsWrapperScheme(
 
-    @JsonFieldName(name = "data") val suggestions: List<KeywordScheme>? = null
+    @Json(name = "data") val suggestions: List<KeywordScheme>? = null
 )

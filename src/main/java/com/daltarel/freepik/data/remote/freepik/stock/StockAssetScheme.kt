@@ -1,26 +1,26 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.StockAsset
 
 data class StockAssetScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Any? = null,
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String? = null,
-    @JsonFieldName(name = "preview")
+    @Json(name = "preview")
     val preview: Any? = null,
-    @JsonFieldName(name = "resource_url")
+    @Json(name = "resource_url")
     val resourceUrl: String? = null,
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @JsonFieldName(name = "premium")
+    @Json(name = "premium")
     val premium: Boolean? = null,
-    @JsonFieldName(name = "is_ai_generated")
+    @Json(name = "is_ai_generated")
     val isAiGenerated: Boolean? = null,
-    @JsonFieldName(name = "size")
+    @Json(name = "size")
     val size: StockSizeScheme? = null,
-    @JsonFieldName(name = "properties")
+    @Json(name = "properties")
     val properties: StockPropertiesScheme? = null,
 ) {
     /**

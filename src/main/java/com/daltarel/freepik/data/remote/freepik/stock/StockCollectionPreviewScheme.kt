@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.StockCollectionPreview
 
 data class StockCollectionPreviewScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Any? = null,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @JsonFieldName(name = "thumbnail_url")
+    @Json(name = "thumbnail_url")
     val thumbnailUrl: String? = null,
-    @JsonFieldName(name = "total")
+    @Json(name = "total")
     val total: Int? = null,
 ) {
     /**

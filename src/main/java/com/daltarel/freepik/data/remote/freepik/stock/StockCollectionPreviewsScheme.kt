@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.StockCollectionPreview
 
 data class StockCollectionPreviewsScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: List<StockCollectionPreviewScheme>? = null,
 ) {
     /**

@@ -1,9 +1,9 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class StockDownloadScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: StockDownloadDataScheme? = null,
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so either key may be absent.
  */
 data class StockPropertiesScheme(
-  @JsonFieldName(name = "ratio") val ratio: Float? = null,
-  @JsonFieldName(name = "blurhash") val blurhash: String? = null
+  @Json(name = "ratio") val ratio: Float? = null,
+  @Json(name = "blurhash") val blurhash: String? = null
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Width and height default to null when absent from the payload.
  */
 data class StockSizeScheme(
-  @JsonFieldName(name = "width") val width: Int? = null,
-  @JsonFieldName(name = "height") val height: Int? = null
+  @Json(name = "width") val width: Int? = null,
+  @Json(name = "height") val height: Int? = null
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.freepik.stock
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.StockPage
 
 data class StockWrapperScheme(
-  @JsonFieldName(name = "data") val data: List<StockAssetScheme>? = null,
-  @JsonFieldName(name = "meta") val meta: StockMetaScheme? = null
+  @Json(name = "data") val data: List<StockAssetScheme>? = null,
+  @Json(name = "meta") val meta: StockMetaScheme? = null
 ) {
   /**
    * A null data list yields an empty page, and assets that map to null are dropped.

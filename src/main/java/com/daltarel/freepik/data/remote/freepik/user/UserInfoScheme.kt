@@ -1,30 +1,30 @@
 package com.daltarel.freepik.data.remote.freepik.user
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 //
 // Data scheme
 //
 data class UserInfoScheme
 (
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int,
 
-    @JsonFieldName(name = "login")
+    @Json(name = "login")
     val login: String,
 
-    @JsonFieldName(name = "email")
+    @Json(name = "email")
     val email: String,
 
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @JsonFieldName(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String?,
 
-    @JsonFieldName(name = "limit")
+    @Json(name = "limit")
     val limit: DownloadLimitInfoScheme,
 
-    @JsonFieldName(name = "wallet_id")
+    @Json(name = "wallet_id")
     val walletId: String?
 )

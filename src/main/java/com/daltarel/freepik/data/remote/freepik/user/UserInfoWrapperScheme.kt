@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.freepik.user
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 //
 // Data scheme
 //
 data class UserInfoWrapperScheme(
 
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: UserInfoScheme? = null,
 
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: UserMetaScheme? = null
 
 ) {

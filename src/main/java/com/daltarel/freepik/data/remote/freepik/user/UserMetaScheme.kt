@@ -2,11 +2,11 @@ package com.daltarel.freepik.data.remote.freepik.user
 
 import com.daltarel.freepik.data.remote.freepik.common.StatsScheme
 import com.daltarel.freepik.features.profile.domain.model.UserMeta
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class UserMetaScheme(
 
-    @JsonFieldName(name = "stats")
+    @Json(name = "stats")
     val stats: StatsScheme
 
 ) {

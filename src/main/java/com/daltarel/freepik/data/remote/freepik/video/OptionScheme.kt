@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.freepik.video
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.VideoOption
 
 //
@@ -17,7 +17,7 @@ data class OptionScheme
     val size: Float,
     val codec: String,
 
-    @JsonFieldName(name = "bit_rate")
+    @Json(name = "bit_rate")
     val bitRate: Double
 )
 {

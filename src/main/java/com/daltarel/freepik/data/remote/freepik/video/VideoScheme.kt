@@ -2,12 +2,12 @@ package com.daltarel.freepik.data.remote.freepik.video
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.common.KeywordScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.VideoEntry
 
 /**
  * Video payload from the API. JSON keys that differ from property names are mapped by
- * JsonFieldName, and the optional fields default to null.
+ * @Json, and the optional fields default to null.
  */
 data class VideoScheme(
     val id: Int,
@@ -22,10 +22,10 @@ data class VideoScheme(
     val previews: List<PreviewScheme>,
 
     val fps: String? = null,
-    @JsonFieldName(name = "aspect_ratio")
+    @Json(name = "aspect_ratio")
     val aspectRatio: String? = null,
     val explicit: Int? = null,
-    @JsonFieldName(name = "is_ai_generated")
+    @Json(name = "is_ai_generated")
     val isAiGenerated: Boolean? = null,
 
     val tags: List<KeywordScheme>? = null,

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.body
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * returnSessionTokens defaults to true; email, password, recaptchaToken and clientSecret have no
@@ -12,6 +12,6 @@ data class BasicLoginBodyRequest(
     private val recaptchaToken: String,
     private val returnSessionTokens: Boolean = true,
 
-    @vx6(name = "client_secret")
+    @Json(name = "client_secret")
     private val clientSecret: String,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.body
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Unlike the login body, disableNews has no default, so every sign-up caller must set it.
@@ -12,6 +12,6 @@ data class BasicSignUpBodyRequest(
     private val returnSessionTokens: Boolean = true,
     private val disableNews: Boolean,
 
-    @vx6(name = "client_secret")
+    @Json(name = "client_secret")
     private val clientSecret: String,
 )

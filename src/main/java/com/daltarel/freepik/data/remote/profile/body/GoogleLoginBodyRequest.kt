@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.body
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * disableNews defaults to false here, while the sign-up body makes callers set it.
@@ -10,6 +10,6 @@ data class GoogleLoginBodyRequest(
     private val disableNews: Boolean = false,
     private val returnSessionTokens: Boolean = true,
 
-    @vx6(name = "client_secret")
+    @Json(name = "client_secret")
     private val clientSecret: String,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.body
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Only refreshToken and clientSecret are required; returnSessionTokens defaults to true.
@@ -9,6 +9,6 @@ data class RefreshTokenBodyRequest(
     private val refreshToken: String,
     private val returnSessionTokens: Boolean = true,
 
-    @vx6(name = "client_secret")
+    @Json(name = "client_secret")
     private val clientSecret: String,
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.data.remote.profile.body
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * The fields here are public, unlike the login bodies; returnSessionTokens defaults to true.
  */
 data class SsoAuthCodeBodyRequest(
-    @vx6(name = "code")
+    @Json(name = "code")
     val code: String,
-    @vx6(name = "client_secret")
+    @Json(name = "client_secret")
     val clientSecret: String,
-    @vx6(name = "returnSessionTokens")
+    @Json(name = "returnSessionTokens")
     val returnSessionTokens: Boolean = true
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Holds the paging data read from the "pagination" key, which has no default.
  */
 data class MetaScheme(
-    @JsonFieldName(name = "pagination")
+    @Json(name = "pagination")
     val paginationScheme: PaginationScheme
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.UserDomainModel
 
 /**
@@ -8,22 +8,22 @@ import unnamed.UserDomainModel
  * carrying only mfaMethodName and email.
  */
 data class OauthLoginResponseScheme(
-    @JsonFieldName(name = "expiresIn")
+    @Json(name = "expiresIn")
     val expiresIn: Int? = null,
 
-    @JsonFieldName(name = "idToken")
+    @Json(name = "idToken")
     val accessToken: String? = null,
 
-    @JsonFieldName(name = "refreshToken")
+    @Json(name = "refreshToken")
     val refreshToken: String? = null,
 
-    @JsonFieldName(name = "mfaMethodName")
+    @Json(name = "mfaMethodName")
     val mfaMethodName: String? = null,
 
-    @JsonFieldName(name = "email")
+    @Json(name = "email")
     val email: String? = null,
 
-    @JsonFieldName(name = "csrfToken")
+    @Json(name = "csrfToken")
     val csrfToken: String? = null,
 ) {
     /**

@@ -1,22 +1,22 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Pagination
 
 /**
  * The defaults describe an empty first page: total 0, perPage 0, currentPage 1, lastPage 0.
  */
 data class PaginationScheme(
-    @JsonFieldName(name = "total")
+    @Json(name = "total")
     val total: Int = 0,
     
-    @JsonFieldName(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int = 0,
     
-    @JsonFieldName(name = "current_page")
+    @Json(name = "current_page")
     val currentPage: Int = 1,
     
-    @JsonFieldName(name = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int = 0
 ) {
        /**

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Request body; only clientSecret is renamed, to snake-case client_secret.
@@ -9,6 +9,6 @@ data class Request2FABodyScheme(
     val email: String,
     val lang: String,
 
-    @JsonFieldName(name = "client_secret")
+    @Json(name = "client_secret")
     val clientSecret: String
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * success falls back to false and authUri to null when omitted.
  */
 data class SsoAuthUriResponseScheme(
-    @JsonFieldName(name = "success")
+    @Json(name = "success")
     val success: Boolean = false,
 
-    @JsonFieldName(name = "authUri")
+    @Json(name = "authUri")
     val authUri: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Same fields as Request2FABodyScheme plus otp; only clientSecret is renamed.
@@ -10,6 +10,6 @@ data class Verifying2FABodyScheme(
     val email: String,
     val lang: String,
 
-    @JsonFieldName(name = "client_secret")
+    @Json(name = "client_secret")
     val clientSecret: String
 )

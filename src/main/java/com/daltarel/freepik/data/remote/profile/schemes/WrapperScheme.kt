@@ -1,20 +1,20 @@
 package com.daltarel.freepik.data.remote.profile.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Generic envelope; data stays null unless sent, and "meta" fills paginationScheme.
  */
 data class WrapperScheme<A>(
-    @JsonFieldName(name = "success")
+    @Json(name = "success")
     val success: Boolean = false,
 
-    @JsonFieldName(name = "message")
+    @Json(name = "message")
     val message: String = "",
 
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: A? = null,
 
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val paginationScheme: PaginationScheme? = null,
 )

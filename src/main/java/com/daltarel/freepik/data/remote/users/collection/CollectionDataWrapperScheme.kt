@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.users.collection
 
+import com.squareup.moshi.Json
 import unnamed.CollectionDataWrapper
-import unnamed.JsonFieldName
 
 data class CollectionDataWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: CollectionWrapperScheme? = null,
 ) {
     /**

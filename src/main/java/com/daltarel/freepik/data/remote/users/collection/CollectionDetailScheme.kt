@@ -1,25 +1,25 @@
 package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.users.collections.CollectionStatsScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionDetail
-import unnamed.JsonFieldName
 
 data class CollectionDetailScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     private val id: Int,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     private val name: String,
-    @JsonFieldName(name = "description")
+    @Json(name = "description")
     private val description: String,
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     private val type: String,
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     private val url: String? = "",
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     private val meta: CollectionMetaScheme?,
-    @JsonFieldName(name = "stats")
+    @Json(name = "stats")
     private val stats: CollectionStatsScheme?,
-    @JsonFieldName(name = "resources")
+    @Json(name = "resources")
     private val resources: List<CollectionResourceScheme>,
 )  {
     /**

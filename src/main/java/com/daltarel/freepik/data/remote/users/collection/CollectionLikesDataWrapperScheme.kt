@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.freepik.common.PaginationScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionLikes
-import unnamed.JsonFieldName
 
 data class CollectionLikesDataWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: List<ResourceLikedScheme>? = null,
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: PaginationScheme? = null
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.data.remote.users.collection
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * CollectionDetailScheme reads owns from here and treats an absent meta as owned.
  */
 data class CollectionMetaScheme(
-    @JsonFieldName(name = "premium")
+    @Json(name = "premium")
     val premium: Boolean,
-    @JsonFieldName(name = "free")
+    @Json(name = "free")
     val free: Boolean,
-    @JsonFieldName(name = "owns")
+    @Json(name = "owns")
     val owns: Boolean
 )

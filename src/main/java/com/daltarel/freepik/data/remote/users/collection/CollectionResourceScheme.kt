@@ -2,25 +2,25 @@ package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.video.ImageScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionResource
 import unnamed.ImageInfo
-import unnamed.JsonFieldName
 
 /**
  * Fields such as slug, url, isNew and hasPrompt are parsed but not carried into the domain model.
  */
 data class CollectionResourceScheme(
-    @JsonFieldName(name = "id") val id: Int,
-    @JsonFieldName(name = "name") val name: String? = "",
-    @JsonFieldName(name = "slug") val slug: String,
-    @JsonFieldName(name = "premium") val isPremium: Boolean,
-    @JsonFieldName(name = "type") val photoType: String,
-    @JsonFieldName(name = "is_ai_generated") val isAiGenerated: Boolean,
-    @JsonFieldName(name = "new") val isNew: Boolean,
-    @JsonFieldName(name = "has_prompt") val hasPrompt: Boolean,
-    @JsonFieldName(name = "url") val url: String,
-    @JsonFieldName(name = "preview") val preview: ImageScheme? = null,
-    @JsonFieldName(name = "author") val author: AuthorScheme?,
+    @Json(name = "id") val id: Int,
+    @Json(name = "name") val name: String? = "",
+    @Json(name = "slug") val slug: String,
+    @Json(name = "premium") val isPremium: Boolean,
+    @Json(name = "type") val photoType: String,
+    @Json(name = "is_ai_generated") val isAiGenerated: Boolean,
+    @Json(name = "new") val isNew: Boolean,
+    @Json(name = "has_prompt") val hasPrompt: Boolean,
+    @Json(name = "url") val url: String,
+    @Json(name = "preview") val preview: ImageScheme? = null,
+    @Json(name = "author") val author: AuthorScheme?,
 ) {
 
     /**

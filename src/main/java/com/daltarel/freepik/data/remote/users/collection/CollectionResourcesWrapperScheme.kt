@@ -1,15 +1,15 @@
 package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.users.common.MetaScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionResources
-import unnamed.JsonFieldName
 
 /**
  * Both keys may be absent in the response and then stay null.
  */
 data class CollectionResourcesWrapperScheme (
-    @JsonFieldName(name = "data") val data: List<CollectionResourceScheme>? = null,
-    @JsonFieldName(name = "meta") val meta: MetaScheme? = null,
+    @Json(name = "data") val data: List<CollectionResourceScheme>? = null,
+    @Json(name = "meta") val meta: MetaScheme? = null,
 ) {
 
     /**

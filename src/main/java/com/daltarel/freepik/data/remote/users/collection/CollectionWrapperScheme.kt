@@ -1,15 +1,15 @@
 package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.profile.schemes.PaginationScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionWrapper
-import unnamed.JsonFieldName
 
 /**
  * The response's "meta" object becomes the domain model's pagination.
  */
 data class CollectionWrapperScheme(
-    @JsonFieldName(name = "collection") val collection: CollectionDetailScheme? = null,
-    @JsonFieldName(name = "meta") val meta: PaginationScheme? = null,
+    @Json(name = "collection") val collection: CollectionDetailScheme? = null,
+    @Json(name = "meta") val meta: PaginationScheme? = null,
 ) {
 
     /**

@@ -2,16 +2,16 @@ package com.daltarel.freepik.data.remote.users.collection
 
 import com.daltarel.freepik.data.remote.freepik.collections.PublicCollectionDetailScheme
 import com.daltarel.freepik.data.remote.profile.schemes.PaginationScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionWrapper
-import unnamed.JsonFieldName
 
 /**
  * Maps to the same CollectionWrapper as CollectionWrapperScheme, but pagination comes from the
  * "pagination" key instead of "meta".
  */
 class PublicCollectionWrapperScheme(
-    @JsonFieldName(name = "collection") val collection: PublicCollectionDetailScheme? = null,
-    @JsonFieldName(name = "pagination") val pagination: PaginationScheme? = null,
+    @Json(name = "collection") val collection: PublicCollectionDetailScheme? = null,
+    @Json(name = "pagination") val pagination: PaginationScheme? = null,
 ) {
 
     fun asDomainModel(): CollectionWrapper = CollectionWrapper(

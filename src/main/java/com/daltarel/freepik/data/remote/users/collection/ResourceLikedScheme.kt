@@ -3,19 +3,19 @@ package com.daltarel.freepik.data.remote.users.collection
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
 import com.daltarel.freepik.data.remote.freepik.common.ImageInfoScheme
 import com.daltarel.freepik.data.remote.freepik.common.LicenseScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionResource
 import unnamed.ImageInfo
-import unnamed.JsonFieldName
 
 /**
  * Licenses and image have no defaults, so both must be present in the response.
  */
 data class ResourceLikedScheme(
-    @JsonFieldName(name = "id") val id: Int = 0,
-    @JsonFieldName(name = "title") val title: String = "",
-    @JsonFieldName(name = "licenses") val licenses: List<LicenseScheme>,
-    @JsonFieldName(name = "image") val image: ImageInfoScheme,
-    @JsonFieldName(name = "author") val author: AuthorScheme?,
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "licenses") val licenses: List<LicenseScheme>,
+    @Json(name = "image") val image: ImageInfoScheme,
+    @Json(name = "author") val author: AuthorScheme?,
 ) {
 
     /**

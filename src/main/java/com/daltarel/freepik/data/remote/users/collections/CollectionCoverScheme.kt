@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.users.collections
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Maps only the "small" field, which has no default value.
  */
 data class CollectionCoverScheme(
-    @JsonFieldName(name = "small")
+    @Json(name = "small")
     val small: String,
 
 )

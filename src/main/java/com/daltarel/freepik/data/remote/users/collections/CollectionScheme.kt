@@ -1,75 +1,75 @@
 package com.daltarel.freepik.data.remote.users.collections
 
 import com.daltarel.freepik.data.remote.freepik.video.ImageScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionModel
-import unnamed.JsonFieldName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
 data class CollectionScheme(
     // Collection identifier
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int,
 
 
     // Collection name
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = "",
 
 
     // Collection description
-    @JsonFieldName(name = "description")
+    @Json(name = "description")
     val description: String? = "",
 
 
     // Collection URL
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String? = "",
 
 
     // Collection premium
-    @JsonFieldName(name = "premium")
+    @Json(name = "premium")
     val premium: Boolean? = false,
 
 
     // Collection type
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String? = "",
 
 
     // Collection previews
-    @JsonFieldName(name = "previews")
+    @Json(name = "previews")
     val previews: List<ImageScheme>? = null,
 
 
     // Collection stats
-    @JsonFieldName(name = "stats")
+    @Json(name = "stats")
     val stats: CollectionStatsScheme? = null,
 
 
     // Collection slug
-    @JsonFieldName(name = "slug")
+    @Json(name = "slug")
     val slug: String? = "",
 
 
     // User identifier
-    @JsonFieldName(name = "user_id")
+    @Json(name = "user_id")
     val userId: Int? = 0,
 
 
     // Collection ownership
-    @JsonFieldName(name = "ownership")
+    @Json(name = "ownership")
     val ownership: String? = "",
 
 
     // Contains resource in collection?
-    @JsonFieldName(name = "has_resource_in_collection")
+    @Json(name = "has_resource_in_collection")
     val hasResourceInCollection: Boolean? = false,
 
 
     // Collection creation date
-    @JsonFieldName(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = "",
 ) {
     // ----------------------- //

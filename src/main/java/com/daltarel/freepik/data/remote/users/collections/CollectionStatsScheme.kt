@@ -1,19 +1,19 @@
 package com.daltarel.freepik.data.remote.users.collections
 
+import com.squareup.moshi.Json
 import unnamed.CollectionsStats
-import unnamed.JsonFieldName
 
 /**
  * A missing count defaults to 0.
  */
 data class CollectionStatsScheme(
     // Total followers
-    @JsonFieldName(name = "total_followers")
+    @Json(name = "total_followers")
     val followers: Int = 0,
 
 
     // Total collection elements
-    @JsonFieldName(name = "total_elements")
+    @Json(name = "total_elements")
     val elements: Int = 0,
 
 ) {

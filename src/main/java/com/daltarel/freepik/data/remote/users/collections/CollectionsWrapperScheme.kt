@@ -1,17 +1,17 @@
 package com.daltarel.freepik.data.remote.users.collections
 
 import com.daltarel.freepik.data.remote.users.common.MetaScheme
+import com.squareup.moshi.Json
 import unnamed.CollectionsPage
-import unnamed.JsonFieldName
 
 data class CollectionsWrapperScheme(
     // Collections
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: List<CollectionScheme>? = null,
 
 
     // Collections meta
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: MetaScheme? = null,
 
 ) {

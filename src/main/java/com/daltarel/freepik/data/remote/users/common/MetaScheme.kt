@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.users.common
 
+import com.squareup.moshi.Json
 import unnamed.Pagination
-import unnamed.JsonFieldName
 
 data class MetaScheme(
-    @JsonFieldName(name = "pagination") val paginationScheme: PaginationScheme
+    @Json(name = "pagination") val paginationScheme: PaginationScheme
 ) {
     /**
      * Uses the nested pagination block's rules for next page and cursors.

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.users.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Pagination
 import unnamed.PagedWrapper
 
 data class PaginatedWrapperScheme<A>(
-    @JsonFieldName(name = "data") val data: A? = null,
-    @JsonFieldName(name = "meta") val pagination: PaginationScheme? = null
+    @Json(name = "data") val data: A? = null,
+    @Json(name = "meta") val pagination: PaginationScheme? = null
 ) {
     /**
      * Here "meta" holds the pagination fields directly, unlike WrapperScheme. A missing meta gives

@@ -1,22 +1,22 @@
 package com.daltarel.freepik.data.remote.users.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Pagination
 
 data class PaginationScheme(
-    @JsonFieldName(name = "current_page")
+    @Json(name = "current_page")
     val currentPage: Int = 0,
-    @JsonFieldName(name = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int? = null,
-    @JsonFieldName(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int = 0,
-    @JsonFieldName(name = "total")
+    @Json(name = "total")
     val total: Int? = null,
-    @JsonFieldName(name = "path")
+    @Json(name = "path")
     val path: String? = null,
-    @JsonFieldName(name = "next_cursor")
+    @Json(name = "next_cursor")
     val nextCursor: String? = null,
-    @JsonFieldName(name = "prev_cursor")
+    @Json(name = "prev_cursor")
     val prevCursor: String? = null
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.users.common
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Unlike PaginatedWrapperScheme, "meta" nests pagination one level deeper, under "pagination".
  */
 data class WrapperScheme<A>(
-    @JsonFieldName(name = "data") val data: A? = null,
-    @JsonFieldName(name = "meta") val meta: MetaScheme? = null
+    @Json(name = "data") val data: A? = null,
+    @Json(name = "meta") val meta: MetaScheme? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
@@ -8,42 +8,42 @@ import unnamed.JsonFieldName
  * from an empty list. Equality and copy() cover all nineteen properties.
  */
 data class ConfigParamsScheme(
-    @JsonFieldName(name = "family")
+    @Json(name = "family")
     val family: String? = null,
-    @JsonFieldName(name = "mode")
+    @Json(name = "mode")
     val mode: String? = null,
-    @JsonFieldName(name = "time")
+    @Json(name = "time")
     val time: Int? = null,
-    @JsonFieldName(name = "seed")
+    @Json(name = "seed")
     val seed: Int? = null,
-    @JsonFieldName(name = "styleId")
+    @Json(name = "styleId")
     val styleId: Int? = null,
-    @JsonFieldName(name = "effectId")
+    @Json(name = "effectId")
     val effectId: String? = null,
-    @JsonFieldName(name = "camera")
+    @Json(name = "camera")
     val camera: String? = null,
-    @JsonFieldName(name = "inputUsage")
+    @Json(name = "inputUsage")
     val inputUsage: String? = null,
-    @JsonFieldName(name = "aspectRatioId")
+    @Json(name = "aspectRatioId")
     val aspectRatioId: Int? = null,
-    @JsonFieldName(name = "promptWithIA")
+    @Json(name = "promptWithIA")
     val promptWithIA: Boolean? = null,
-    @JsonFieldName(name = "randomPrompt")
+    @Json(name = "randomPrompt")
     val randomPrompt: Boolean? = null,
-    @JsonFieldName(name = "generatePrompt")
+    @Json(name = "generatePrompt")
     val generatePrompt: Boolean? = null,
-    @JsonFieldName(name = "requireCharacter")
+    @Json(name = "requireCharacter")
     val requireCharacter: Boolean? = null,
-    @JsonFieldName(name = "inputPrompt")
+    @Json(name = "inputPrompt")
     val inputPrompt: String? = null,
-    @JsonFieldName(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String? = null,
-    @JsonFieldName(name = "seedImage")
+    @Json(name = "seedImage")
     val seedImage: SeedImageScheme? = null,
-    @JsonFieldName(name = "referenceImages")
+    @Json(name = "referenceImages")
     val referenceImages: List<ReferenceImageScheme>? = null,
-    @JsonFieldName(name = "hiddenPrompt")
+    @Json(name = "hiddenPrompt")
     val hiddenPrompt: String? = null,
-    @JsonFieldName(name = "targetTool")
+    @Json(name = "targetTool")
     val targetTool: String? = null
 )

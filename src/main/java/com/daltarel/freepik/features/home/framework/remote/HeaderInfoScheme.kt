@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so HeaderInfoScheme() needs no arguments.
  */
 data class HeaderInfoScheme(
-    @JsonFieldName(name = "background")
+    @Json(name = "background")
     val background: BackgroundScheme? = null,
-    @JsonFieldName(name = "buttonText")
+    @Json(name = "buttonText")
     val buttonText: String? = null
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are optional, and a missing key leaves null.
  */
 data class ReferenceImageScheme(
-    @JsonFieldName("id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @JsonFieldName("type")
+    @Json(name = "type")
     val type: String? = null,
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Same shape as ReferenceImageScheme, and missing keys leave null.
  */
 data class SeedImageScheme(
-    @JsonFieldName("id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @JsonFieldName("type")
+    @Json(name = "type")
     val type: String? = null,
 )

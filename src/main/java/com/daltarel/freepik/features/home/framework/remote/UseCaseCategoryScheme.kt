@@ -1,30 +1,30 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null so partial payloads still parse. The datasource treats a null
  * useCases as an empty list.
  */
 data class UseCaseCategoryScheme(
-    @JsonFieldName("id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @JsonFieldName("name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @JsonFieldName("buttonAspectRatio")
+    @Json(name = "buttonAspectRatio")
     val buttonAspectRatio: String? = null,
 
-    @JsonFieldName("heightScale")
+    @Json(name = "heightScale")
     val heightScale: Float? = null,
 
-    @JsonFieldName("description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @JsonFieldName("icon")
+    @Json(name = "icon")
     val icon: String? = null,
 
-    @JsonFieldName("useCases")
+    @Json(name = "useCases")
     val useCases: List<UseCaseScheme>? = null,
 )

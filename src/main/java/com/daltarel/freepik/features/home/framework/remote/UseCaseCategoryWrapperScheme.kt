@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * JSON key "hero" fills header; a missing key leaves either list null.
  */
 data class UseCaseCategoryWrapperScheme(
 
-    @JsonFieldName(name = "hero")
+    @Json(name = "hero")
     val header: List<UseCaseScheme>? = null,
 
-    @JsonFieldName(name = "categories")
+    @Json(name = "categories")
     val categories: List<UseCaseCategoryScheme>? = null
 )

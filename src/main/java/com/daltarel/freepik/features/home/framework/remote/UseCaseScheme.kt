@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.home.framework.remote
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a payload missing any key still builds and callers must handle
@@ -8,45 +8,45 @@ import unnamed.JsonFieldName
  */
 data class UseCaseScheme(
 
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @JsonFieldName(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @JsonFieldName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String? = null,
 
-    @JsonFieldName(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @JsonFieldName(name = "inputType")
+    @Json(name = "inputType")
     val inputType: String? = null,
 
-    @JsonFieldName(name = "isPremium")
+    @Json(name = "isPremium")
     val isPremium: Boolean? = null,
 
-    @JsonFieldName(name = "deepLink")
+    @Json(name = "deepLink")
     val deepLink: String? = null,
 
-    @JsonFieldName(name = "heroInfo")
+    @Json(name = "heroInfo")
     val headerInfo: HeaderInfoScheme? = null,
 
-    @JsonFieldName(name = "background")
+    @Json(name = "background")
     val background: BackgroundScheme? = null,
 
-    @JsonFieldName(name = "iconUrl")
+    @Json(name = "iconUrl")
     val iconUrl: String? = null,
 
-    @JsonFieldName(name = "buttonAspectRatio")
+    @Json(name = "buttonAspectRatio")
     val buttonAspectRatio: String? = null,
 
-    @JsonFieldName(name = "configParams")
+    @Json(name = "configParams")
     val configParams: ConfigParamsScheme? = null,
 
-    @JsonFieldName(name = "fromVersion")
+    @Json(name = "fromVersion")
     val fromVersion: Int? = null,
 
-    @JsonFieldName(name = "toVersion")
+    @Json(name = "toVersion")
     val toVersion: Int? = null
 )

@@ -1,21 +1,21 @@
 package com.daltarel.freepik.features.trends.data.model
 
 import com.daltarel.freepik.data.remote.freepik.common.AuthorScheme
+import com.squareup.moshi.Json
 import unnamed.AgentFilterOption
 import unnamed.AuthorModel
 import unnamed.IconType
-import unnamed.JsonFieldName
 import unnamed.Trend
 
 /**
  * slug and author may be absent in the JSON; url, title and previews are required.
  */
 data class TrendScheme(
-    @JsonFieldName(name = "slug") val slug: String?,
-    @JsonFieldName(name = "url") val url: String,
-    @JsonFieldName(name = "title") val title: String,
-    @JsonFieldName(name = "previews") val preview: List<PreviewScheme>,
-    @JsonFieldName(name = "author") val author: AuthorScheme?
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "url") val url: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "previews") val preview: List<PreviewScheme>,
+    @Json(name = "author") val author: AuthorScheme?
 ) {
     /**
      * Order of checks: special slug, then case-sensitive URL keywords, then the first preview type

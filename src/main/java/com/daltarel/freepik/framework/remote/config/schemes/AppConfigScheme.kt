@@ -1,17 +1,17 @@
 package com.daltarel.freepik.framework.remote.config.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Data class da configuração remota.
  * Estrutura: { "versions": [ { "version": "x.y.z", "version_code": N, "update_priority": P } ] }
  */
 data class AppConfigScheme(
-    @JsonFieldName("survey_score")
+    @Json(name = "survey_score")
     val survey_score: Int? = 0,
-    @JsonFieldName("review_score")
+    @Json(name = "review_score")
     val review_score: Int? = 0,
-    @JsonFieldName("versions")
+    @Json(name = "versions")
     val versions: List<AppVersionScheme>? = null,
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every property defaults to null, so a missing key leaves it null.
@@ -8,9 +8,9 @@ import unnamed.JsonFieldName
 data class AgentAccessTokenScheme(
     val token: String? = null,
 
-    @JsonFieldName(name = "expires_at")
+    @Json(name = "expires_at")
     val expiresAt: Long? = null,
 
-    @JsonFieldName(name = "auth_mode")
+    @Json(name = "auth_mode")
     val authMode: String? = null
 )

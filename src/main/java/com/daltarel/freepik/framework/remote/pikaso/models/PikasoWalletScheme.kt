@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * walletId, credits and totalCredits have no default and are non-null. The other fields may be
@@ -11,7 +11,7 @@ data class PikasoWalletScheme(
     val credits: Int,
     val totalCredits: Int,
 
-    @JsonFieldName(name = "uses_left")
+    @Json(name = "uses_left")
     val usesLeft: Map<String, Int>? = null,
 
     val profile: PikasoProfileScheme? = null,

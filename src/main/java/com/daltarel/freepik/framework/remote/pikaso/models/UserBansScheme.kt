@@ -1,18 +1,18 @@
 package com.daltarel.freepik.framework.remote.pikaso.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * These flags are Boolean, so wherever BooleanAdapter is registered, 0 or 1 is also accepted for
  * them.
  */
 data class UserBansScheme(
-    @JsonFieldName(name = "has_active_ban")
+    @Json(name = "has_active_ban")
     val hasActiveBan: Boolean? = null,
 
-    @JsonFieldName(name = "banned_from_unlimited")
+    @Json(name = "banned_from_unlimited")
     val bannedFromUnlimited: Boolean? = null,
 
-    @JsonFieldName(name = "banned_from_generation")
+    @Json(name = "banned_from_generation")
     val bannedFromGeneration: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Each property reads the JSON key named in its annotation, so renaming a property keeps the wire
@@ -8,28 +8,28 @@ import unnamed.JsonFieldName
  * ones may hold null. Dates such as createdAt and premiumSince stay as unparsed strings.
  */
 data class UserDataScheme(
-    @JsonFieldName(name = "id") val id: Int,
-    @JsonFieldName(name = "fpId") val fpId: Int?,
-    @JsonFieldName(name = "name") val name: String,
-    @JsonFieldName(name = "email") val email: String,
-    @JsonFieldName(name = "avatar") val avatar: String?,
-    @JsonFieldName(name = "isFreepikEmployee") val isFreepikEmployee: Boolean,
-    @JsonFieldName(name = "isDesignCreator") val isDesignCreator: Boolean,
-    @JsonFieldName(name = "freepikPremium") val freepikPremium: Boolean,
-    @JsonFieldName(name = "premiumSince") val premiumSince: String?,
-    @JsonFieldName(name = "hasRealFreepikPremium") val hasRealFreepikPremium: Boolean,
-    @JsonFieldName(name = "premiumInvitationCode") val premiumInvitationCode: String?,
-    @JsonFieldName(name = "emailVerified") val emailVerified: Boolean,
-    @JsonFieldName(name = "creditSystemEnabled") val creditSystemEnabled: Boolean,
-    @JsonFieldName(name = "walletId") val walletId: String?,
-    @JsonFieldName(name = "createdAt") val createdAt: String,
-    @JsonFieldName(name = "createdToday") val createdToday: Boolean,
-    @JsonFieldName(name = "hasCreations") val hasCreations: Boolean,
-    @JsonFieldName(name = "autoModeDisabled") val autoModeDisabled: Boolean,
-    @JsonFieldName(name = "isCreatorUser") val isCreatorUser: Boolean,
-    @JsonFieldName(name = "creator") val creator: String,
-    @JsonFieldName(name = "hasCommunityCreations") val hasCommunityCreations: Boolean,
-    @JsonFieldName(name = "isAiPartner") val isAiPartner: Boolean?,
-    @JsonFieldName(name = "hasLoras") val hasLoras: Boolean,
-    @JsonFieldName(name = "bans") val bans: UserBansScheme? = null,
+    @Json(name = "id") val id: Int,
+    @Json(name = "fpId") val fpId: Int?,
+    @Json(name = "name") val name: String,
+    @Json(name = "email") val email: String,
+    @Json(name = "avatar") val avatar: String?,
+    @Json(name = "isFreepikEmployee") val isFreepikEmployee: Boolean,
+    @Json(name = "isDesignCreator") val isDesignCreator: Boolean,
+    @Json(name = "freepikPremium") val freepikPremium: Boolean,
+    @Json(name = "premiumSince") val premiumSince: String?,
+    @Json(name = "hasRealFreepikPremium") val hasRealFreepikPremium: Boolean,
+    @Json(name = "premiumInvitationCode") val premiumInvitationCode: String?,
+    @Json(name = "emailVerified") val emailVerified: Boolean,
+    @Json(name = "creditSystemEnabled") val creditSystemEnabled: Boolean,
+    @Json(name = "walletId") val walletId: String?,
+    @Json(name = "createdAt") val createdAt: String,
+    @Json(name = "createdToday") val createdToday: Boolean,
+    @Json(name = "hasCreations") val hasCreations: Boolean,
+    @Json(name = "autoModeDisabled") val autoModeDisabled: Boolean,
+    @Json(name = "isCreatorUser") val isCreatorUser: Boolean,
+    @Json(name = "creator") val creator: String,
+    @Json(name = "hasCommunityCreations") val hasCommunityCreations: Boolean,
+    @Json(name = "isAiPartner") val isAiPartner: Boolean?,
+    @Json(name = "hasLoras") val hasLoras: Boolean,
+    @Json(name = "bans") val bans: UserBansScheme? = null,
 )

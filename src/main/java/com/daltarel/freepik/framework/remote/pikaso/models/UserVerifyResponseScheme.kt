@@ -1,10 +1,10 @@
 package com.daltarel.freepik.framework.remote.pikaso.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Wraps the user under the "userData" key, which is non-nullable, so a value is required.
  */
 data class UserVerifyResponseScheme(
-    @JsonFieldName(name = "userData") val userData: UserDataScheme,
+    @Json(name = "userData") val userData: UserDataScheme,
 )

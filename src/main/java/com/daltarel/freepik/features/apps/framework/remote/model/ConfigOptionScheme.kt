@@ -1,16 +1,16 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * defaultChecked is Boolean?, so null stays distinct from false.
  */
 data class ConfigOptionScheme(
 
-    @JsonFieldName(name = "id") val id: String? = null,
+    @Json(name = "id") val id: String? = null,
 
-    @JsonFieldName(name = "name") val name: String? = null,
+    @Json(name = "name") val name: String? = null,
 
-    @JsonFieldName(name = "defaultChecked")
+    @Json(name = "defaultChecked")
     val defaultChecked: Boolean? = null,
 )

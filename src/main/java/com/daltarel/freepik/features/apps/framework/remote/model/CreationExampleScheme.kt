@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * creationIdentifier uses the same JSON key as in ConfigItemScheme.
  */
 data class CreationExampleScheme(
 
-    @JsonFieldName(name = "thumbnailUrl")
+    @Json(name = "thumbnailUrl")
     val thumbnailUrl: String? = null,
 
-    @JsonFieldName(name = "label") val label: String? = null,
+    @Json(name = "label") val label: String? = null,
 
-    @JsonFieldName(name = "creationIdentifier")
+    @Json(name = "creationIdentifier")
     val creationIdentifier: String? = null,
 )

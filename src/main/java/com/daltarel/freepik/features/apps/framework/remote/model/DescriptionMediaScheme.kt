@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Either URL may be null, so check each one separately.
  */
 data class DescriptionMediaScheme(
-    @JsonFieldName(name = "url") val url: String? = null,
-    @JsonFieldName(name = "thumbnailUrl")
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "thumbnailUrl")
     val thumbnailUrl: String? = null,
 )

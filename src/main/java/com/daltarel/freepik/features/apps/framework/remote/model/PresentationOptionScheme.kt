@@ -1,18 +1,18 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * enabled is Boolean?, so null means unset rather than false; description is optional.
  */
 data class PresentationOptionScheme(
 
-    @JsonFieldName(name = "value") val value: String? = null,
+    @Json(name = "value") val value: String? = null,
 
-    @JsonFieldName(name = "label") val label: String? = null,
+    @Json(name = "label") val label: String? = null,
 
-    @JsonFieldName(name = "enabled") val enabled: Boolean? = null,
+    @Json(name = "enabled") val enabled: Boolean? = null,
 
-    @JsonFieldName(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Keys mix snake_case and camelCase; the annotation names, not the property names, set the wire
@@ -8,17 +8,17 @@ import unnamed.JsonFieldName
  */
 data class RunCreationMetadataScheme(
 
-    @JsonFieldName(name = "type") val type: String? = null,
+    @Json(name = "type") val type: String? = null,
 
-    @JsonFieldName(name = "workflow_run_sqid")
+    @Json(name = "workflow_run_sqid")
     val workflowRunSqid: String? = null,
 
-    @JsonFieldName(name = "workflow_app_sqid")
+    @Json(name = "workflow_app_sqid")
     val workflowAppSqid: String? = null,
 
-    @JsonFieldName(name = "workflow_app_name")
+    @Json(name = "workflow_app_name")
     val workflowAppName: String? = null,
 
-    @JsonFieldName(name = "expectedGenerationTime")
+    @Json(name = "expectedGenerationTime")
     val expectedGenerationTime: Int? = null,
 )

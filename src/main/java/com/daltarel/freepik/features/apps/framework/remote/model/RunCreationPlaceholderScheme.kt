@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * BACKEND CONTRACT SCHEME
@@ -10,13 +10,13 @@ import unnamed.JsonFieldName
  *
  * Platform constraints:
  * - keep all fields nullable for backend compatibility
- * - use snake_case JSON keys through @JsonFieldName
+ * - use snake_case JSON keys through @Json
  */
 data class RunCreationPlaceholderScheme(
-    @JsonFieldName(name = "id") val id: Long? = null,
-    @JsonFieldName(name = "identifier") val identifier: String? = null,
-    @JsonFieldName(name = "family") val family: String? = null,
-    @JsonFieldName(name = "status") val status: String? = null,
-    @JsonFieldName(name = "tool") val tool: String? = null,
-    @JsonFieldName(name = "metadata") val metadata: RunCreationMetadataScheme? = null
+    @Json(name = "id") val id: Long? = null,
+    @Json(name = "identifier") val identifier: String? = null,
+    @Json(name = "family") val family: String? = null,
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "tool") val tool: String? = null,
+    @Json(name = "metadata") val metadata: RunCreationMetadataScheme? = null
 )

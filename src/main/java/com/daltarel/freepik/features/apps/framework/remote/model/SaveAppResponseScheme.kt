@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * BACKEND CONTRACT SCHEME
@@ -9,5 +9,5 @@ import unnamed.JsonFieldName
  * carrying the `is_saved` flag.
  */
 data class SaveAppResponseScheme(
-    @JsonFieldName(name = "is_saved") val isSaved: Boolean? = null,
+    @Json(name = "is_saved") val isSaved: Boolean? = null,
 )

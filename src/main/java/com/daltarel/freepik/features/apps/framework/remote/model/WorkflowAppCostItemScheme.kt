@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * BACKEND CONTRACT SCHEME
@@ -10,11 +10,11 @@ import unnamed.JsonFieldName
  * All attributes are nullable.
  */
 data class WorkflowAppCostItemScheme(
-    @JsonFieldName(name = "node_id") val nodeId: String? = null,
-    @JsonFieldName(name = "element_type") val elementType: String? = null,
-    @JsonFieldName(name = "credits") val credits: Int? = null,
-    @JsonFieldName(name = "is_unlimited") val isUnlimited: Boolean? = null,
-    @JsonFieldName(name = "credits_key") val creditsKey: String? = null,
-    @JsonFieldName(name = "certainty") val certainty: String? = null,
-    @JsonFieldName(name = "reason") val reason: String? = null,
+    @Json(name = "node_id") val nodeId: String? = null,
+    @Json(name = "element_type") val elementType: String? = null,
+    @Json(name = "credits") val credits: Int? = null,
+    @Json(name = "is_unlimited") val isUnlimited: Boolean? = null,
+    @Json(name = "credits_key") val creditsKey: String? = null,
+    @Json(name = "certainty") val certainty: String? = null,
+    @Json(name = "reason") val reason: String? = null,
 )

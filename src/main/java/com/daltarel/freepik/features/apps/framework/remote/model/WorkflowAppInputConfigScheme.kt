@@ -1,34 +1,34 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so any subset may be absent; defaultValue is typed
  * Any?, so its type is not fixed.
  */
 data class WorkflowAppInputConfigScheme(
-    @vx6(name = "mediaType")
+    @Json(name = "mediaType")
     val mediaType: String? = null,
-    @vx6(name = "field")
+    @Json(name = "field")
     val field: String? = null,
-    @vx6(name = "model")
+    @Json(name = "model")
     val model: String? = null,
-    @vx6(name = "defaultValue")
+    @Json(name = "defaultValue")
     val defaultValue: Any? = null,
-    @vx6(name = "itemType")
+    @Json(name = "itemType")
     val itemType: String? = null,
-    @vx6(name = "items")
+    @Json(name = "items")
     val items: List<ConfigItemScheme>? = null,
-    @vx6(name = "options")
+    @Json(name = "options")
     val options: List<ConfigOptionScheme>? = null,
-    @vx6(name = "multiple")
+    @Json(name = "multiple")
     val multiple: Boolean? = null,
-    @vx6(name = "min")
+    @Json(name = "min")
     val min: Double? = null,
-    @vx6(name = "max")
+    @Json(name = "max")
     val max: Double? = null,
-    @vx6(name = "step")
+    @Json(name = "step")
     val step: Double? = null,
-    @vx6(name = "locked")
+    @Json(name = "locked")
     val locked: Boolean? = null
 )

@@ -1,30 +1,30 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so readers must handle absence. min, max and step are Doubles, so
  * whole numbers appear as 1.0.
  */
 data class WorkflowAppInputPresentationScheme(
-    @vx6(name = "mode")
+    @Json(name = "mode")
     val mode: String? = null,
-    @vx6(name = "displayMode")
+    @Json(name = "displayMode")
     val displayMode: String? = null,
-    @vx6(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @vx6(name = "placeholder")
+    @Json(name = "placeholder")
     val placeholder: String? = null,
-    @vx6(name = "options")
+    @Json(name = "options")
     val options: List<PresentationOptionScheme>? = null,
-    @vx6(name = "examples")
+    @Json(name = "examples")
     val examples: List<CreationExampleScheme>? = null,
-    @vx6(name = "min")
+    @Json(name = "min")
     val min: Double? = null,
-    @vx6(name = "max")
+    @Json(name = "max")
     val max: Double? = null,
-    @vx6(name = "step")
+    @Json(name = "step")
     val step: Double? = null,
-    @vx6(name = "unitSymbol")
+    @Json(name = "unitSymbol")
     val unitSymbol: String? = null
 )

@@ -1,30 +1,30 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still parses and
  * callers must check each value. default stays untyped.
  */
 data class WorkflowAppInputScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @JsonFieldName(name = "nodeId")
+    @Json(name = "nodeId")
     val nodeId: String? = null,
-    @JsonFieldName(name = "label")
+    @Json(name = "label")
     val label: String? = null,
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @JsonFieldName(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @JsonFieldName(name = "required")
+    @Json(name = "required")
     val required: Boolean? = null,
-    @JsonFieldName(name = "default")
+    @Json(name = "default")
     val default: Any? = null,
-    @JsonFieldName(name = "config")
+    @Json(name = "config")
     val config: WorkflowAppInputConfigScheme? = null,
-    @JsonFieldName(name = "presentation")
+    @Json(name = "presentation")
     val presentation: WorkflowAppInputPresentationScheme? = null,
-    @JsonFieldName(name = "descriptionMedia")
+    @Json(name = "descriptionMedia")
     val descriptionMedia: DescriptionMediaScheme? = null
 )

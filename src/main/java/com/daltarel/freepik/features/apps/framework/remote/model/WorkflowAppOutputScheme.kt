@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.apps.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable and defaulted, so absent keys parse to null.
  */
 data class WorkflowAppOutputScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @JsonFieldName(name = "nodeId")
+    @Json(name = "nodeId")
     val nodeId: String? = null,
-    @JsonFieldName(name = "label")
+    @Json(name = "label")
     val label: String? = null,
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String? = null
 )

@@ -1,20 +1,20 @@
 package com.daltarel.freepik.features.brandkit.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.BrandKit
 import unnamed.BrandKitStatus
-import unnamed.ub7
 
 data class BrandKitScheme(
-  @ub7(name = "id") val id: String? = null,
-  @ub7(name = "name") val name: String? = null,
-  @ub7(name = "description") val description: String? = null,
-  @ub7(name = "status") val status: String? = null,
-  @ub7(name = "is_owner") val isOwner: Boolean? = null,
-  @ub7(name = "is_official") val isOfficial: Boolean? = null,
-  @ub7(name = "logo_preview_url") val logoPreviewUrl: String? = null,
-  @ub7(name = "logo_original_url") val logoOriginalUrl: String? = null,
-  @ub7(name = "templates_count") val templatesCount: Int? = null,
-  @ub7(name = "atoms") val atoms: BrandKitAtomsScheme? = null,
+  @Json(name = "id") val id: String? = null,
+  @Json(name = "name") val name: String? = null,
+  @Json(name = "description") val description: String? = null,
+  @Json(name = "status") val status: String? = null,
+  @Json(name = "is_owner") val isOwner: Boolean? = null,
+  @Json(name = "is_official") val isOfficial: Boolean? = null,
+  @Json(name = "logo_preview_url") val logoPreviewUrl: String? = null,
+  @Json(name = "logo_original_url") val logoOriginalUrl: String? = null,
+  @Json(name = "templates_count") val templatesCount: Int? = null,
+  @Json(name = "atoms") val atoms: BrandKitAtomsScheme? = null,
 ) {
   /**
    * Missing flags become false, a missing count becomes 0 and a missing name becomes empty. A

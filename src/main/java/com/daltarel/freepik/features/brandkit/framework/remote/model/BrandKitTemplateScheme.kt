@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.brandkit.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.BrandKitTemplate
-import unnamed.ub7
 
 data class BrandKitTemplateScheme(
-  @ub7(name = "slug") val slug: String? = null,
-  @ub7(name = "name") val name: String? = null,
-  @ub7(name = "aspect_ratio_candidates") val aspectRatioCandidates: List<String>? = null,
-  @ub7(name = "source_image_urls") val sourceImageUrls: List<String>? = null,
+  @Json(name = "slug") val slug: String? = null,
+  @Json(name = "name") val name: String? = null,
+  @Json(name = "aspect_ratio_candidates") val aspectRatioCandidates: List<String>? = null,
+  @Json(name = "source_image_urls") val sourceImageUrls: List<String>? = null,
 ) {
   fun toDomain(): BrandKitTemplate? {
     // A missing or blank slug drops the template. A blank name falls back to the slug, and only

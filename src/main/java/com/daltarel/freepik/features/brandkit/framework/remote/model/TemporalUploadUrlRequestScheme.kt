@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.brandkit.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Unlike the response models, mimeType is required and has no default.
  */
 data class TemporalUploadUrlRequestScheme(
-  @ub7(name = "mime_type") val mimeType: String,
+  @Json(name = "mime_type") val mimeType: String,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.categories.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * previewUrl is read from the JSON field preview_url and may be null.
@@ -9,5 +9,5 @@ data class CategoryScheme(
     val name: String,
     val url: String,
     val slug: String,
-    @JsonFieldName(name = "preview_url") val previewUrl: String?
+    @Json(name = "preview_url") val previewUrl: String?
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.categories.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * categories is read from the JSON field named items.
@@ -8,5 +8,5 @@ import unnamed.JsonFieldName
 data class CategoryTopicScheme(
     val type: String,
     val topic: String,
-    @JsonFieldName(name = "items") val categories: List<CategoryScheme>
+    @Json(name = "items") val categories: List<CategoryScheme>
 )

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
+import com.squareup.moshi.Json
 import unnamed.ExternalInfo
-import unnamed.JsonFieldName
 
 /**
  * Every field mirrors one JSON key and may be absent, so the constructor keeps all eleven
@@ -9,17 +9,17 @@ import unnamed.JsonFieldName
  */
 @Suppress("detekt:LongParameterList")
 data class CommunityExternalInfoScheme(
-    @JsonFieldName(name = "creator_id") val creatorId: Int?,
-    @JsonFieldName(name = "creator_freepik_id") val creatorFreepikId: Int?,
-    @JsonFieldName(name = "creator_avatar") val creatorAvatar: String?,
-    @JsonFieldName(name = "creator_username") val creatorUsername: String?,
-    @JsonFieldName(name = "creation_id") val creationId: Int?,
-    @JsonFieldName(name = "creation_sqid") val creationSqid: String?,
-    @JsonFieldName(name = "origin_id") val originId: Long?,
-    @JsonFieldName(name = "is_liked") val isLiked: Boolean?,
-    @JsonFieldName(name = "likes") val likes: Int?,
-    @JsonFieldName(name = "highlighted") val highlighted: Boolean?,
-    @JsonFieldName(name = "prompt") val prompt: String?,
+    @Json(name = "creator_id") val creatorId: Int?,
+    @Json(name = "creator_freepik_id") val creatorFreepikId: Int?,
+    @Json(name = "creator_avatar") val creatorAvatar: String?,
+    @Json(name = "creator_username") val creatorUsername: String?,
+    @Json(name = "creation_id") val creationId: Int?,
+    @Json(name = "creation_sqid") val creationSqid: String?,
+    @Json(name = "origin_id") val originId: Long?,
+    @Json(name = "is_liked") val isLiked: Boolean?,
+    @Json(name = "likes") val likes: Int?,
+    @Json(name = "highlighted") val highlighted: Boolean?,
+    @Json(name = "prompt") val prompt: String?,
 ) {
     /**
      * Absent numbers become 0 and absent flags become false. Username and sqid become empty

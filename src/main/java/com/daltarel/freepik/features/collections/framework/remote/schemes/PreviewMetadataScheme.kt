@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * mediaCollection defaults to null; callers must handle metadata without a media collection.
  */
 data class PreviewMetadataScheme(
-  @JsonFieldName(name = "media_collection")
+  @Json(name = "media_collection")
   val mediaCollection: PreviewMediaCollectionScheme? = null,
 )

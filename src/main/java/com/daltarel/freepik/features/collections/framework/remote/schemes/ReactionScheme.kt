@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so a reaction missing either key still decodes.
  */
 data class ReactionScheme(
-    @JsonFieldName(name = "reaction") val reaction: String? = null,
-    @JsonFieldName(name = "userId") val userId: String? = null
+    @Json(name = "reaction") val reaction: String? = null,
+    @Json(name = "userId") val userId: String? = null
 )

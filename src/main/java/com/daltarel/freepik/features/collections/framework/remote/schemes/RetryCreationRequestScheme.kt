@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * creationId is required and is a String, while ProjectFileMetaScheme reads creation_id as a Long.
  */
 data class RetryCreationRequestScheme(
-    @JsonFieldName(name = "creation_id") val creationId: String
+    @Json(name = "creation_id") val creationId: String
 )

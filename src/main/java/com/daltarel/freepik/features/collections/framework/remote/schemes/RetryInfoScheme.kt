@@ -1,8 +1,8 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * originalSettings is nullable with a null default, so callers must handle its absence.
  */
-data class RetryInfoScheme(@JsonFieldName(name = "originalSettings") val originalSettings: RetryOriginalSettingsScheme? = null)
+data class RetryInfoScheme(@Json(name = "originalSettings") val originalSettings: RetryOriginalSettingsScheme? = null)

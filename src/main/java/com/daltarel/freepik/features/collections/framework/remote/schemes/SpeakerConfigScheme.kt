@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * SpeakerConfigScheme
  *
  * Esquema para la configuración del locutor
  */
-data class SpeakerConfigScheme(@JsonFieldName(name = "voice_id") val voiceId: Int? = null)
+data class SpeakerConfigScheme(@Json(name = "voice_id") val voiceId: Int? = null)

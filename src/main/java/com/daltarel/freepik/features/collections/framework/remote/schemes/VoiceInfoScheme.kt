@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.collections.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Only previewImageUrl carries an explicit key mapping, to preview_image_url.
@@ -9,6 +9,6 @@ data class VoiceInfoScheme(
     val id: Int? = null,
     val name: String? = null,
     val provider: String? = null,
-    @JsonFieldName(name = "preview_image_url")
+    @Json(name = "preview_image_url")
     val previewImageUrl: String? = null
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so a mention lacking either key still parses.
  */
 data class CommentMentionScheme(
-    @JsonFieldName(name = "user_id")
+    @Json(name = "user_id")
     val userId: Int? = null,
-    @JsonFieldName(name = "display_name")
+    @Json(name = "display_name")
     val displayName: String? = null
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is optional, so an owner without an avatar or name still parses.
  */
 data class CommentOwnerScheme(
-    @JsonFieldName(name = "user_id")
+    @Json(name = "user_id")
     val userId: Int? = null,
-    @JsonFieldName(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String? = null,
-    @JsonFieldName(name = "display_name")
+    @Json(name = "display_name")
     val displayName: String? = null
 )

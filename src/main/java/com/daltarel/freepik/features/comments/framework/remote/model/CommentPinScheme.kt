@@ -1,22 +1,22 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * One flat shape holds both pin kinds, all fields nullable; x and y arrive as doubles, while
  * requests send whole numbers.
  */
 data class CommentPinScheme(
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @JsonFieldName(name = "time_seconds")
+    @Json(name = "time_seconds")
     val timeSeconds: Int? = null,
-    @JsonFieldName(name = "x")
+    @Json(name = "x")
     val x: Double? = null,
-    @JsonFieldName(name = "y")
+    @Json(name = "y")
     val y: Double? = null,
-    @JsonFieldName(name = "image_width")
+    @Json(name = "image_width")
     val imageWidth: Int? = null,
-    @JsonFieldName(name = "image_height")
+    @Json(name = "image_height")
     val imageHeight: Int? = null
 )

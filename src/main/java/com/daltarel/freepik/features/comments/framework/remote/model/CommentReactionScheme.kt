@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so a reaction can parse without its owner.
  */
 data class CommentReactionScheme(
-    @JsonFieldName(name = "owner")
+    @Json(name = "owner")
     val owner: CommentOwnerScheme? = null,
-    @JsonFieldName(name = "reaction")
+    @Json(name = "reaction")
     val reaction: String? = null
 )

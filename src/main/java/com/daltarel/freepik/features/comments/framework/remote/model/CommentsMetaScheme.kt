@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Paging info. Any field may be missing, so callers must handle null.
  */
 data class CommentsMetaScheme(
-    @JsonFieldName("total_count") val totalCount: Int? = null,
-    @JsonFieldName("offset") val offset: Int? = null,
-    @JsonFieldName("limit") val limit: Int? = null,
+    @Json(name = "total_count") val totalCount: Int? = null,
+    @Json(name = "offset") val offset: Int? = null,
+    @Json(name = "limit") val limit: Int? = null,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both the comment list and its paging meta may be absent.
  */
 data class CommentsResponseScheme(
-    @JsonFieldName("data") val data: List<CommentScheme>? = null,
-    @JsonFieldName("meta") val meta: CommentsMetaScheme? = null,
+    @Json(name = "data") val data: List<CommentScheme>? = null,
+    @Json(name = "meta") val meta: CommentsMetaScheme? = null,
 )

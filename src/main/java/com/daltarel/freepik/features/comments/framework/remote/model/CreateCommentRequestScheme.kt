@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import unnamed.JsonFieldName
 
 /**
  * pins has no field-name annotation. Its JSON shape comes only from CreateCommentRequestAdapter.
  */
 data class CreateCommentRequestScheme(
-    @JsonFieldName("creation_id") val creationId: Long,
-    @JsonFieldName("folder_reference") val folderReference: String,
-    @JsonFieldName("text") val text: String,
+    @Json(name = "creation_id") val creationId: Long,
+    @Json(name = "folder_reference") val folderReference: String,
+    @Json(name = "text") val text: String,
     val pins: List<CommentPinRequestScheme>? = null,
 ) {
     companion object {

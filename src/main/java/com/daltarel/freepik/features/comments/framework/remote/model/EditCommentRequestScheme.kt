@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.comments.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Carries no pins, so annotated field names alone define the body.
  */
 data class EditCommentRequestScheme(
-    @JsonFieldName("text") val text: String,
-    @JsonFieldName("creation_id") val creationId: Long,
-    @JsonFieldName("folder_reference") val folderReference: String,
+    @Json(name = "text") val text: String,
+    @Json(name = "creation_id") val creationId: Long,
+    @Json(name = "folder_reference") val folderReference: String,
 )

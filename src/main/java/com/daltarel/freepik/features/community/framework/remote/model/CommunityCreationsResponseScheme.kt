@@ -2,14 +2,14 @@ package com.daltarel.freepik.features.community.framework.remote.model
 
 import com.daltarel.freepik.data.remote.profile.schemes.PaginationScheme
 import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
+import com.squareup.moshi.Json
 import unnamed.CommunityCreations
-import unnamed.JsonFieldName
 import unnamed.Pagination
 
 data class CommunityCreationsResponseScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: List<CreationScheme>?,
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: PaginationScheme?
 ) {
     /**

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class CommunityCreatorInfoScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int?,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @JsonFieldName(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String?
 )

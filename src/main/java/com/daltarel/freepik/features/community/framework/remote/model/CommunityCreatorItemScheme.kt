@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
 import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
+import com.squareup.moshi.Json
 import unnamed.CommunityCreator
-import unnamed.JsonFieldName
 
 data class CommunityCreatorItemScheme(
-    @JsonFieldName(name = "creator")
+    @Json(name = "creator")
     val creator: CommunityCreatorInfoScheme?,
-    @JsonFieldName(name = "is_following")
+    @Json(name = "is_following")
     val isFollowing: Boolean?,
-    @JsonFieldName(name = "top_creations")
+    @Json(name = "top_creations")
     val topCreations: List<CreationScheme>?
 ) {
     /**

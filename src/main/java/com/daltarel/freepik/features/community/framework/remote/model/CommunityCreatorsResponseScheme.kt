@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.CommunityCreator
-import unnamed.JsonFieldName
 
 data class CommunityCreatorsResponseScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: List<CommunityCreatorItemScheme>?
 ) {
     /**

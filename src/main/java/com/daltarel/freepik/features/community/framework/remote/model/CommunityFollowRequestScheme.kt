@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Request body sent as {"creator_id": n}. The id is required.
  */
 data class CommunityFollowRequestScheme(
-    @JsonFieldName(name = "creator_id")
+    @Json(name = "creator_id")
     val creatorId: Int
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * The field is non-nullable, so no fallback value is applied here.
  */
 internal data class CommunityIsFollowedResponseScheme(
-    @JsonFieldName(name = "is_followed")
+    @Json(name = "is_followed")
     val isFollowed: Boolean
 )

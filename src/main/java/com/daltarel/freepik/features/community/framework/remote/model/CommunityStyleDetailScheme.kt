@@ -1,24 +1,24 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.CommunityStyleDetail
-import unnamed.JsonFieldName
 
 data class CommunityStyleDetailScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int?,
-    @JsonFieldName(name = "identifier")
+    @Json(name = "identifier")
     val identifier: String?,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @JsonFieldName(name = "preview")
+    @Json(name = "preview")
     val preview: String?,
-    @JsonFieldName(name = "premium")
+    @Json(name = "premium")
     val premium: Boolean?,
-    @JsonFieldName(name = "isFavorited")
+    @Json(name = "isFavorited")
     val isFavorited: Boolean?,
-    @JsonFieldName(name = "isLora")
+    @Json(name = "isLora")
     val isLora: Int?,
-    @JsonFieldName(name = "training")
+    @Json(name = "training")
     val training: StyleTrainingScheme?
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
 import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
+import com.squareup.moshi.Json
 import unnamed.CommunityStyle
-import unnamed.JsonFieldName
 
 data class CommunityStyleScheme(
-    @JsonFieldName(name = "id") val id: Int?,
-    @JsonFieldName(name = "identifier") val identifier: String?,
-    @JsonFieldName(name = "name") val name: String?,
-    @JsonFieldName(name = "preview") val preview: String?,
-    @JsonFieldName(name = "isFavorited") val isFavorited: Boolean?,
-    @JsonFieldName(name = "owned") val owned: Boolean?,
-    @JsonFieldName(name = "published") val published: Boolean?,
-    @JsonFieldName(name = "premium") val premium: Boolean?
+    @Json(name = "id") val id: Int?,
+    @Json(name = "identifier") val identifier: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "preview") val preview: String?,
+    @Json(name = "isFavorited") val isFavorited: Boolean?,
+    @Json(name = "owned") val owned: Boolean?,
+    @Json(name = "published") val published: Boolean?,
+    @Json(name = "premium") val premium: Boolean?
 ) {
     fun toDomain(creations: List<CreationScheme> = emptyList()): CommunityStyle = CommunityStyle(
         id = id ?: 0,

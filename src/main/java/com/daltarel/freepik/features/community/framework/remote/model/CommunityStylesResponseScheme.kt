@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.CommunityStyle
-import unnamed.JsonFieldName
 
 data class CommunityStylesResponseScheme(
-    @JsonFieldName(name = "data") val data: CommunityStylesDataScheme?
+    @Json(name = "data") val data: CommunityStylesDataScheme?
 ) {
     /**
      * Builds a style from each community entry; a null data, list or map gives an empty result.

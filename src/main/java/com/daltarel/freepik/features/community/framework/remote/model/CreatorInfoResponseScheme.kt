@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.CreatorDetail
-import unnamed.JsonFieldName
 
 data class CreatorInfoResponseScheme(
-    @JsonFieldName("creator")
+    @Json(name = "creator")
     val creator: CreatorDetailScheme?
 ) {
     /**

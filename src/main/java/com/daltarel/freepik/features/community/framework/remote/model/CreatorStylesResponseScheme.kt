@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
 import com.daltarel.freepik.data.remote.profile.schemes.PaginationScheme
+import com.squareup.moshi.Json
 import unnamed.CreatorStylesWrapper
-import unnamed.JsonFieldName
 import unnamed.Pagination
 
 data class CreatorStylesResponseScheme(
-    @JsonFieldName("data")
+    @Json(name = "data")
     val data: List<CommunityStyleScheme>?,
-    @JsonFieldName("meta")
+    @Json(name = "meta")
     val meta: PaginationScheme?
 ) {
     /**

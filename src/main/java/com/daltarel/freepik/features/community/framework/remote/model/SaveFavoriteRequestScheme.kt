@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Request body that sends the style id under the custom_model_id key.
  */
 data class SaveFavoriteRequestScheme(
-    @JsonFieldName("custom_model_id")
+    @Json(name = "custom_model_id")
     val customModelId: Int
 )

@@ -1,16 +1,16 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.ToolUseCaseParams
 
 data class StyleCreatorScheme(
-    @JsonFieldName("creator_id")
+    @Json(name = "creator_id")
     val creatorId: Long?,
-    @JsonFieldName("user_id")
+    @Json(name = "user_id")
     val userId: Long?,
-    @JsonFieldName("user_name")
+    @Json(name = "user_name")
     val userName: String?,
-    @JsonFieldName("avatar")
+    @Json(name = "avatar")
     val avatar: String?,
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field may be absent, and StyleInfoScheme reads each through null-safe fallbacks.
  */
 data class StyleExternalInfoScheme(
-    @JsonFieldName("creator")
+    @Json(name = "creator")
     val creator: StyleCreatorScheme?,
-    @JsonFieldName("created_at")
+    @Json(name = "created_at")
     val createdAt: String?,
-    @JsonFieldName("usage_count")
+    @Json(name = "usage_count")
     val usageCount: Long?,
 )

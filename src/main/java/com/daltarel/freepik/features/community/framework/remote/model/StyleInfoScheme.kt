@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.StyleInfo
 
 /**
@@ -8,23 +8,23 @@ import unnamed.StyleInfo
  * elsewhere.
  */
 data class StyleInfoScheme(
-    @JsonFieldName("id")
+    @Json(name = "id")
     val id: Int?,
-    @JsonFieldName("identifier")
+    @Json(name = "identifier")
     val identifier: String?,
-    @JsonFieldName("name")
+    @Json(name = "name")
     val name: String?,
-    @JsonFieldName("preview")
+    @Json(name = "preview")
     val preview: String?,
-    @JsonFieldName("isFavorited")
+    @Json(name = "isFavorited")
     val isFavorited: Boolean?,
-    @JsonFieldName("owned")
+    @Json(name = "owned")
     val owned: Boolean?,
-    @JsonFieldName("published")
+    @Json(name = "published")
     val published: Boolean?,
-    @JsonFieldName("premium")
+    @Json(name = "premium")
     val premium: Boolean?,
-    @JsonFieldName("external_info")
+    @Json(name = "external_info")
     val externalInfo: StyleExternalInfoScheme?,
 ) {
     /**

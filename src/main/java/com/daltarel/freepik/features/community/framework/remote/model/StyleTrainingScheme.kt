@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.community.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields may be absent, and defaultScale uses a camelCase JSON key.
  */
 data class StyleTrainingScheme(
-    @JsonFieldName("status")
+    @Json(name = "status")
     val status: String?,
-    @JsonFieldName("defaultScale")
+    @Json(name = "defaultScale")
     val defaultScale: Int?,
-    @JsonFieldName("quality")
+    @Json(name = "quality")
     val quality: String?,
 )

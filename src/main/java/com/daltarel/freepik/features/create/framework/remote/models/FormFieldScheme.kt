@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.create.framework.remote.models
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Kotlin defaults apply only when the constructor omits an argument. Then required is true,
@@ -8,28 +8,28 @@ import unnamed.vx6
  * fixed.
  */
 data class FormFieldScheme(
-    @vx6(name = "key")
+    @Json(name = "key")
     val id: String? = null,
-    @vx6(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @vx6(name = "name")
+    @Json(name = "name")
     val label: String? = null,
-    @vx6(name = "required")
+    @Json(name = "required")
     val required: Boolean? = true,
-    @vx6(name = "aspectRatio")
+    @Json(name = "aspectRatio")
     val aspectRatio: String? = null,
-    @vx6(name = "allowCustom")
+    @Json(name = "allowCustom")
     val allowCustom: Boolean? = false,
-    @vx6(name = "images")
+    @Json(name = "images")
     val images: List<ImageSelectorScheme>? = null,
-    @vx6(name = "slider")
+    @Json(name = "slider")
     val sliderConfig: SliderConfigScheme? = null,
-    @vx6(name = "options")
+    @Json(name = "options")
     val options: Any? = null,
-    @vx6(name = "placeholder")
+    @Json(name = "placeholder")
     val placeholder: String? = null,
-    @vx6(name = "defaultValue")
+    @Json(name = "defaultValue")
     val defaultValue: String? = null,
-    @vx6(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 )

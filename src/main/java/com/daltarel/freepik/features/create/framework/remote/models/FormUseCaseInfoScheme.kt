@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.create.framework.remote.models
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * form holds the pages. Both fields are null unless given.
  */
 data class FormUseCaseInfoScheme(
-    @vx6(name = "pages")
+    @Json(name = "pages")
     val form: List<UseCaseFormPageScheme>? = null,
-    @vx6(name = "credits")
+    @Json(name = "credits")
     val credits: Int? = null
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.create.framework.remote.models
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * image holds the value named url. Both fields default to null.
  */
 data class ImageSelectorScheme(
-    @vx6(name = "key")
+    @Json(name = "key")
     val key: String? = null,
-    @vx6(name = "url")
+    @Json(name = "url")
     val image: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.create.framework.remote.models
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * When omitted, value takes min at construction. For example, min 2f gives value 2f.
  */
 data class SliderConfigScheme(
-    @vx6(name = "min")
+    @Json(name = "min")
     val min: Float? = 0f,
-    @vx6(name = "max")
+    @Json(name = "max")
     val max: Float? = 0f,
-    @vx6(name = "step")
+    @Json(name = "step")
     val step: Float? = null,
-    @vx6(name = "defaultValue")
+    @Json(name = "defaultValue")
     val value: Float? = min,
 )

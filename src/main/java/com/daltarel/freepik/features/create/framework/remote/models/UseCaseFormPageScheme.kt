@@ -1,21 +1,21 @@
 package com.daltarel.freepik.features.create.framework.remote.models
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * order is stored as given and nothing here sorts pages by it. fields may be null.
  */
 data class UseCaseFormPageScheme(
-    @vx6(name = "order")
+    @Json(name = "order")
     val order: Int? = null,
-    @vx6(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @vx6(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String? = null,
-    @vx6(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @vx6(name = "image_url")
+    @Json(name = "image_url")
     val image: String? = null,
-    @vx6(name = "fields")
+    @Json(name = "fields")
     val fields: List<FormFieldScheme>? = null
 )

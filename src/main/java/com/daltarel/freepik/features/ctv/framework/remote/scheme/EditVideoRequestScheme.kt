@@ -1,26 +1,26 @@
 package com.daltarel.freepik.features.ctv.framework.remote.scheme
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Only prompt and videoUrl must be given; model defaults to "auto" and every other field defaults
  * to null.
  */
 data class EditVideoRequestScheme(
-    @JsonFieldName(name = "model")
+    @Json(name = "model")
     val model: String = "auto",
-    @JsonFieldName(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String,
-    @JsonFieldName(name = "videoUrl")
+    @Json(name = "videoUrl")
     val videoUrl: String,
-    @JsonFieldName(name = "family")
+    @Json(name = "family")
     val family: String? = null,
-    @JsonFieldName(name = "mode")
+    @Json(name = "mode")
     val mode: String? = null,
-    @JsonFieldName(name = "resolution")
+    @Json(name = "resolution")
     val resolution: String? = null,
-    @JsonFieldName(name = "references")
+    @Json(name = "references")
     val references: List<ReferenceScheme>? = null,
-    @JsonFieldName(name = "trimVideo")
+    @Json(name = "trimVideo")
     val trimVideo: TrimVideoScheme? = null
 )

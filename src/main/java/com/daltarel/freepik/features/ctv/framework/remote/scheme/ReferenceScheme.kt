@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.ctv.framework.remote.scheme
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * type defaults to "image", so only url must be given.
  */
 data class ReferenceScheme(
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String = "image",
-    @JsonFieldName(name = "url")
+    @Json(name = "url")
     val url: String
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.ctv.framework.remote.scheme
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both bounds are required, with no defaults, unlike the optional request fields.
  */
 data class TrimVideoScheme(
-    @JsonFieldName(name = "startTime")
+    @Json(name = "startTime")
     val startTime: Double,
-    @JsonFieldName(name = "endTime")
+    @Json(name = "endTime")
     val endTime: Double
 )

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.ctv.framework.remote.scheme
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 data class VideoEditModelsResponseScheme(
-    @vx6(name = "data") val data: List<VideoEditModelScheme>?
+    @Json(name = "data") val data: List<VideoEditModelScheme>?
 )

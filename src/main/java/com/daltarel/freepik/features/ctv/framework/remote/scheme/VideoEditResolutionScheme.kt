@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.ctv.framework.remote.scheme
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * An entry missing either field is dropped from its model's resolutions.
  */
 data class VideoEditResolutionScheme(
-    @vx6(name = "resolution") val resolution: String?,
-    @vx6(name = "creditsPerSecond") val creditsPerSecond: Int?
+    @Json(name = "resolution") val resolution: String?,
+    @Json(name = "creditsPerSecond") val creditsPerSecond: Int?
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.inbox.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * A missing "data" key yields null, not an empty list.
  */
 data class InboxNotificationsResponseScheme(
-    @JsonFieldName(name = "data") val data: List<InboxNotificationScheme>? = null,
-    @JsonFieldName(name = "meta") val meta: InboxMetaScheme? = null
+    @Json(name = "data") val data: List<InboxNotificationScheme>? = null,
+    @Json(name = "meta") val meta: InboxMetaScheme? = null
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.musicGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields are optional and are null when absent from the response.
  */
 data class MusicCreationScheme(
-    @JsonFieldName(name = "id") val id: String? = null,
-    @JsonFieldName(name = "status") val status: String? = null,
-    @JsonFieldName(name = "family") val family: String? = null,
-    @JsonFieldName(name = "tool") val tool: String? = null
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "family") val family: String? = null,
+    @Json(name = "tool") val tool: String? = null
 )

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.musicGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * duration is null when the response has no "duration" key.
  */
 data class MusicDefaultSettingsScheme(
-    @JsonFieldName(name = "duration") val duration: Int? = null
+    @Json(name = "duration") val duration: Int? = null
 )

@@ -1,20 +1,20 @@
 package com.daltarel.freepik.features.musicGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so callers must null-check each one, including success.
  */
 data class MusicGenerateResponseScheme(
-    @JsonFieldName(name = "success")
+    @Json(name = "success")
     val success: Boolean? = null,
     
-    @JsonFieldName(name = "message")
+    @Json(name = "message")
     val message: String? = null,
     
-    @JsonFieldName(name = "job_uuid")
+    @Json(name = "job_uuid")
     val jobUuid: String? = null,
     
-    @JsonFieldName(name = "creation")
+    @Json(name = "creation")
     val creation: MusicCreationScheme? = null
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.musicGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * The wire key is snake_case while the Kotlin property is camelCase.
  */
 data class MusicLimitsScheme(
-    @JsonFieldName(name = "max_prompt_length")
+    @Json(name = "max_prompt_length")
     val maxPromptLength: Int? = null
 )

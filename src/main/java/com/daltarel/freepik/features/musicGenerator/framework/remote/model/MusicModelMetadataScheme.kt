@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.musicGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Each field may be null, so readers must choose a default.
  */
 data class MusicModelMetadataScheme(
-    @JsonFieldName(name = "order")
+    @Json(name = "order")
     val order: Int? = null,
     
-    @JsonFieldName(name = "beta")
+    @Json(name = "beta")
     val beta: Boolean? = null,
     
-    @JsonFieldName(name = "new")
+    @Json(name = "new")
     val new: Boolean? = null
 )

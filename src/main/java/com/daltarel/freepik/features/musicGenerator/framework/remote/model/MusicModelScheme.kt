@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.musicGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * JSON keys mix snake_case (disabled_tool, default_settings) with camelCase (baseCost,
@@ -8,39 +8,39 @@ import unnamed.JsonFieldName
  * when renaming properties. Every field may be null.
  */
 data class MusicModelScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
     
-    @JsonFieldName(name = "api")
+    @Json(name = "api")
     val api: String? = null,
     
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
     
-    @JsonFieldName(name = "disabled")
+    @Json(name = "disabled")
     val disabled: Boolean? = null,
     
-    @JsonFieldName(name = "disabled_tool")
+    @Json(name = "disabled_tool")
     val disabledTool: Boolean? = null,
     
-    @JsonFieldName(name = "capabilities")
+    @Json(name = "capabilities")
     val capabilities: MusicCapabilitiesScheme? = null,
     
-    @JsonFieldName(name = "limits")
+    @Json(name = "limits")
     val limits: MusicLimitsScheme? = null,
     
-    @JsonFieldName(name = "metadata")
+    @Json(name = "metadata")
     val metadata: MusicModelMetadataScheme? = null,
     
-    @JsonFieldName(name = "default_settings")
+    @Json(name = "default_settings")
     val defaultSettings: MusicDefaultSettingsScheme? = null,
     
-    @JsonFieldName(name = "baseCost")
+    @Json(name = "baseCost")
     val baseCost: Int? = null,
     
-    @JsonFieldName(name = "billingType")
+    @Json(name = "billingType")
     val billingType: String? = null,
     
-    @JsonFieldName(name = "isUnlimited")
+    @Json(name = "isUnlimited")
     val isUnlimited: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.mycreations.framework.remote.model
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
- * Request body whose JSON keys are the snake_case names given by JsonName.
+ * Request body whose JSON keys are the snake_case names given by @Json.
  */
 data class ProjectReactionRequestScheme(
-    @JsonName(name = "folder_reference")
+    @Json(name = "folder_reference")
     val folderReference: String,
-    @JsonName(name = "creation_id")
+    @Json(name = "creation_id")
     val creationId: Long,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.organization.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Pagination may be null, so readers must handle meta without it.
  */
 data class OrganizationMetaScheme(
-    @ub7(name = "pagination")
+    @Json(name = "pagination")
     val pagination: OrganizationPaginationScheme? = null,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.organization.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Email is non-null, so it must be given at construction, with no format check.
  */
 data class ResendInvitationRequestScheme(
-    @ub7(name = "email")
+    @Json(name = "email")
     val email: String,
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.organization.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Id and name may each be null independently; check before using either.
  */
 data class TeamGroupRefScheme(
-    @ub7(name = "id")
+    @Json(name = "id")
     val id: Long? = null,
 
-    @ub7(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 )

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.organization.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * isSharedPool defaults to null, so absent stays distinct from false.
  */
 data class TeamProfileScheme(
-    @ub7(name = "is_shared_pool") val isSharedPool: Boolean? = null
+    @Json(name = "is_shared_pool") val isSharedPool: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.organization.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * invalidEmails defaults to null, so an absent list is null rather than empty.
  */
 data class ValidateEmailsResponseScheme(
-    @JsonFieldName(name = "invalid_emails")
+    @Json(name = "invalid_emails")
     val invalidEmails: List<InvalidEmailScheme>? = null,
 )

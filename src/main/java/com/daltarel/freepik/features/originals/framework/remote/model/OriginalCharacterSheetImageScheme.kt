@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * url defaults to null, so an entry may carry no image.
  */
 data class OriginalCharacterSheetImageScheme(
-    @JsonFieldName(name = "url") val url: String? = null,
+    @Json(name = "url") val url: String? = null,
 )

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Absent data or likeCounts gives null; an empty map means every entry was rejected.
  */
 internal data class OriginalLikeCountsResponseScheme(
-    @ub7(name = "data") val data: OriginalLikeCountsScheme? = null,
+    @Json(name = "data") val data: OriginalLikeCountsScheme? = null,
 ) {
     // Keeps only entries whose key is a positive numeric id and whose count is non-negative
     fun toDomain(): Map<Long, Int>? = data

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Null when data or likedVideoIds is absent; duplicate ids collapse into one.
  */
 internal data class OriginalLikedVideoIdsResponseScheme(
-    @ub7(name = "data") val data: OriginalLikedVideoIdsScheme? = null,
+    @Json(name = "data") val data: OriginalLikedVideoIdsScheme? = null,
 ) {
     // Keeps only positive ids
     fun toDomain(): Set<Long>? = data

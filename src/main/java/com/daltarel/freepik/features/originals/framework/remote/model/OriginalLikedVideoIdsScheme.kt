@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 internal data class OriginalLikedVideoIdsScheme(
-    @ub7(name = "liked_video_ids") val likedVideoIds: List<Long>? = null,
+    @Json(name = "liked_video_ids") val likedVideoIds: List<Long>? = null,
 )

@@ -1,8 +1,8 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /** Envelope of one series' detail; data is null when the key is missing. */
 data class OriginalProductionDetailResponseScheme(
-    @ub7(name = "data") val data: OriginalProductionDetailScheme? = null,
+    @Json(name = "data") val data: OriginalProductionDetailScheme? = null,
 )

@@ -1,48 +1,48 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 data class OriginalProductionDetailScheme(
-    @ub7(name = "id")
+    @Json(name = "id")
     val id: Long? = null,
-    @ub7(name = "slug")
+    @Json(name = "slug")
     val slug: String? = null,
-    @ub7(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @ub7(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @ub7(name = "author")
+    @Json(name = "author")
     val author: OriginalAuthorScheme? = null,
-    @ub7(name = "status")
+    @Json(name = "status")
     val status: String? = null,
-    @ub7(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @ub7(name = "isDraft")
+    @Json(name = "isDraft")
     val isDraft: Boolean? = null,
-    @ub7(name = "posterUrl")
+    @Json(name = "posterUrl")
     val posterUrl: String? = null,
-    @ub7(name = "heroVideoUrl")
+    @Json(name = "heroVideoUrl")
     val heroVideoUrl: String? = null,
-    @ub7(name = "logoUrl")
+    @Json(name = "logoUrl")
     val logoUrl: String? = null,
-    @ub7(name = "ogImageUrl")
+    @Json(name = "ogImageUrl")
     val ogImageUrl: String? = null,
-    @ub7(name = "heroBackgroundGradient")
+    @Json(name = "heroBackgroundGradient")
     val heroBackgroundGradient: String? = null,
-    @ub7(name = "genres")
+    @Json(name = "genres")
     val genres: List<String>? = null,
-    @ub7(name = "releaseYear")
+    @Json(name = "releaseYear")
     val releaseYear: Int? = null,
-    @ub7(name = "totalEpisodes")
+    @Json(name = "totalEpisodes")
     val totalEpisodes: Int? = null,
-    @ub7(name = "trailerVideoUrl")
+    @Json(name = "trailerVideoUrl")
     val trailerVideoUrl: String? = null,
-    @ub7(name = "cast")
+    @Json(name = "cast")
     val cast: List<OriginalCastMemberScheme>? = null,
-    @ub7(name = "seasons")
+    @Json(name = "seasons")
     val seasons: List<OriginalSeasonScheme>? = null,
-    @ub7(name = "heroFrameId")
+    @Json(name = "heroFrameId")
     val heroFrameId: String? = null,
-    @ub7(name = "heroFallbackUrl")
+    @Json(name = "heroFallbackUrl")
     val heroFallbackUrl: String? = null,
 )

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.OriginalProduction
-import unnamed.ub7
 
 data class OriginalProductionsScheme(
-    @ub7(name = "data")
+    @Json(name = "data")
     val data: List<OriginalProductionCardScheme>? = null,
 ) {
     fun toDomain(): List<OriginalProduction>? {

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.originals.framework.remote.model
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
- * JSON keys come from JsonName, so renaming a property keeps the wire format.
+ * JSON keys come from @Json, so renaming a property keeps the wire format.
  */
 data class SaveOriginalVideoProgressBody(
-    @JsonName(name = "seconds") val seconds: Int,
-    @JsonName(name = "durationSeconds") val durationSeconds: Int
+    @Json(name = "seconds") val seconds: Int,
+    @Json(name = "durationSeconds") val durationSeconds: Int
 )

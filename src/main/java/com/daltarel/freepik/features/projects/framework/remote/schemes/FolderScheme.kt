@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Fields from shared onward have defaults, so omitting them gives false, false and null. The
@@ -8,22 +8,22 @@ import unnamed.ub7
  * as null.
  */
 data class FolderScheme(
-    @ub7(name = "id") val id: Long,
-    @ub7(name = "name") val name: String,
-    @ub7(name = "reference") val reference: String,
-    @ub7(name = "user_id") val userId: Long,
-    @ub7(name = "parent_id") val parentId: Long?,
-    @ub7(name = "parent_reference") val parentReference: String?,
-    @ub7(name = "created_at") val createdAt: String,
-    @ub7(name = "updated_at") val updatedAt: String,
-    @ub7(name = "deleted_at") val deletedAt: String?,
-    @ub7(name = "is_public") val isPublic: Boolean,
-    @ub7(name = "total_files") val totalFiles: Int,
-    @ub7(name = "total_folders") val totalFolders: Int,
-    @ub7(name = "type") val type: FolderTypeScheme,
-    @ub7(name = "shared") val shared: Boolean = false,
-    @ub7(name = "shared_with_me") val sharedWithMe: Boolean = false,
-    @ub7(name = "owner") val owner: FolderOwnerScheme? = null,
-    @ub7(name = "project_reference") val projectReference: String? = null,
-    @ub7(name = "allowed_access") val allowedAccess: FolderAllowedAccessScheme? = null
+    @Json(name = "id") val id: Long,
+    @Json(name = "name") val name: String,
+    @Json(name = "reference") val reference: String,
+    @Json(name = "user_id") val userId: Long,
+    @Json(name = "parent_id") val parentId: Long?,
+    @Json(name = "parent_reference") val parentReference: String?,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "updated_at") val updatedAt: String,
+    @Json(name = "deleted_at") val deletedAt: String?,
+    @Json(name = "is_public") val isPublic: Boolean,
+    @Json(name = "total_files") val totalFiles: Int,
+    @Json(name = "total_folders") val totalFolders: Int,
+    @Json(name = "type") val type: FolderTypeScheme,
+    @Json(name = "shared") val shared: Boolean = false,
+    @Json(name = "shared_with_me") val sharedWithMe: Boolean = false,
+    @Json(name = "owner") val owner: FolderOwnerScheme? = null,
+    @Json(name = "project_reference") val projectReference: String? = null,
+    @Json(name = "allowed_access") val allowedAccess: FolderAllowedAccessScheme? = null
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * The last two annotated names and constant names differ: "pikaso_root" is WORKSPACE, "workspace"
  * is ROOT. Keep each pairing when renaming.
  */
 enum class FolderTypeScheme {
-    @ub7(name = "project") PROJECT,
-    @ub7(name = "folder") FOLDER,
-    @ub7(name = "project_default") PROJECT_DEFAULT,
-    @ub7(name = "pikaso_root") WORKSPACE,
-    @ub7(name = "workspace") ROOT
+    @Json(name = "project") PROJECT,
+    @Json(name = "folder") FOLDER,
+    @Json(name = "project_default") PROJECT_DEFAULT,
+    @Json(name = "pikaso_root") WORKSPACE,
+    @Json(name = "workspace") ROOT
 }

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
+import com.squareup.moshi.Json
 import unnamed.Folder
 import unnamed.FolderMapper
-import unnamed.ub7
 
 data class FolderWrapperScheme(
-    @ub7(name = "data")
+    @Json(name = "data")
     val data: FolderScheme?
 ) {
     /**

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * folders defaults to empty, so a request can carry only file ids.
  */
 data class MoveToFolderRequestScheme(
-    @ub7(name = "files_external_ids")
+    @Json(name = "files_external_ids")
     val filesExternalIds: List<Long>,
 
-    @ub7(name = "folders")
+    @Json(name = "folders")
     val folders: List<String> = emptyList()
 )

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * url and type are non-null; only uuid may be null.
  */
 data class ProjectMediaScheme(
-    @ub7(name = "url") val url: String,
-    @ub7(name = "type") val type: String,
-    @ub7(name = "uuid") val uuid: String?
+    @Json(name = "url") val url: String,
+    @Json(name = "type") val type: String,
+    @Json(name = "uuid") val uuid: String?
 )

@@ -1,26 +1,26 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class ProjectMetadataScheme(
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @JsonFieldName(name = "width")
+    @Json(name = "width")
     val width: Int?,
 
-    @JsonFieldName(name = "height")
+    @Json(name = "height")
     val height: Int?,
 
-    @JsonFieldName(name = "duration")
+    @Json(name = "duration")
     val duration: Float?,
 
-    @JsonFieldName(name = "contentUrl")
+    @Json(name = "contentUrl")
     val contentUrl: String?,
 
-    @JsonFieldName(name = "poster")
+    @Json(name = "poster")
     val poster: String?,
 
-    @JsonFieldName(name = "media")
+    @Json(name = "media")
     val media: List<ProjectMediaScheme>?
 )

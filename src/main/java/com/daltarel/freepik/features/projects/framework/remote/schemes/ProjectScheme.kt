@@ -1,35 +1,35 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
+import com.squareup.moshi.Json
 import unnamed.CreationStatus
-import unnamed.JsonFieldName
 import unnamed.VideoProject
 
 data class ProjectScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Long,
 
-    @JsonFieldName(name = "identifier")
+    @Json(name = "identifier")
     val identifier: String? = null,
 
-    @JsonFieldName(name = "tool")
+    @Json(name = "tool")
     val tool: String? = "",
 
-    @JsonFieldName(name = "family")
+    @Json(name = "family")
     val family: String? = null,
 
-    @JsonFieldName(name = "metadata")
+    @Json(name = "metadata")
     val metadata: ProjectMetadataScheme? = null,
 
-    @JsonFieldName(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = "",
 
-    @JsonFieldName(name = "date_for_humans")
+    @Json(name = "date_for_humans")
     val dateForHumans: String? = "",
 
-    @JsonFieldName(name = "nsfw")
+    @Json(name = "nsfw")
     val nsfw: Boolean? = false,
 
-    @JsonFieldName(name = "status")
+    @Json(name = "status")
     val status: String? = null
 ) {
     /**

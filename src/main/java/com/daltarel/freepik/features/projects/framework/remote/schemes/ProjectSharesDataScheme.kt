@@ -1,21 +1,21 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Defaults let this be built with no arguments, giving no team and empty user, excluded-user and
  * group lists.
  */
 data class ProjectSharesDataScheme(
-    @JsonFieldName(name = "team_id")
+    @Json(name = "team_id")
     val teamId: String? = null,
 
-    @JsonFieldName(name = "users")
+    @Json(name = "users")
     val users: List<SharedUserScheme> = emptyList(),
 
-    @JsonFieldName(name = "excluded_users")
+    @Json(name = "excluded_users")
     val excludedUsers: List<SharedUserScheme> = emptyList(),
 
-    @JsonFieldName(name = "groups")
+    @Json(name = "groups")
     val groups: List<ShareGroupScheme> = emptyList(),
 )

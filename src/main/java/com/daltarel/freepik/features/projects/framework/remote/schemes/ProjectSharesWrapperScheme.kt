@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * team_id sits here and inside data as two separate fields; nothing here reconciles them.
  */
 data class ProjectSharesWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: ProjectSharesDataScheme = ProjectSharesDataScheme(),
 
-    @JsonFieldName(name = "team_id")
+    @Json(name = "team_id")
     val teamId: String? = null,
 )

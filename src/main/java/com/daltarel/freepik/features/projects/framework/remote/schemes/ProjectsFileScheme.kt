@@ -5,103 +5,103 @@ import com.daltarel.freepik.features.collections.framework.remote.schemes.Creati
 import com.daltarel.freepik.features.collections.framework.remote.schemes.OwnerScheme
 import com.daltarel.freepik.features.collections.framework.remote.schemes.ReactionScheme
 import com.daltarel.freepik.features.collections.framework.remote.schemes.asDomainModel
+import com.squareup.moshi.Json
 import unnamed.ProjectFileType
 import unnamed.ProjectsFile
-import unnamed.vx6
 
 /**
  * Properties with a null default may be left out when constructing; every other property must be
  * given. The type string is stored as received and only interpreted in toProjectsFileType.
  */
 data class ProjectsFileScheme(
-    @vx6(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @vx6(name = "creation")
+    @Json(name = "creation")
     val creation: CreationScheme,
 
-    @vx6(name = "family")
+    @Json(name = "family")
     val family: String,
 
-    @vx6(name = "name")
+    @Json(name = "name")
     val name: String,
 
-    @vx6(name = "reference")
+    @Json(name = "reference")
     val reference: String,
 
-    @vx6(name = "folder_reference")
+    @Json(name = "folder_reference")
     val folderReference: String,
 
-    @vx6(name = "folder_id")
+    @Json(name = "folder_id")
     val folderId: Long,
 
-    @vx6(name = "folder_name")
+    @Json(name = "folder_name")
     val folderName: String,
 
-    @vx6(name = "origin")
+    @Json(name = "origin")
     val origin: String,
 
-    @vx6(name = "video_url")
+    @Json(name = "video_url")
     val videoUrl: String? = null,
 
-    @vx6(name = "tool_name")
+    @Json(name = "tool_name")
     val toolName: String,
 
-    @vx6(name = "tool_file_type")
+    @Json(name = "tool_file_type")
     val toolFileType: String,
 
-    @vx6(name = "file_size")
+    @Json(name = "file_size")
     val fileSize: Long,
 
-    @vx6(name = "file_type_id")
+    @Json(name = "file_type_id")
     val fileTypeId: Int,
 
-    @vx6(name = "status")
+    @Json(name = "status")
     val status: String,
 
-    @vx6(name = "user_id")
+    @Json(name = "user_id")
     val userId: Long,
 
-    @vx6(name = "external_id")
+    @Json(name = "external_id")
     val externalId: String,
 
-    @vx6(name = "is_external")
+    @Json(name = "is_external")
     val isExternal: Boolean,
 
-    @vx6(name = "download_url")
+    @Json(name = "download_url")
     val downloadUrl: String? = null,
 
-    @vx6(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String,
 
-    @vx6(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: String,
 
-    @vx6(name = "deleted_at")
+    @Json(name = "deleted_at")
     val deletedAt: String? = null,
 
-    @vx6(name = "meta")
+    @Json(name = "meta")
     val meta: FileMetaScheme? = null,
 
-    @vx6(name = "large_preview")
+    @Json(name = "large_preview")
     val largePreview: String,
 
-    @vx6(name = "url")
+    @Json(name = "url")
     val url: String,
 
-    @vx6(name = "type")
+    @Json(name = "type")
     val type: String,
 
-    @vx6(name = "thumbnail")
+    @Json(name = "thumbnail")
     val thumbnail: ThumbnailScheme,
 
-    @vx6(name = "owner")
+    @Json(name = "owner")
     val owner: OwnerScheme? = null,
 
-    @vx6(name = "reactions")
+    @Json(name = "reactions")
     val reactions: List<ReactionScheme>? = null,
 
-    @vx6(name = "comments_count")
+    @Json(name = "comments_count")
     val commentsCount: Int? = null,
 ) {
     // Matching ignores case, so "Folder" and "FOLDER" both give FOLDER. Any other value, including

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
 import com.daltarel.freepik.data.remote.profile.schemes.PaginationScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.ProjectsFilesWrapper
 
 data class ProjectsFilesWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: List<ProjectsFileScheme>?,
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: PaginationScheme
 ) {
     /**

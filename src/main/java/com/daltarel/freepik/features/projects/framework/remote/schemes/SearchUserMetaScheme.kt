@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Meta section of the search members response.
  */
 data class SearchUserMetaScheme(
-    @JsonFieldName(name = "pagination")
+    @Json(name = "pagination")
     val pagination: SearchUserPaginationScheme? = null
 )

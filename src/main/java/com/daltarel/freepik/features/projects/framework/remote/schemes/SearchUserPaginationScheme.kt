@@ -1,21 +1,21 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Pagination metadata from the search members endpoint.
  */
 data class SearchUserPaginationScheme(
-    @JsonFieldName(name = "total")
+    @Json(name = "total")
     val total: Int = 0,
 
-    @JsonFieldName(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int = 0,
 
-    @JsonFieldName(name = "current_page")
+    @Json(name = "current_page")
     val currentPage: Int = 1,
 
-    @JsonFieldName(name = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int = 0
 ) {
     /**

@@ -1,23 +1,23 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Single member from the search members endpoint.
  */
 data class SearchUserScheme(
-    @JsonFieldName(name = "user_id")
+    @Json(name = "user_id")
     val userId: Long = 0,
 
-    @JsonFieldName(name = "email")
+    @Json(name = "email")
     val email: String = "",
 
-    @JsonFieldName(name = "username")
+    @Json(name = "username")
     val username: String? = null,
 
-    @JsonFieldName(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String? = null,
 
-    @JsonFieldName(name = "ex_member")
+    @Json(name = "ex_member")
     val exMember: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Data section containing the list of members.
  */
 data class SearchUsersDataScheme(
-    @JsonFieldName(name = "members")
+    @Json(name = "members")
     val members: List<SearchUserScheme> = emptyList()
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Wrapper for the search members response.
  */
 data class SearchUsersWrapperScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: SearchUsersDataScheme = SearchUsersDataScheme(),
 
-    @JsonFieldName(name = "meta")
+    @Json(name = "meta")
     val meta: SearchUserMetaScheme? = null
 )

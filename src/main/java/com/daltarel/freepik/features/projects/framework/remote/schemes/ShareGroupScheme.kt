@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Data envelope for the share response.
  */
 data class ShareGroupScheme(
-    @JsonFieldName(name = "members")
+    @Json(name = "members")
     val members: List<SharedUserScheme> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Request body for the share project endpoint.
@@ -11,9 +11,9 @@ import unnamed.JsonFieldName
  * ```
  */
 data class ShareProjectRequestScheme(
-    @JsonFieldName(name = "user_ids")
+    @Json(name = "user_ids")
     val userIds: List<Long> = emptyList(),
 
-    @JsonFieldName(name = "team_id")
+    @Json(name = "team_id")
     val teamId: String? = null
 )

@@ -1,33 +1,33 @@
 package com.daltarel.freepik.features.projects.framework.remote.schemes
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so absent JSON keys yield 0, empty strings or null; all four name
  * fields may be null.
  */
 data class SharedUserScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Long = 0L,
 
-    @JsonFieldName(name = "role")
+    @Json(name = "role")
     val role: String = "",
 
-    @JsonFieldName(name = "email")
+    @Json(name = "email")
     val email: String = "",
 
-    @JsonFieldName(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String? = null,
 
-    @JsonFieldName(name = "real_name")
+    @Json(name = "real_name")
     val realName: String? = null,
 
-    @JsonFieldName(name = "display_name")
+    @Json(name = "display_name")
     val displayName: String? = null,
 
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @JsonFieldName(name = "username")
+    @Json(name = "username")
     val username: String? = null,
 )

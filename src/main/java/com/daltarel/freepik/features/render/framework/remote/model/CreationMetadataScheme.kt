@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.render.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null. Two fields pin their wire names explicitly.
@@ -10,8 +10,8 @@ data class CreationMetadataScheme(
     val prompt: String? = null,
     val experiment: String? = null,
     val references: List<Long>? = null,
-    @JsonFieldName(name = "aspectRatio")
+    @Json(name = "aspectRatio")
     val aspectRatio: String? = null,
-    @JsonFieldName(name = "generation_mode")
+    @Json(name = "generation_mode")
     val generationMode: String? = null,
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.render.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both properties are required; every field value is a string.
  */
 data class RenderCreationRequestScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String,
-    @JsonFieldName(name = "fields")
+    @Json(name = "fields")
     val fields: Map<String, String>
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.render.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Each property is nullable but has no default, so callers must pass all three.
  */
 data class RenderCreationResponseScheme(
-    @JsonFieldName(name = "creationId")
+    @Json(name = "creationId")
     val creationId: Long?,
-    @JsonFieldName(name = "trackedJobId")
+    @Json(name = "trackedJobId")
     val trackedJobId: String?,
-    @JsonFieldName(name = "family")
+    @Json(name = "family")
     val family: String?
 )

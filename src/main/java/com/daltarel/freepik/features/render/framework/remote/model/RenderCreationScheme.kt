@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.render.framework.remote.model
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
@@ -18,18 +18,18 @@ data class RenderCreationScheme (
     val folder: String? = null,
     val properties: Any? = null,
     val preview: String? = null,
-    @vx6(name = "large_preview")
+    @Json(name = "large_preview")
     val largePreview: String? = null,
     val public: Int? = null,
-    @vx6(name = "is_last")
+    @Json(name = "is_last")
     val isLast: Int? = null,
     val nsfw: Boolean? = null,
-    @vx6(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
-    @vx6(name = "date_for_humans")
+    @Json(name = "date_for_humans")
     val dateForHumans: String? = null,
     val persisted: Boolean? = null,
-    @vx6(name = "is_watermarked")
+    @Json(name = "is_watermarked")
     val isWatermarked: Boolean? = null,
     val status: String? = null,
     val job: Any? = null,

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.render.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Only status is required; every other field defaults to null when the response omits it.
@@ -8,9 +8,9 @@ import unnamed.JsonFieldName
 data class RenderJobStatusResponseScheme(
     val status: String,
     val data: RenderJobStatusDataScheme? = null,
-    @JsonFieldName(name = "created_at") val createdAt: String? = null,
-    @JsonFieldName(name = "started_at") val startedAt: String? = null,
-    @JsonFieldName(name = "finished_at") val finishedAt: String? = null,
+    @Json(name = "created_at") val createdAt: String? = null,
+    @Json(name = "started_at") val startedAt: String? = null,
+    @Json(name = "finished_at") val finishedAt: String? = null,
     val duration: String? = null,
     val error: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.render.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Keys here are snake_case, unlike the camelCase isNsfw and renderTime on
@@ -9,8 +9,8 @@ import unnamed.JsonFieldName
 data class RenderOutputScheme(
     val value: String? = null,
     val type: String? = null,
-    @JsonFieldName(name = "creation_id") val creationId: Long? = null,
+    @Json(name = "creation_id") val creationId: Long? = null,
     val sqid: String? = null,
-    @JsonFieldName(name = "render_time") val renderTime: String? = null,
-    @JsonFieldName(name = "is_nsfw") val isNsfw: Boolean? = null
+    @Json(name = "render_time") val renderTime: String? = null,
+    @Json(name = "is_nsfw") val isNsfw: Boolean? = null
 )

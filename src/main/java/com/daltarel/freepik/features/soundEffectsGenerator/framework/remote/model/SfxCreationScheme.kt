@@ -1,20 +1,20 @@
 package com.daltarel.freepik.features.soundEffectsGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any key missing from the JSON stays null.
  */
 data class SfxCreationScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @JsonFieldName(name = "status")
+    @Json(name = "status")
     val status: String? = null,
 
-    @JsonFieldName(name = "family")
+    @Json(name = "family")
     val family: String? = null,
 
-    @JsonFieldName(name = "tool")
+    @Json(name = "tool")
     val tool: String? = null
 )

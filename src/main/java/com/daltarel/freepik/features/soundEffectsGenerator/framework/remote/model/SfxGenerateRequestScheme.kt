@@ -1,23 +1,23 @@
 package com.daltarel.freepik.features.soundEffectsGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * No field is nullable or defaulted, so every value must be supplied when building a request.
  */
 data class SfxGenerateRequestScheme(
-    @JsonFieldName(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String,
 
-    @JsonFieldName(name = "duration")
+    @Json(name = "duration")
     val duration: Int,
 
-    @JsonFieldName(name = "loop")
+    @Json(name = "loop")
     val loop: Boolean,
 
-    @JsonFieldName(name = "promptInfluence")
+    @Json(name = "promptInfluence")
     val promptInfluence: Double,
 
-    @JsonFieldName(name = "variations")
+    @Json(name = "variations")
     val variations: Int,
 )

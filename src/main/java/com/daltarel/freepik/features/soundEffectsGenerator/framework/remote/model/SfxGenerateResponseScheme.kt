@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.soundEffectsGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null; callers must handle a missing success flag and a null creations
@@ -8,18 +8,18 @@ import unnamed.JsonFieldName
  */
 data class SfxGenerateResponseScheme(
 
-    @JsonFieldName(name = "success")
+    @Json(name = "success")
     val success: Boolean? = null,
 
-    @JsonFieldName(name = "message")
+    @Json(name = "message")
     val message: String? = null,
 
-    @JsonFieldName(name = "family")
+    @Json(name = "family")
     val family: String? = null,
 
-    @JsonFieldName(name = "total")
+    @Json(name = "total")
     val total: Int? = null,
 
-    @JsonFieldName(name = "creations")
+    @Json(name = "creations")
     val creations: List<SfxCreationScheme>? = null,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.tags.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so either or both may be absent.
  */
 data class AssignTagResponseScheme(
-    @JsonFieldName("added") val added: ProjectTagScheme? = null,
-    @JsonFieldName("removed") val removed: ProjectTagScheme? = null,
+    @Json(name = "added") val added: ProjectTagScheme? = null,
+    @Json(name = "removed") val removed: ProjectTagScheme? = null,
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.tags.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Only id and name are required; isDefault falls back to false.
  */
 data class ProjectTagScheme(
-    @JsonFieldName("id") val id: Long,
-    @JsonFieldName("name") val name: String,
-    @JsonFieldName("color") val color: String? = null,
-    @JsonFieldName("is_default") val isDefault: Boolean = false,
-    @JsonFieldName("project_reference") val projectReference: String? = null,
+    @Json(name = "id") val id: Long,
+    @Json(name = "name") val name: String,
+    @Json(name = "color") val color: String? = null,
+    @Json(name = "is_default") val isDefault: Boolean = false,
+    @Json(name = "project_reference") val projectReference: String? = null,
 )

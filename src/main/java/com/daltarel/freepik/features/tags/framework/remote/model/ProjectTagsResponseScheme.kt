@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.tags.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle a missing list or flags.
  */
 data class ProjectTagsResponseScheme(
-    @JsonFieldName("data") val data: List<ProjectTagScheme>? = null,
-    @JsonFieldName("can_create") val canCreate: Boolean? = null,
-    @JsonFieldName("can_manage_vocabulary") val canManageVocabulary: Boolean? = null,
+    @Json(name = "data") val data: List<ProjectTagScheme>? = null,
+    @Json(name = "can_create") val canCreate: Boolean? = null,
+    @Json(name = "can_manage_vocabulary") val canManageVocabulary: Boolean? = null,
 )

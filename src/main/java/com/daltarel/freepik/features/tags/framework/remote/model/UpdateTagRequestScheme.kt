@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.tags.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required, so each update sends name and color.
  */
 data class UpdateTagRequestScheme(
-    @JsonFieldName("name") val name: String,
-    @JsonFieldName("color") val color: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "color") val color: String,
 )

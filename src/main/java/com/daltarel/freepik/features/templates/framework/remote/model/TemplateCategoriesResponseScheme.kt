@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.TemplateCategory
-import unnamed.vx6
 
 /**
  * DTO for template categories response.
  */
 data class TemplateCategoriesResponseScheme(
-    @vx6(name = "data") val data: List<TemplateCategoryScheme>? = null,
-    @vx6(name = "links") val links: TemplatePaginationLinksScheme? = null,
+    @Json(name = "data") val data: List<TemplateCategoryScheme>? = null,
+    @Json(name = "links") val links: TemplatePaginationLinksScheme? = null,
 ) {
 
     fun toDomain(): List<TemplateCategory> {

@@ -1,17 +1,17 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.TemplateCategory
-import unnamed.vx6
 
 /**
  * Individual template category item.
  */
 data class TemplateCategoryScheme(
-    @vx6(name = "id") val id: Int? = null,
-    @vx6(name = "name") val name: String? = null,
-    @vx6(name = "slug") val slug: String? = null,
-    @vx6(name = "type") val type: String? = null,
-    @vx6(name = "templates") val templates: List<TemplateScheme>? = null,
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "slug") val slug: String? = null,
+    @Json(name = "type") val type: String? = null,
+    @Json(name = "templates") val templates: List<TemplateScheme>? = null,
 ) {
     fun toDomain(): TemplateCategory {
         return TemplateCategory(

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
+import com.squareup.moshi.Json
 import unnamed.TemplatePage
-import unnamed.vx6
 
 /**
  * Paginated response envelope for template lists.
  */
 data class TemplateListResponseScheme(
-    @vx6(name = "data") val data: List<TemplateScheme>? = null,
-    @vx6(name = "links") val links: TemplatePaginationLinksScheme? = null,
+    @Json(name = "data") val data: List<TemplateScheme>? = null,
+    @Json(name = "links") val links: TemplatePaginationLinksScheme? = null,
 ) {
     fun toDomain(): TemplatePage {
         val templates = data?.mapNotNull { it.toDomain() } ?: emptyList()

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Pagination links for template responses.
  */
 data class TemplatePaginationLinksScheme(
-    @vx6(name = "next") val next: String? = null,
+    @Json(name = "next") val next: String? = null,
 )

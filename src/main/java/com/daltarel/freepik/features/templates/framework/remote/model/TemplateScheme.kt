@@ -1,25 +1,25 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.Template
 
 /** Scheme representing a template returned by the remote API. */
 data class TemplateScheme(
-    @JsonFieldName(name = "identifier") val identifier: String? = null,
-    @JsonFieldName(name = "title") val title: String? = null,
-    @JsonFieldName(name = "description") val description: String? = null,
-    @JsonFieldName(name = "previewUrl") val previewUrl: String? = null,
-    @JsonFieldName(name = "videoPreviewUrl") val videoPreviewUrl: String? = null,
-    @JsonFieldName(name = "tool") val tool: String? = null,
-    @JsonFieldName(name = "published") val published: Boolean? = null,
-    @JsonFieldName(name = "settings") val settings: TemplateSettingsScheme? = null,
+    @Json(name = "identifier") val identifier: String? = null,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "previewUrl") val previewUrl: String? = null,
+    @Json(name = "videoPreviewUrl") val videoPreviewUrl: String? = null,
+    @Json(name = "tool") val tool: String? = null,
+    @Json(name = "published") val published: Boolean? = null,
+    @Json(name = "settings") val settings: TemplateSettingsScheme? = null,
     // Workflow metadata used to decide whether the template is supported.
-    @JsonFieldName(name = "workflow_type") val workflowType: String? = null,
-    @JsonFieldName(name = "fields") val fields: List<Any>? = null,
-    @JsonFieldName(name = "initial_message") val initialMessage: String? = null,
-    @JsonFieldName(name = "force_mode") val forceMode: String? = null,
-    @JsonFieldName(name = "navigate_to") val navigateTo: String? = null,
-    @JsonFieldName(name = "navigation_type") val navigationType: String? = null,
+    @Json(name = "workflow_type") val workflowType: String? = null,
+    @Json(name = "fields") val fields: List<Any>? = null,
+    @Json(name = "initial_message") val initialMessage: String? = null,
+    @Json(name = "force_mode") val forceMode: String? = null,
+    @Json(name = "navigate_to") val navigateTo: String? = null,
+    @Json(name = "navigation_type") val navigationType: String? = null,
 ) {
     companion object {
         // Workflow type of the "Classic" template mode.

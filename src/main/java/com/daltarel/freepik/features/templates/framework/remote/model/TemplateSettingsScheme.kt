@@ -1,29 +1,29 @@
 package com.daltarel.freepik.features.templates.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 import unnamed.TemplateSettings
 
 /**
  * Every field defaults to null, so a payload missing any key still parses.
  */
 data class TemplateSettingsScheme(
-    @JsonFieldName(name = "prompt") val prompt: String? = null,
-    @JsonFieldName(name = "generation_mode") val generationMode: String? = null,
-    @JsonFieldName(name = "number_of_images") val numberOfImages: Int? = null,
-    @JsonFieldName(name = "aspect_ratio") val aspectRatio: String? = null,
-    @JsonFieldName(name = "style") val style: String? = null,
-    @JsonFieldName(name = "camera") val camera: String? = null,
-    @JsonFieldName(name = "effect") val effect: String? = null,
-    @JsonFieldName(name = "palette") val palette: String? = null,
-    @JsonFieldName(name = "auto_generate") val autoGenerate: Boolean? = null,
-    @JsonFieldName(name = "reference_images") val referenceImages: List<TemplateReferenceImageScheme>? = null,
-    @JsonFieldName(name = "duration") val duration: Int? = null,
-    @JsonFieldName(name = "model_id") val modelId: String? = null,
-    @JsonFieldName(name = "resolution") val resolution: String? = null,
-    @JsonFieldName(name = "start_frame") val startFrame: String? = null,
-    @JsonFieldName(name = "end_frame") val endFrame: String? = null,
-    @JsonFieldName(name = "promptType") val promptType: String? = null,
-    @JsonFieldName(name = "multiShots") val multiShots: List<Any>? = null,
+    @Json(name = "prompt") val prompt: String? = null,
+    @Json(name = "generation_mode") val generationMode: String? = null,
+    @Json(name = "number_of_images") val numberOfImages: Int? = null,
+    @Json(name = "aspect_ratio") val aspectRatio: String? = null,
+    @Json(name = "style") val style: String? = null,
+    @Json(name = "camera") val camera: String? = null,
+    @Json(name = "effect") val effect: String? = null,
+    @Json(name = "palette") val palette: String? = null,
+    @Json(name = "auto_generate") val autoGenerate: Boolean? = null,
+    @Json(name = "reference_images") val referenceImages: List<TemplateReferenceImageScheme>? = null,
+    @Json(name = "duration") val duration: Int? = null,
+    @Json(name = "model_id") val modelId: String? = null,
+    @Json(name = "resolution") val resolution: String? = null,
+    @Json(name = "start_frame") val startFrame: String? = null,
+    @Json(name = "end_frame") val endFrame: String? = null,
+    @Json(name = "promptType") val promptType: String? = null,
+    @Json(name = "multiShots") val multiShots: List<Any>? = null,
 ) {
     /**
      * True when promptType matches exactly (case-sensitive) or when at least one shot is listed; a

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
 import com.daltarel.freepik.features.lora.framework.remote.model.CustomModelScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 data class CreateCustomModelResponseScheme(
-    @JsonFieldName(name = "job_id")
+    @Json(name = "job_id")
     val jobId: String,
 
-    @JsonFieldName(name = "custom_model")
+    @Json(name = "custom_model")
     val customModel: CustomModelScheme
 )

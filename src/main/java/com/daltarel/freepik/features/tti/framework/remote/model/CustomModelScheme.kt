@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable and defaults to null, so a payload missing any key still builds an
@@ -36,7 +36,7 @@ data class CustomModelScheme(
     val published: Boolean? = null,
     val quality: String? = null,
     val availableInRestyle: Boolean? = null,
-    @JsonFieldName(name = "lora_type") val loraType: String? = null,
+    @Json(name = "lora_type") val loraType: String? = null,
     val hasKlingReference: Boolean? = null,
     val modelGlbUrl: String? = null,
     val characterSheetUrl: String? = null,

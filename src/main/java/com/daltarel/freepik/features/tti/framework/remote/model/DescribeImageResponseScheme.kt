@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * Unlike the custom-model schemes, every field is non-null with no default.
@@ -10,5 +10,5 @@ data class DescribeImageResponseScheme(
     val family: String,
     val output: OutputScheme,
     val image: String,
-    @vx6(name = "uses_left") val usesLeft: Int
+    @Json(name = "uses_left") val usesLeft: Int
 )

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
 /**
- * The camelCase fields carry no vx6 name, unlike usesLeft in the describe response.
+ * The camelCase fields carry no Json name, unlike usesLeft in the describe response.
  */
 data class ImageEffectScheme(
     val id: Int,

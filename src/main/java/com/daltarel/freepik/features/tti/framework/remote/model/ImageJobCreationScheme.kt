@@ -1,18 +1,18 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonField
+import com.squareup.moshi.Json
 
 /**
  * Only id and the three flags are non-nullable. createdAt stays a raw string, with no date parsing
  * here.
  */
 data class ImageJobCreationScheme(
-    @JsonField("id") val id: Long,
-    @JsonField("family") val family: String?,
-    @JsonField("tool") val tool: String?,
-    @JsonField("metadata") val metadata: ImageJobCreationMetadataScheme?,
-    @JsonField("nsfw") val nsfw: Boolean,
-    @JsonField("is_watermarked") val isWatermarked: Boolean,
-    @JsonField("created_at") val createdAt: String?,
-    @JsonField("persisted") val persisted: Boolean
+    @Json(name = "id") val id: Long,
+    @Json(name = "family") val family: String?,
+    @Json(name = "tool") val tool: String?,
+    @Json(name = "metadata") val metadata: ImageJobCreationMetadataScheme?,
+    @Json(name = "nsfw") val nsfw: Boolean,
+    @Json(name = "is_watermarked") val isWatermarked: Boolean,
+    @Json(name = "created_at") val createdAt: String?,
+    @Json(name = "persisted") val persisted: Boolean
 )

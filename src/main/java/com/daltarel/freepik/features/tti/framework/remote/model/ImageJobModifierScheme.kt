@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonField
+import com.squareup.moshi.Json
 
 /**
  * Every field is required. isLora is typed Int, unlike the Boolean isSref.
  */
 data class ImageJobModifierScheme(
-    @JsonField("id") val id: Int,
-    @JsonField("isLora") val isLora: Int,
-    @JsonField("isSref") val isSref: Boolean,
-    @JsonField("key") val key: String,
-    @JsonField("strength") val strength: Int,
-    @JsonField("type") val type: String
+    @Json(name = "id") val id: Int,
+    @Json(name = "isLora") val isLora: Int,
+    @Json(name = "isSref") val isSref: Boolean,
+    @Json(name = "key") val key: String,
+    @Json(name = "strength") val strength: Int,
+    @Json(name = "type") val type: String
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.eqa
+import com.squareup.moshi.Json
 
 /**
  * Image, path and creation may be null; isNsfw and renderTime always hold a value.
  */
 data class ImageJobStatusDataScheme(
-    @eqa("image")      val image: String?,
-    @eqa("path")       val path: String?,
-    @eqa("isNsfw")     val isNsfw: Boolean,
-    @eqa("renderTime") val renderTime: Double,
-    @eqa("creation")   val creation: ImageJobCreationScheme?
+    @Json(name = "image")      val image: String?,
+    @Json(name = "path")       val path: String?,
+    @Json(name = "isNsfw")     val isNsfw: Boolean,
+    @Json(name = "renderTime") val renderTime: Double,
+    @Json(name = "creation")   val creation: ImageJobCreationScheme?
 )

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.eqa
+import com.squareup.moshi.Json
 
 /**
  * Scheme for the job status polling response.
  */
 data class ImageJobStatusResponseScheme(
-    @eqa("status") val status: String,
-    @eqa("data") val data: ImageJobStatusDataScheme?,
-    @eqa("error") val error: String?
+    @Json(name = "status") val status: String,
+    @Json(name = "data") val data: ImageJobStatusDataScheme?,
+    @Json(name = "error") val error: String?
 )

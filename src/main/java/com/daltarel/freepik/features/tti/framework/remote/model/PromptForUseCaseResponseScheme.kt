@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null; the annotations give the JSON key names.
  */
 data class PromptForUseCaseResponseScheme(
-    @JsonFieldName("success") val success: Boolean,
-    @JsonFieldName("prompt") val prompt: String
+    @Json(name = "success") val success: Boolean,
+    @Json(name = "prompt") val prompt: String
 )

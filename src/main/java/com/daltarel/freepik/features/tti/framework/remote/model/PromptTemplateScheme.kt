@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Premium and featured flags are integers here; only styles may be null.
@@ -9,7 +9,7 @@ data class PromptTemplateScheme(
     val title: String,
     val prompt: String,
     val image: String,
-    @param:JsonFieldName("is_premium") val isPremium: Int,
-    @param:JsonFieldName("is_featured") val isFeatured: Int,
+    @param:Json(name = "is_premium") val isPremium: Int,
+    @param:Json(name = "is_featured") val isFeatured: Int,
     val styles: Map<String, String>? = null
 )

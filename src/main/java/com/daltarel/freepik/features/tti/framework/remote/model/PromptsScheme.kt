@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every prompt may be null; fastSd is read from the "fast_sd" key.
@@ -8,7 +8,7 @@ import unnamed.JsonFieldName
 internal data class PromptsScheme(
     val sd: String?,
     val flux: String?,
-    @JsonFieldName(
+    @Json(
         name = "fast_sd"
     )
     val fastSd: String?,

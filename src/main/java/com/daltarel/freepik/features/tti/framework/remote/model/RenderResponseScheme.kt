@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.tti.framework.remote.model
 
 import androidx.annotation.Keep
 import com.daltarel.freepik.features.collections.framework.remote.schemes.CreationScheme
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field may be null; creditsLeft maps to "credits_left", and creation defaults to null when
@@ -14,7 +14,7 @@ internal data class RenderResponseScheme(
     val image: String?,
     val nsfw: Boolean?,
     val time: Double?,
-    @JsonFieldName(
+    @Json(
         name = "credits_left"
     )
     val creditsLeft: Int?,

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Settings DTO; [loraSupport] is nullable and absent by default.
  */
 data class SettingsScheme(
-    @JsonName(name = "lora_support")
+    @Json(name = "lora_support")
     val loraSupport: Boolean? = null,
 )

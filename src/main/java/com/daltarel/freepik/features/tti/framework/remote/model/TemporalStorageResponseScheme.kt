@@ -1,18 +1,18 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so this can be built with no arguments: success false, image null,
  * url empty.
  */
 data class TemporalStorageResponseScheme(
-    @JsonFieldName(name ="success")
+    @Json(name ="success")
     val success: Boolean = false,
 
-    @JsonFieldName(name ="image")
+    @Json(name ="image")
     val image: String? = null,
 
-    @JsonFieldName(name ="url")
+    @Json(name ="url")
     val url: String = ""
 )

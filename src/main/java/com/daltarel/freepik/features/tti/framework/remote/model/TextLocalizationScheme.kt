@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable and default to null; only name is annotated, and with a field target.
@@ -8,6 +8,6 @@ import unnamed.JsonFieldName
 data class TextLocalizationScheme(
     val description: String? = null,
     val info: String? = null,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields lack defaults, so status and default_scale are always required; status carries no
@@ -9,6 +9,6 @@ import unnamed.JsonFieldName
 data class TrainingScheme(
     val status: String,
 
-    @JsonFieldName(name = "default_scale")
+    @Json(name = "default_scale")
     val defaultScale: Float
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Single-field body that sends only the enabled flag under "enabled".
  */
 data class UnlimitedModeUpdateScheme(
-    @JsonFieldName(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean
 )

@@ -1,20 +1,20 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Numbers default to zero but remain nullable, so callers must still handle null.
  */
 data class UnlimitedUsageScheme(
-    @JsonFieldName(name = "current")
+    @Json(name = "current")
     val current: Int? = 0,
 
-    @JsonFieldName(name = "limit")
+    @Json(name = "limit")
     val limit: Int? = 0,
 
-    @JsonFieldName(name = "percent")
+    @Json(name = "percent")
     val percent: Double? = 0.0,
 
-    @JsonFieldName(name = "metric")
+    @Json(name = "metric")
     val metric: String? = null
 )

@@ -1,21 +1,21 @@
 package com.daltarel.freepik.features.tti.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Keys annotate constructor parameters here rather than fields; every value is optional and
  * defaults to null.
  */
 data class UserBanScheme(
-    @param:JsonFieldName(name = "message")
+    @param:Json(name = "message")
     val message: String? = null,
 
-    @param:JsonFieldName(name = "ban_type")
+    @param:Json(name = "ban_type")
     val banType: String? = null,
 
-    @param:JsonFieldName(name = "reason")
+    @param:Json(name = "reason")
     val reason: String? = null,
 
-    @param:JsonFieldName(name = "ends_at")
+    @param:Json(name = "ends_at")
     val endsAt: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tunes.framework.remote.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme to define the structure of download response from API for the datasource.
@@ -8,6 +8,6 @@ import unnamed.JsonFieldName
  * @property [downloadUrl] URL of download.
  */
 data class DownloadTunesScheme(
-    @JsonFieldName(name = "download_url")
+    @Json(name = "download_url")
     val downloadUrl: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tunes.framework.remote.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme to define the structure of genre item from API for the datasource.
@@ -16,6 +16,6 @@ data class GenreScheme(
     val name: String? = null,
     val order: Int? = null,
     val isActive: Boolean? = null,
-    @JsonFieldName(name = "cover_url")
+    @Json(name = "cover_url")
     val coverUrl: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.tunes.framework.remote.models
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme to define the structure of track item on list from API for the datasource.
@@ -21,19 +21,19 @@ import unnamed.JsonFieldName
 data class TrackScheme(
     val id: Int? = null,
     val title: String? = null,
-    @JsonFieldName(name = "preview_url")
+    @Json(name = "preview_url")
     val previewUrl: String? = null,
-    @JsonFieldName(name = "cover_url")
+    @Json(name = "cover_url")
     val coverUrl: String? = null,
-    @JsonFieldName(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
     val time: String? = null,
     val seconds: Int? = null,
     val popularity: Int? = null,
     val downloads: Int? = null,
     val favorites: Int? = null,
-    @JsonFieldName(name = "in_playlists")
+    @Json(name = "in_playlists")
     val inPlaylist: Int? = null,
-    @JsonFieldName(name = "is_active")
+    @Json(name = "is_active")
     val isActive: Boolean? = null
 )

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.upscaler.framework.remote.scheme
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null; callers must handle any being absent.
  */
 data class UpscaleCreationMetadataScheme(
-    @vx6(name = "jobId") val jobId: String? = null,
-    @vx6(name = "scale") val scale: String? = null,
-    @vx6(name = "expectTime") val expectTime: Int? = null,
+    @Json(name = "jobId") val jobId: String? = null,
+    @Json(name = "scale") val scale: String? = null,
+    @Json(name = "expectTime") val expectTime: Int? = null,
 )

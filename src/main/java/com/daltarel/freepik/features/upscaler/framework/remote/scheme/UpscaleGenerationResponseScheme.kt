@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.upscaler.framework.remote.scheme
 
-import unnamed.vx6
+import com.squareup.moshi.Json
 
 /**
  * creation defaults to null; callers must check it before reading results.
  */
 data class UpscaleGenerationResponseScheme(
-    @vx6(name = "creation") val creation: UpscaleCreationScheme? = null,
+    @Json(name = "creation") val creation: UpscaleCreationScheme? = null,
 )

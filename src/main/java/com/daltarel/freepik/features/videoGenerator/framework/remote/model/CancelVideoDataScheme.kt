@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * message defaults to null, so a response without it still builds.
  */
 data class CancelVideoDataScheme(
-    @JsonFieldName(name = "message")
+    @Json(name = "message")
     val message: String? = null,
 )

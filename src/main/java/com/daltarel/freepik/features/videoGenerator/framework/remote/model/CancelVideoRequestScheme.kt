@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Request body that sends creationId under the creation_id key.
  */
 data class CancelVideoRequestScheme(
-    @JsonFieldName(name = "creation_id")
+    @Json(name = "creation_id")
     val creationId: Long,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * data defaults to null, so callers must handle its absence.
  */
 data class CancelVideoResponseScheme(
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: CancelVideoDataScheme? = null,
 )

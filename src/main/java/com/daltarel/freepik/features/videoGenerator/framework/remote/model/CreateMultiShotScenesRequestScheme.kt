@@ -1,19 +1,19 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * prompt and duration are required; frames, minShots and maxShots default to null.
  */
 data class CreateMultiShotScenesRequestScheme(
-    @JsonFieldName(name = "frames")
+    @Json(name = "frames")
     val frames: List<String>? = null,
-    @JsonFieldName(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String,
-    @JsonFieldName(name = "duration")
+    @Json(name = "duration")
     val duration: Int,
-    @JsonFieldName(name = "minShots")
+    @Json(name = "minShots")
     val minShots: Int? = null,
-    @JsonFieldName(name = "maxShots")
+    @Json(name = "maxShots")
     val maxShots: Int? = null,
 )

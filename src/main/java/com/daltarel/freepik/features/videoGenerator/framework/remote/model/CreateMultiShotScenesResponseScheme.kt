@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a response without scenes yields null rather
  * than an empty list.
  */
 data class CreateMultiShotScenesResponseScheme(
-    @JsonFieldName(name = "scenes")
+    @Json(name = "scenes")
     val scenes: List<MultiShotSceneScheme>? = null
 )

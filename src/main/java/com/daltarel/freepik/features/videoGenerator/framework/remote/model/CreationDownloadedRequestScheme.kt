@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * The creations list is required. The ISO codes map to the snake_case keys named in the
@@ -8,8 +8,8 @@ import unnamed.JsonFieldName
  */
 data class CreationDownloadedRequestScheme(
     val creations: List<Long>,
-    @JsonFieldName(name = "language_iso_code")
+    @Json(name = "language_iso_code")
     val langIsoCode: String,
-    @JsonFieldName(name = "country_iso_code")
+    @Json(name = "country_iso_code")
     val countryIsoCode: String
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so one class can read error bodies carrying any subset of these
@@ -10,14 +10,14 @@ data class ErrorScheme(
     val message: String? = null,
     val errors: Map<String, List<String>>? = null,
 
-    @JsonFieldName(name = "code")
+    @Json(name = "code")
     val code: Int? = null,
     val success: Boolean? = null,
     val error: String? = null,
 
-    @JsonFieldName(name = "data")
+    @Json(name = "data")
     val data: VideoErrorDataScheme? = null,
 
-    @JsonFieldName(name = "required_subscriptions")
+    @Json(name = "required_subscriptions")
     val requiredSubscriptions: List<String>? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Only video is required; forceCredits stays null unless the caller sets it.
@@ -8,6 +8,6 @@ import unnamed.JsonFieldName
 data class GenerateVideoRequestScheme(
     val video: VideoGeneratedRequestScheme,
 
-    @JsonFieldName(name = "force_credits")
+    @Json(name = "force_credits")
     val forceCredits: Boolean? = null
 )

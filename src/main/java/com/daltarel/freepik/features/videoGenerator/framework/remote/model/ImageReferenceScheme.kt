@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Only type and url lack defaults; every other field may be omitted when constructing a reference.
@@ -10,11 +10,11 @@ data class ImageReferenceScheme(
     val url: String?,
     val name: String? = null,
     val duration: Double? = null,
-    @JsonFieldName(name = "shot_index")
+    @Json(name = "shot_index")
     val shotIndex: Int? = null,
     val frame: String? = null,
-    @JsonFieldName(name = "custom_model_id")
+    @Json(name = "custom_model_id")
     val customModelId: String? = null,
-    @JsonFieldName(name = "modifier_key")
+    @Json(name = "modifier_key")
     val modifierKey: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * status and createdAt are non-null; every other field, including data and error, may be null.
@@ -8,11 +8,11 @@ import unnamed.JsonFieldName
 data class JobStatusResponseScheme(
     val status: String,
     val data: VideoStatusDataScheme?,
-    @JsonFieldName(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String,
-    @JsonFieldName(name = "started_at")
+    @Json(name = "started_at")
     val startedAt: String?,
-    @JsonFieldName(name = "finished_at")
+    @Json(name = "finished_at")
     val finishedAt: String?,
     val duration: String?,
     val error: String?

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
 /**
- * Fields carry no JsonFieldName annotation; duration is text here, unlike MultiShotSceneScheme's
+ * Fields carry no @Json annotation; duration is text here, unlike MultiShotSceneScheme's
  * Int.
  */
 data class MultiPromptShotScheme(

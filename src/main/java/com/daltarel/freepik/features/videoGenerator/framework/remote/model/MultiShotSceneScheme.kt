@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so a scene may carry either alone.
  */
 data class MultiShotSceneScheme(
-    @JsonFieldName(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String? = null,
-    @JsonFieldName(name = "duration")
+    @Json(name = "duration")
     val duration: Int? = null
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All three fields are non-null and must be given; mimeType maps to "mime_type".
  */
 data class PromptChatAttachmentScheme(
-    @JsonFieldName(name = "path")
+    @Json(name = "path")
     val path: String,
-    @JsonFieldName(name = "mime_type")
+    @Json(name = "mime_type")
     val mimeType: String,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String
 )

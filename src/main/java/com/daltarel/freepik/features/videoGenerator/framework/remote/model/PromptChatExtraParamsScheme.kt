@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Holds the video params under the "video" key; it is required, never null.
  */
 data class PromptChatExtraParamsScheme(
-    @JsonFieldName(name = "video")
+    @Json(name = "video")
     val video: PromptChatVideoParamsScheme
 )

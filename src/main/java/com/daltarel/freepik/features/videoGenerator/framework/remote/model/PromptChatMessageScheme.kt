@@ -1,15 +1,15 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Attachments default to null, so a text-only message needs only role and content.
  */
 data class PromptChatMessageScheme(
-    @JsonFieldName(name = "role")
+    @Json(name = "role")
     val role: String,
-    @JsonFieldName(name = "content")
+    @Json(name = "content")
     val content: String,
-    @JsonFieldName(name = "attachments")
+    @Json(name = "attachments")
     val attachments: List<PromptChatAttachmentScheme>? = null
 )

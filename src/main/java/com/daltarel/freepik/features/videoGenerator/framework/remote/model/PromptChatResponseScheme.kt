@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields may be absent; a reply can hold text, tool calls, both or neither.
  */
 data class PromptChatResponseScheme(
-    @JsonFieldName(name = "content")
+    @Json(name = "content")
     val content: String? = null,
-    @JsonFieldName(name = "tool_calls")
+    @Json(name = "tool_calls")
     val toolCalls: List<PromptChatToolCallScheme>? = null
 )

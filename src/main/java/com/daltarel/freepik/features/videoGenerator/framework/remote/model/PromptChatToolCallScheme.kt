@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * id and function are nullable, so readers must handle tool calls missing either.
  */
 data class PromptChatToolCallScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @JsonFieldName(name = "function")
+    @Json(name = "function")
     val function: PromptChatToolFunctionScheme? = null
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null when their keys are absent; arguments stays an unparsed string.
  */
 data class PromptChatToolFunctionScheme(
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @JsonFieldName(name = "arguments")
+    @Json(name = "arguments")
     val arguments: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * frameImageUrl reads the JSON key frameUrl; each URL may be null whatever success holds.
@@ -10,6 +10,6 @@ data class UploadFrameResponseScheme(
     val message: String,
     val startFrameUrl: String?,
     val endFrameUrl: String?,
-    @JsonFieldName(name = "frameUrl")
+    @Json(name = "frameUrl")
     val frameImageUrl: String?,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * retryAfter stays null when retry_after is absent, so check before use.
  */
 data class VideoErrorLimitsScheme(
-    @JsonFieldName(name = "retry_after")
+    @Json(name = "retry_after")
     val retryAfter: Long? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Status payload for an in-flight video generation.
@@ -19,12 +19,12 @@ data class VideoStatusDataScheme(
     val folder: String?,
     val properties: String?,
     val preview: String?,
-    @JsonFieldName(name = "large_preview") val largePreview: String?,
+    @Json(name = "large_preview") val largePreview: String?,
     val `public`: Int?,
-    @JsonFieldName(name = "is_last") val isLast: Int?,
+    @Json(name = "is_last") val isLast: Int?,
     val nsfw: Boolean?,
-    @JsonFieldName(name = "created_at") val createdAt: String?,
-    @JsonFieldName(name = "date_for_humans") val dateForHumans: String?,
+    @Json(name = "created_at") val createdAt: String?,
+    @Json(name = "date_for_humans") val dateForHumans: String?,
     val persisted: Boolean?,
     val exception: String?
 )

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.videomodifier.framework.remote.scheme
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a missing JSON key stays null.
  */
 data class VideoModifierSimulateDataScheme(
-  @JsonFieldName(name = "duration") val duration: Int? = null,
-  @JsonFieldName(name = "creditsCost") val creditsCost: Int? = null,
-  @JsonFieldName(name = "isUnlimited") val isUnlimited: Boolean? = null,
+  @Json(name = "duration") val duration: Int? = null,
+  @Json(name = "creditsCost") val creditsCost: Int? = null,
+  @Json(name = "isUnlimited") val isUnlimited: Boolean? = null,
 )

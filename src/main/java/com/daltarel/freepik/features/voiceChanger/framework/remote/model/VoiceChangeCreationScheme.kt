@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.voiceChanger.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so absent keys leave them unset.
  */
 data class VoiceChangeCreationScheme(
-    @JsonFieldName("id") val id: String? = null,
-    @JsonFieldName("status") val status: String? = null,
-    @JsonFieldName("family") val family: String? = null,
-    @JsonFieldName("tool") val tool: String? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "family") val family: String? = null,
+    @Json(name = "tool") val tool: String? = null,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.voiceChanger.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Keys are camelCase here, unlike the snake_case request keys; both default to null.
  */
 data class VoiceChangerFeatureBody(
-    @JsonFieldName("baseCost") val baseCost: Int? = null,
-    @JsonFieldName("isUnlimited") val isUnlimited: Boolean? = null,
+    @Json(name = "baseCost") val baseCost: Int? = null,
+    @Json(name = "isUnlimited") val isUnlimited: Boolean? = null,
 )

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.features.voiceChanger.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Wraps the body under the "feature" key; null when that key is absent.
  */
 data class VoiceChangerFeatureScheme(
-    @JsonFieldName("feature") val feature: VoiceChangerFeatureBody? = null,
+    @Json(name = "feature") val feature: VoiceChangerFeatureBody? = null,
 )

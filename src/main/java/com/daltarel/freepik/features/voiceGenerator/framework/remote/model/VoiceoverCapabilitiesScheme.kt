@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.voiceGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Remote model representing the capabilities of a voiceover model.
@@ -8,50 +8,50 @@ import unnamed.JsonFieldName
  */
 data class VoiceoverCapabilitiesScheme(
     // Whether multiple speakers are supported
-    @JsonFieldName(name = "multi_speaker_supported") val multiSpeakerSupported: Boolean? = null,
+    @Json(name = "multi_speaker_supported") val multiSpeakerSupported: Boolean? = null,
 
     // Whether emotion control is supported
-    @JsonFieldName(name = "emotion_control_supported") val emotionControlSupported: Boolean? = null,
+    @Json(name = "emotion_control_supported") val emotionControlSupported: Boolean? = null,
 
     // Whether speed control is supported
-    @JsonFieldName(name = "speed_control_supported") val speedControlSupported: Boolean? = null,
+    @Json(name = "speed_control_supported") val speedControlSupported: Boolean? = null,
 
     // Whether stability control is supported
-    @JsonFieldName(name = "stability_control_supported") val stabilityControlSupported: Boolean? = null,
+    @Json(name = "stability_control_supported") val stabilityControlSupported: Boolean? = null,
 
     // Whether similarity boost is supported
-    @JsonFieldName(name = "similarity_boost_supported") val similarityBoostSupported: Boolean? = null,
+    @Json(name = "similarity_boost_supported") val similarityBoostSupported: Boolean? = null,
 
     // Whether temperature control is supported
-    @JsonFieldName(name = "temperature_control_supported") val temperatureControlSupported: Boolean? = null,
+    @Json(name = "temperature_control_supported") val temperatureControlSupported: Boolean? = null,
 
     // Whether system instructions are supported
-    @JsonFieldName(name = "system_instruction_supported") val systemInstructionSupported: Boolean? = null,
+    @Json(name = "system_instruction_supported") val systemInstructionSupported: Boolean? = null,
 
     // Whether SSML is supported
-    @JsonFieldName(name = "ssml_supported") val ssmlSupported: Boolean? = null,
+    @Json(name = "ssml_supported") val ssmlSupported: Boolean? = null,
 
     // Minimum allowed stability value
-    @JsonFieldName(name = "min_stability") val minStability: Double? = null,
+    @Json(name = "min_stability") val minStability: Double? = null,
 
     // Maximum allowed stability value
-    @JsonFieldName(name = "max_stability") val maxStability: Double? = null,
+    @Json(name = "max_stability") val maxStability: Double? = null,
 
     // Minimum allowed similarity boost value
-    @JsonFieldName(name = "min_similarity_boost") val minSimilarityBoost: Double? = null,
+    @Json(name = "min_similarity_boost") val minSimilarityBoost: Double? = null,
 
     // Maximum allowed similarity boost value
-    @JsonFieldName(name = "max_similarity_boost") val maxSimilarityBoost: Double? = null,
+    @Json(name = "max_similarity_boost") val maxSimilarityBoost: Double? = null,
 
     // Minimum allowed speed value
-    @JsonFieldName(name = "min_speed") val minSpeed: Double? = null,
+    @Json(name = "min_speed") val minSpeed: Double? = null,
 
     // Maximum allowed speed value
-    @JsonFieldName(name = "max_speed") val maxSpeed: Double? = null,
+    @Json(name = "max_speed") val maxSpeed: Double? = null,
 
     // Minimum allowed temperature value
-    @JsonFieldName(name = "min_temperature") val minTemperature: Double? = null,
+    @Json(name = "min_temperature") val minTemperature: Double? = null,
 
     // Maximum allowed temperature value
-    @JsonFieldName(name = "max_temperature") val maxTemperature: Double? = null
+    @Json(name = "max_temperature") val maxTemperature: Double? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.voiceGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Remote model representing voiceover feature configurations.
@@ -8,5 +8,5 @@ import unnamed.JsonFieldName
  */
 data class VoiceoverFeaturesScheme(
     // Voiceover models grouped by string key
-    @JsonFieldName(name = "features") val features: Map<String, List<VoiceoverModelScheme>>? = null,
+    @Json(name = "features") val features: Map<String, List<VoiceoverModelScheme>>? = null,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.voiceGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Remote model representing limits for a voiceover model.
@@ -8,5 +8,5 @@ import unnamed.JsonFieldName
  */
 data class VoiceoverLimitsScheme(
     // Maximum allowed text length
-    @JsonFieldName(name = "max_text_length") val maxTextLength: Int? = null
+    @Json(name = "max_text_length") val maxTextLength: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.voiceGenerator.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Remote model representing metadata for a voiceover model.
@@ -8,14 +8,14 @@ import unnamed.JsonFieldName
  */
 data class VoiceoverModelMetadataScheme(
     // Display order
-    @JsonFieldName(name = "order") val order: Int? = null,
+    @Json(name = "order") val order: Int? = null,
 
     // Whether the model is premium
-    @JsonFieldName(name = "premium") val premium: Boolean? = null,
+    @Json(name = "premium") val premium: Boolean? = null,
 
     // Whether the model is in beta
-    @JsonFieldName(name = "beta") val beta: Boolean? = null,
+    @Json(name = "beta") val beta: Boolean? = null,
 
     // Whether the model is new
-    @JsonFieldName(name = "new") val new: Boolean? = null
+    @Json(name = "new") val new: Boolean? = null
 )

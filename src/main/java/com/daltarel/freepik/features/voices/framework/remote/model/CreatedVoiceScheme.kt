@@ -1,13 +1,13 @@
 package com.daltarel.freepik.features.voices.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme for the voice creation response
  */
 data class CreatedVoiceScheme(
-    @JsonFieldName(name = "id") val id: Int? = null,
-    @JsonFieldName(name = "sqid") val sqid: String? = null,
-    @JsonFieldName(name = "name") val name: String? = null,
-    @JsonFieldName(name = "status") val status: String? = null
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "sqid") val sqid: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "status") val status: String? = null
 )

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.features.voices.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme representing an accent from the API
  */
 data class VoiceAccentScheme(
-    @JsonFieldName(name = "id") val id: Int? = null,
-    @JsonFieldName(name = "identifier") val identifier: String? = null,
-    @JsonFieldName(name = "name") val name: String? = null
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "identifier") val identifier: String? = null,
+    @Json(name = "name") val name: String? = null
 )

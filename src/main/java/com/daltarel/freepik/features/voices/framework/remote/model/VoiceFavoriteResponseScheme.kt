@@ -1,11 +1,11 @@
 package com.daltarel.freepik.features.voices.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Scheme for the favorite toggle response
  */
 data class VoiceFavoriteResponseScheme(
-    @JsonFieldName(name = "is_favorite") val isFavorite: Boolean? = null,
-    @JsonFieldName(name = "message") val message: String? = null
+    @Json(name = "is_favorite") val isFavorite: Boolean? = null,
+    @Json(name = "message") val message: String? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.features.voices.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a partial payload still builds and missing keys
@@ -9,22 +9,22 @@ import unnamed.JsonFieldName
  * other.
  */
 data class VoiceScheme(
-    @JsonFieldName(name = "id") val id: Int? = null,
-    @JsonFieldName(name = "name") val name: String? = null,
-    @JsonFieldName(name = "description") val description: String? = null,
-    @JsonFieldName(name = "eleven_labs_voice") val elevenLabsVoice: String? = null,
-    @JsonFieldName(name = "provider") val provider: String? = null,
-    @JsonFieldName(name = "provider_id") val providerId: String? = null,
-    @JsonFieldName(name = "gender") val gender: String? = null,
-    @JsonFieldName(name = "age") val age: String? = null,
-    @JsonFieldName(name = "accent_id") val accentId: String? = null,
-    @JsonFieldName(name = "preview_image_url") val previewImageUrl: String? = null,
-    @JsonFieldName(name = "example_mp3_url") val exampleMp3Url: String? = null,
-    @JsonFieldName(name = "use_case") val useCases: List<String>? = null,
-    @JsonFieldName(name = "categories") val categories: List<String>? = null,
-    @JsonFieldName(name = "is_active") val isActive: Boolean? = null,
-    @JsonFieldName(name = "index") val index: Int? = null,
-    @JsonFieldName(name = "is_favorite") val isFavorite: Boolean? = null,
-    @JsonFieldName(name = "main_languages") val mainLanguages: List<VoiceLanguageScheme>? = null,
-    @JsonFieldName(name = "languages") val languages: List<VoiceLanguageScheme>? = null
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "eleven_labs_voice") val elevenLabsVoice: String? = null,
+    @Json(name = "provider") val provider: String? = null,
+    @Json(name = "provider_id") val providerId: String? = null,
+    @Json(name = "gender") val gender: String? = null,
+    @Json(name = "age") val age: String? = null,
+    @Json(name = "accent_id") val accentId: String? = null,
+    @Json(name = "preview_image_url") val previewImageUrl: String? = null,
+    @Json(name = "example_mp3_url") val exampleMp3Url: String? = null,
+    @Json(name = "use_case") val useCases: List<String>? = null,
+    @Json(name = "categories") val categories: List<String>? = null,
+    @Json(name = "is_active") val isActive: Boolean? = null,
+    @Json(name = "index") val index: Int? = null,
+    @Json(name = "is_favorite") val isFavorite: Boolean? = null,
+    @Json(name = "main_languages") val mainLanguages: List<VoiceLanguageScheme>? = null,
+    @Json(name = "languages") val languages: List<VoiceLanguageScheme>? = null
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * [AiFeatureAgentRecommendationScheme]
@@ -8,15 +8,15 @@ import unnamed.JsonFieldName
  */
 data class AiFeatureAgentRecommendationScheme(
 
-	@JsonFieldName(name = "rank")
+	@Json(name = "rank")
 	val rank: Int? = null,
 
-	@JsonFieldName(name = "tier")
+	@Json(name = "tier")
 	val tier: String? = null,
 
-	@JsonFieldName(name = "useFor")
+	@Json(name = "useFor")
 	val useFor: List<String>? = null,
 
-	@JsonFieldName(name = "summary")
+	@Json(name = "summary")
 	val summary: String? = null
 )

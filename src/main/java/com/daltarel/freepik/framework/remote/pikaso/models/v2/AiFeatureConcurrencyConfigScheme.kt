@@ -1,19 +1,19 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /** Concurrency limits for each tier. */
 data class AiFeatureConcurrencyConfigScheme(
 
-	@JsonFieldName(name = "low")
+	@Json(name = "low")
 	val low: AiFeatureConcurrencyTierScheme? = null,
 
-	@JsonFieldName(name = "mid")
+	@Json(name = "mid")
 	val mid: AiFeatureConcurrencyTierScheme? = null,
 
-	@JsonFieldName(name = "high")
+	@Json(name = "high")
 	val high: AiFeatureConcurrencyTierScheme? = null,
 
-	@JsonFieldName(name = "unlimited")
+	@Json(name = "unlimited")
 	val unlimited: AiFeatureConcurrencyTierScheme? = null
 )

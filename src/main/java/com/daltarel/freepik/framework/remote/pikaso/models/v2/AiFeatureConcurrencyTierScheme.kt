@@ -1,21 +1,21 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Limits for one concurrency tier; each field defaults to null when not set.
  */
 data class AiFeatureConcurrencyTierScheme(
 
-	@JsonFieldName(name = "maxConcurrency")
+	@Json(name = "maxConcurrency")
 	val maxConcurrency: Int? = null,
 
-	@JsonFieldName(name = "maxProcessingTime")
+	@Json(name = "maxProcessingTime")
 	val maxProcessingTime: Int? = null,
 
-	@JsonFieldName(name = "minTimeBetweenCreations")
+	@Json(name = "minTimeBetweenCreations")
 	val minTimeBetweenCreations: Int? = null,
 
-	@JsonFieldName(name = "maxCreationsByTime")
+	@Json(name = "maxCreationsByTime")
 	val maxCreationsByTime: Int? = null
 )

@@ -1,18 +1,18 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Credit range for a feature; all fields default to null.
  */
 data class AiFeatureCreditsScheme(
 
-	@JsonFieldName(name = "min")
+	@Json(name = "min")
 	val min: Int? = null,
 
-	@JsonFieldName(name = "max")
+	@Json(name = "max")
 	val max: Int? = null,
 
-	@JsonFieldName(name = "isUnlimited")
+	@Json(name = "isUnlimited")
 	val isUnlimited: Boolean? = null
 )

@@ -1,19 +1,19 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /** Default generation settings for a feature. */
 data class AiFeatureDefaultsScheme(
 
-	@JsonFieldName(name = "resolution")
+	@Json(name = "resolution")
 	val resolution: String? = null,
 
-	@JsonFieldName(name = "aspectRatio")
+	@Json(name = "aspectRatio")
 	val aspectRatio: String? = null,
 
-	@JsonFieldName(name = "duration")
+	@Json(name = "duration")
 	val duration: Int? = null,
 
-	@JsonFieldName(name = "soundEffects")
+	@Json(name = "soundEffects")
 	val soundEffects: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /** Width and height, sent as strings in JSON. */
 data class AiFeatureDimensionScheme(
 
-	@JsonFieldName(name = "width")
+	@Json(name = "width")
 	val width: String? = null,
 
-	@JsonFieldName(name = "height")
+	@Json(name = "height")
 	val height: String? = null
 )

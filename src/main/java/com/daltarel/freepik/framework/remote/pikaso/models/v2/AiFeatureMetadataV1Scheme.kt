@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
@@ -10,115 +10,115 @@ import unnamed.ub7
  * property names, give the keys, and only "disabled_tool" differs in spelling from its property.
  */
 data class AiFeatureMetadataV1Scheme(
-    @ub7(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @ub7(name = "api")
+    @Json(name = "api")
     val api: String? = null,
 
-    @ub7(name = "mode")
+    @Json(name = "mode")
     val mode: String? = null,
 
-    @ub7(name = "model")
+    @Json(name = "model")
     val model: String? = null,
 
-    @ub7(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @ub7(name = "disabled")
+    @Json(name = "disabled")
     val disabled: Boolean? = null,
 
-    @ub7(name = "disabled_tool")
+    @Json(name = "disabled_tool")
     val disabledTool: Boolean? = null,
 
-    @ub7(name = "duration")
+    @Json(name = "duration")
     val duration: List<Int>? = null,
 
-    @ub7(name = "expectedGenerationTime")
+    @Json(name = "expectedGenerationTime")
     val expectedGenerationTime: Int? = null,
 
-    @ub7(name = "aspectRatio")
+    @Json(name = "aspectRatio")
     val aspectRatio: List<Any>? = null,
 
-    @ub7(name = "cameraMotion")
+    @Json(name = "cameraMotion")
     val cameraMotion: List<Any>? = null,
 
-    @ub7(name = "keyframes")
+    @Json(name = "keyframes")
     val keyframes: AiFeatureV1KeyframesScheme? = null,
 
-    @ub7(name = "metadata")
+    @Json(name = "metadata")
     val metadata: AiFeatureV1ModelMetadataScheme? = null,
 
-    @ub7(name = "seed")
+    @Json(name = "seed")
     val seed: Boolean? = null,
 
-    @ub7(name = "negativePrompt")
+    @Json(name = "negativePrompt")
     val negativePrompt:    Boolean? = null,
 
-    @ub7(name = "maxPromptLength")
+    @Json(name = "maxPromptLength")
     val maxPromptLength: Int? = null,
 
-    @ub7(name = "promptRequired")
+    @Json(name = "promptRequired")
     val promptRequired: Boolean? = null,
 
-    @ub7(name = "resolution")
+    @Json(name = "resolution")
     val resolution: List<String>? = null,
 
-    @ub7(name = "style")
+    @Json(name = "style")
     val style: List<String>? = null,
 
-    @ub7(name = "thumbnail")
+    @Json(name = "thumbnail")
     val thumbnail: String? = null,
 
-    @ub7(name = "logo")
+    @Json(name = "logo")
     val logo: String? = null,
 
-    @ub7(name = "withSoundEffects")
+    @Json(name = "withSoundEffects")
     val withSoundEffects: Boolean? = null,
 
-    @ub7(name = "references")
+    @Json(name = "references")
     val references: AiFeatureV1ReferencesScheme? = null,
 
-    @ub7(name = "soundEffects")
+    @Json(name = "soundEffects")
     val soundEffects: AiFeatureV1OptionScheme? = null,
 
-    @ub7(name = "multishot")
+    @Json(name = "multishot")
     val multishot: AiFeatureV1MultishotScheme? = null,
 
-    @ub7(name = "baseCost")
+    @Json(name = "baseCost")
     val baseCost: Int? = null,
 
-    @ub7(name = "creditsRange")
+    @Json(name = "creditsRange")
     val creditsRange: AiFeatureV1CreditsRangeScheme? = null,
 
-    @ub7(name = "character")
+    @Json(name = "character")
     val character: AiFeatureV1OptionScheme? = null,
 
-    @ub7(name = "product")
+    @Json(name = "product")
     val product: AiFeatureV1OptionScheme? = null,
 
-    @ub7(name = "styleReference")
+    @Json(name = "styleReference")
     val styleReference: AiFeatureV1OptionScheme? = null,
 
-    @ub7(name = "advancedReferencesLimit")
+    @Json(name = "advancedReferencesLimit")
     val advancedReferencesLimit: Int? = null,
 
-    @ub7(name = "videoConstraints")
+    @Json(name = "videoConstraints")
     val videoConstraints: AiFeatureV1VideoConstraintsScheme? = null,
 
-    @ub7(name = "previews")
+    @Json(name = "previews")
     val previews: List<AiFeaturePreviewScheme>? = null,
 
-    @ub7(name = "presets")
+    @Json(name = "presets")
     val presets: List<String>? = null,
 
-    @ub7(name = "byom")
+    @Json(name = "byom")
     val byom: Boolean? = null,
 
-    @ub7(name = "unlist")
+    @Json(name = "unlist")
     val unlist: Boolean? = null,
 
-    @ub7(name = "limitsKey")
+    @Json(name = "limitsKey")
     val limitsKey: String? = null,
 
 

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so an instance built without arguments is valid.
@@ -9,51 +9,51 @@ import unnamed.ub7
  */
 data class AiFeatureReferenceTypeScheme(
 
-	@ub7(name = "type")
+	@Json(name = "type")
 	val type: String? = null,
 
-	@ub7(name = "assetType")
+	@Json(name = "assetType")
 	val assetType: String? = null,
 
-	@ub7(name = "allowed")
+	@Json(name = "allowed")
 	val allowed: Boolean? = null,
 
-	@ub7(name = "required")
+	@Json(name = "required")
 	val required: Boolean? = null,
 
-	@ub7(name = "limit")
+	@Json(name = "limit")
 	val limit: Any? = null,
 
-	@ub7(name = "sources")
+	@Json(name = "sources")
 	val sources: List<String>? = null,
 
-	@ub7(name = "usesLora")
+	@Json(name = "usesLora")
 	val usesLora: Boolean? = null,
 
-	@ub7(name = "affectsCost")
+	@Json(name = "affectsCost")
 	val affectsCost: Boolean? = null,
 
-	@ub7(name = "processAsPrompt")
+	@Json(name = "processAsPrompt")
 	val processAsPrompt: Boolean? = null,
 
-	@ub7(name = "constraints")
+	@Json(name = "constraints")
 	val constraints: Any? = null,
 
-	@ub7(name = "key")
+	@Json(name = "key")
 	val key: String? = null,
 
-	@ub7(name = "name")
+	@Json(name = "name")
 	val name: String? = null,
 
-	@ub7(name = "options")
+	@Json(name = "options")
 	val options: List<Any?>? = null,
 
-	@ub7(name = "requiredIf")
+	@Json(name = "requiredIf")
 	val requiredIf: Map<String, Any?>? = null,
 
-	@ub7(name = "prohibitedIf")
+	@Json(name = "prohibitedIf")
 	val prohibitedIf: Map<String, Any?>? = null,
 
-	@ub7(name = "prohibitedWith")
+	@Json(name = "prohibitedWith")
 	val prohibitedWith: List<String>? = null
 )

@@ -1,21 +1,21 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.ub7
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so callers must handle missing visible or order.
  */
 data class AiFeatureRestyleCurationScheme(
 
-	@ub7(name = "visible")
+	@Json(name = "visible")
 	val visible: Boolean? = null,
 
-	@ub7(name = "order")
+	@Json(name = "order")
 	val order: Int? = null,
 
-	@ub7(name = "style")
+	@Json(name = "style")
 	val style: String? = null,
 
-	@ub7(name = "palette")
+	@Json(name = "palette")
 	val palette: String? = null
 )

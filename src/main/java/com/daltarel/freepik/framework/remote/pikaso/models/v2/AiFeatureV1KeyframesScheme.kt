@@ -1,15 +1,15 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All three keyframe slots default to null, so an absent key leaves that keyframe unset.
  */
 data class AiFeatureV1KeyframesScheme(
-    @JsonFieldName(name = "start")
+    @Json(name = "start")
     val start: AiFeatureV1KeyframeDetailScheme? = null,
-    @JsonFieldName(name = "end")
+    @Json(name = "end")
     val end: AiFeatureV1KeyframeDetailScheme? = null,
-    @JsonFieldName(name = "video")
+    @Json(name = "video")
     val video: AiFeatureV1KeyframeDetailScheme? = null,
 )

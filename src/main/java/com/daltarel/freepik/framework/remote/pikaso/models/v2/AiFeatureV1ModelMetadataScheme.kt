@@ -1,26 +1,26 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so readers must handle each one being absent.
  * Trending is an Int, unlike the Boolean flags.
  */
 data class AiFeatureV1ModelMetadataScheme(
-    @JsonFieldName(name = "order")
+    @Json(name = "order")
     val order: Int? = null,
-    @JsonFieldName(name = "fps")
+    @Json(name = "fps")
     val fps: Int? = null,
-    @JsonFieldName(name = "beta")
+    @Json(name = "beta")
     val beta: Boolean? = null,
-    @JsonFieldName(name = "new")
+    @Json(name = "new")
     val new: Boolean? = null,
-    @JsonFieldName(name = "featured")
+    @Json(name = "featured")
     val featured: Boolean? = null,
-    @JsonFieldName(name = "trending")
+    @Json(name = "trending")
     val trending: Int? = null,
-    @JsonFieldName(name = "bestFor")
+    @Json(name = "bestFor")
     val bestFor: List<String>? = null,
-    @JsonFieldName(name = "previews")
+    @Json(name = "previews")
     val previews: List<AiFeaturePreviewScheme>? = null,
 )

@@ -1,20 +1,20 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Repeats AiFeatureV1OptionScheme's allowed, required and limit fields, and adds a nullable
  * duration range and start-frame flag.
  */
 data class AiFeatureV1MultishotScheme(
-    @JsonFieldName(name = "allowed")
+    @Json(name = "allowed")
     val allowed: Boolean? = null,
-    @JsonFieldName(name = "required")
+    @Json(name = "required")
     val required: Boolean? = null,
-    @JsonFieldName(name = "limit")
+    @Json(name = "limit")
     val limit: Int? = null,
-    @JsonFieldName(name = "durationRange")
+    @Json(name = "durationRange")
     val durationRange: AiFeatureV1RangeScheme? = null,
-    @JsonFieldName(name = "startFrame")
+    @Json(name = "startFrame")
     val startFrame: Boolean? = null,
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so an absent limit is null, not zero.
  */
 data class AiFeatureV1OptionScheme(
-    @JsonFieldName(name = "allowed")
+    @Json(name = "allowed")
     val allowed: Boolean? = null,
-    @JsonFieldName(name = "required")
+    @Json(name = "required")
     val required: Boolean? = null,
-    @JsonFieldName(name = "limit")
+    @Json(name = "limit")
     val limit: Int? = null,
 )

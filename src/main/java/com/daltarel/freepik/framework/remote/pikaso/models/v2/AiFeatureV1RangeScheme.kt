@@ -1,13 +1,13 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Bounds are typed Any?, so callers must check their runtime type first.
  */
 data class AiFeatureV1RangeScheme(
-    @JsonFieldName(name = "min")
+    @Json(name = "min")
     val min: Any? = null,
-    @JsonFieldName(name = "max")
+    @Json(name = "max")
     val max: Any? = null,
 )

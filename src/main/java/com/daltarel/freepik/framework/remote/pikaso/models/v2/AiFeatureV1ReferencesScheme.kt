@@ -1,20 +1,20 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a key missing from the payload leaves that field null instead
  * of failing to parse.
  */
 data class AiFeatureV1ReferencesScheme(
-    @JsonFieldName(name = "allowed")
+    @Json(name = "allowed")
     val allowed: Boolean? = null,
-    @JsonFieldName(name = "required")
+    @Json(name = "required")
     val required: Boolean? = null,
-    @JsonFieldName(name = "limit")
+    @Json(name = "limit")
     val limit: Int? = null,
-    @JsonFieldName(name = "limitWithVideo")
+    @Json(name = "limitWithVideo")
     val limitWithVideo: Int? = null,
-    @JsonFieldName(name = "allowVideo")
+    @Json(name = "allowVideo")
     val allowVideo: Boolean? = null,
 )

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Sizes and durations are Long, the other bounds Int. Each property reads the JSON key named in
@@ -8,30 +8,30 @@ import unnamed.JsonFieldName
  * payload leaves out.
  */
 data class AiFeatureV1VideoConstraintsScheme(
-    @JsonFieldName(name = "maxSize")
+    @Json(name = "maxSize")
     val maxSize: Long? = null,
-    @JsonFieldName(name = "maxCount")
+    @Json(name = "maxCount")
     val maxCount: Int? = null,
-    @JsonFieldName(name = "minDuration")
+    @Json(name = "minDuration")
     val minDuration: Long? = null,
-    @JsonFieldName(name = "maxDuration")
+    @Json(name = "maxDuration")
     val maxDuration: Long? = null,
-    @JsonFieldName(name = "maxDurationDelta")
+    @Json(name = "maxDurationDelta")
     val maxDurationDelta: Long? = null,
-    @JsonFieldName(name = "minResolution")
+    @Json(name = "minResolution")
     val minResolution: Int? = null,
-    @JsonFieldName(name = "maxResolution")
+    @Json(name = "maxResolution")
     val maxResolution: Int? = null,
-    @JsonFieldName(name = "minWidth")
+    @Json(name = "minWidth")
     val minWidth: Int? = null,
-    @JsonFieldName(name = "maxWidth")
+    @Json(name = "maxWidth")
     val maxWidth: Int? = null,
-    @JsonFieldName(name = "minHeight")
+    @Json(name = "minHeight")
     val minHeight: Int? = null,
-    @JsonFieldName(name = "maxHeight")
+    @Json(name = "maxHeight")
     val maxHeight: Int? = null,
-    @JsonFieldName(name = "minFps")
+    @Json(name = "minFps")
     val minFps: Int? = null,
-    @JsonFieldName(name = "maxFps")
+    @Json(name = "maxFps")
     val maxFps: Int? = null,
 )

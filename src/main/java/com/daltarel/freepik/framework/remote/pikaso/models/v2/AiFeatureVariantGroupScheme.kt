@@ -1,13 +1,13 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so values can be absent, not only empty.
  */
 data class AiFeatureVariantGroupScheme(
-    @JsonFieldName(name = "key")
+    @Json(name = "key")
     val key: String? = null,
-    @JsonFieldName(name = "values")
+    @Json(name = "values")
     val values: List<AiFeatureVariantScheme>? = null,
 )

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * primary is a nullable Boolean, so a missing key stays distinct from false.
  */
 data class AiFeatureVariantScheme(
-    @JsonFieldName(name = "feature")
+    @Json(name = "feature")
     val feature: String? = null,
-    @JsonFieldName(name = "label")
+    @Json(name = "label")
     val label: String? = null,
-    @JsonFieldName(name = "primary")
+    @Json(name = "primary")
     val primary: Boolean? = null,
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both are plain strings that default to null when the key is omitted.
  */
 data class AiFreeConditionScheme(
-    @JsonFieldName(name = "field")
+    @Json(name = "field")
     val field: String? = null,
-    @JsonFieldName(name = "value")
+    @Json(name = "value")
     val value: String? = null,
 )

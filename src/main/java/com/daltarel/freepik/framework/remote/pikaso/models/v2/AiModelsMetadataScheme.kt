@@ -1,13 +1,13 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both groups default to null, so a response missing either key still parses.
  */
 data class AiModelsMetadataScheme(
-    @JsonFieldName(name = "tti")
+    @Json(name = "tti")
     val tti: ToolGroupsScheme? = null,
-    @JsonFieldName(name = "ttv")
+    @Json(name = "ttv")
     val ttv: ToolGroupsScheme? = null,
 )

@@ -1,21 +1,21 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "logoURL" maps to logoUrl, and any absent key leaves its field null.
  */
 data class ModelGroupScheme(
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @JsonFieldName(name = "action")
+    @Json(name = "action")
     val action: String? = null,
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @JsonFieldName(name = "field")
+    @Json(name = "field")
     val field: String? = null,
-    @JsonFieldName(name = "values")
+    @Json(name = "values")
     val values: List<String>? = null,
-    @JsonFieldName(name = "logoURL")
+    @Json(name = "logoURL")
     val logoUrl: String? = null,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * A missing "groups" key gives null, not an empty list.
  */
 data class ToolGroupsScheme(
-    @JsonFieldName(name = "groups")
+    @Json(name = "groups")
     val groups: List<ModelGroupScheme>? = null,
 )

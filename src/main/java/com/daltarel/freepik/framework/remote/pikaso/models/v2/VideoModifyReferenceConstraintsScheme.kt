@@ -1,11 +1,11 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Null when absent. The slot scheme also carries its own requiredWith list.
  */
 data class VideoModifyReferenceConstraintsScheme(
-    @JsonFieldName(name = "requiredWith")
+    @Json(name = "requiredWith")
     val requiredWith: List<String>? = null,
 )

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Elements are untyped, so readers must check each value's runtime type.
  */
 data class VideoModifyReferencePositionScheme(
-    @JsonFieldName(name = "values")
+    @Json(name = "values")
     val values: List<Any>? = null,
 )

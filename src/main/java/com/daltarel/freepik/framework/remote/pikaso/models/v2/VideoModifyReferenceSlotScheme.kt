@@ -1,26 +1,26 @@
 package com.daltarel.freepik.framework.remote.pikaso.models.v2
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every key is optional and defaults to null. limit is untyped, and requiredWith appears both here
  * and inside constraints, so callers may need to check both.
  */
 data class VideoModifyReferenceSlotScheme(
-    @JsonFieldName(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @JsonFieldName(name = "assetType")
+    @Json(name = "assetType")
     val assetType: String? = null,
-    @JsonFieldName(name = "allowed")
+    @Json(name = "allowed")
     val allowed: Boolean? = null,
-    @JsonFieldName(name = "required")
+    @Json(name = "required")
     val required: Boolean? = null,
-    @JsonFieldName(name = "limit")
+    @Json(name = "limit")
     val limit: Any? = null,
-    @JsonFieldName(name = "position")
+    @Json(name = "position")
     val position: VideoModifyReferencePositionScheme? = null,
-    @JsonFieldName(name = "constraints")
+    @Json(name = "constraints")
     val constraints: VideoModifyReferenceConstraintsScheme? = null,
-    @JsonFieldName(name = "requiredWith")
+    @Json(name = "requiredWith")
     val requiredWith: List<String>? = null,
 )

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.features.tti.colorPalette.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a missing JSON key leaves null.
  */
 data class PaletteColorScheme (
-    @JsonFieldName(name = "color")
+    @Json(name = "color")
     val color: String?,
 
-    @JsonFieldName(name = "weight")
+    @Json(name = "weight")
     val weight: Float?
 )

@@ -1,27 +1,27 @@
 package com.daltarel.freepik.features.tti.colorPalette.framework.remote.model
 
-import unnamed.JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable; absent JSON keys, including colors, come through as null instead of
  * failing.
  */
 data class PaletteScheme (
-    @JsonFieldName(name = "id")
+    @Json(name = "id")
     val id: Int?,
 
-    @JsonFieldName(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @JsonFieldName(name = "colors")
+    @Json(name = "colors")
     val colors: List<PaletteColorScheme>?,
 
-    @JsonFieldName(name = "is_public")
+    @Json(name = "is_public")
     val isPublic: Boolean?,
 
-    @JsonFieldName(name = "is_owner")
+    @Json(name = "is_owner")
     val isOwner: Boolean?,
 
-    @JsonFieldName(name = "category")
+    @Json(name = "category")
     val category: String?,
 )
