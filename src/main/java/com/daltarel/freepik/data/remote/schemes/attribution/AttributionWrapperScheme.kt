@@ -2,12 +2,12 @@ package com.daltarel.freepik.data.remote.schemes.attribution
 
 import com.daltarel.freepik.data.remote.freepik.resource.AttributionInfoScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * Nullable, so a response without attribution still maps.
  */
 data class AttributionWrapperScheme(
-    @j_2(name = "attribution")
+    @Json(name = "attribution")
     val attribution: AttributionInfoScheme?
 )

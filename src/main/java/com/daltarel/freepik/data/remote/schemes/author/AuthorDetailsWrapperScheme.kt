@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.schemes.author
 
 import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
+import com.squareup.moshi.Json
 import unnamed.AuthorDetails
-import fk.j_2
 
 data class AuthorDetailsWrapperScheme(
-    @j_2(name = "data")
+    @Json(name = "data")
     val data: AuthorScheme? = null
 ) {
     companion object {

@@ -5,25 +5,25 @@ import com.daltarel.freepik.data.remote.schemes.common.LicenseScheme
 import com.daltarel.freepik.data.remote.schemes.common.ProductScheme
 import com.daltarel.freepik.data.remote.schemes.common.ResourceMetaScheme
 import com.daltarel.freepik.data.remote.schemes.common.StatsScheme
+import com.squareup.moshi.Json
 import d7.AuthorResourceModel
-import fk.j_2
 
 data class AuthorResourceScheme(
-    @j_2(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
-    @j_2(name = "title")
+    @Json(name = "title")
     val title: String = "",
-    @j_2(name = "url")
+    @Json(name = "url")
     val url: String = "",
-    @j_2(name = "licenses")
+    @Json(name = "licenses")
     val licenses: List<LicenseScheme>,
-    @j_2(name = "products")
+    @Json(name = "products")
     val products: List<ProductScheme>,
-    @j_2(name = "meta")
+    @Json(name = "meta")
     val meta: ResourceMetaScheme,
-    @j_2(name = "image")
+    @Json(name = "image")
     val image: ImageInfoScheme,
-    @j_2(name = "stats")
+    @Json(name = "stats")
     val stats: StatsScheme
 ) {
     /**

@@ -1,14 +1,14 @@
 package com.daltarel.freepik.data.remote.schemes.author
 
 import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields fall back to null when the response omits them.
  */
 data class AuthorResourcesWrapperScheme(
-    @j_2(name = "data")
+    @Json(name = "data")
     val data: List<AuthorResourceScheme>? = null,
-    @j_2(name = "meta")
+    @Json(name = "meta")
     val meta: PaginationScheme? = null,
 )

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.collect
 
+import com.squareup.moshi.Json
 import unnamed.CollectResponse
-import fk.j_2
 
 /**
  * Defaults to false, so a value built without the field reports no success.
  */
 data class CollectResponseScheme(
-    @j_2(name = "success") val success: Boolean = false
+    @Json(name = "success") val success: Boolean = false
 
 ) {
 

@@ -1,10 +1,10 @@
 package com.daltarel.freepik.data.remote.schemes.collection
 
 import collection.CollectionDataWrapperDomain
-import fk.j_2
+import com.squareup.moshi.Json
 
 data class CollectionDataWrapperScheme(
-    @j_2(name = "data") val data: CollectionWrapperScheme? = null
+    @Json(name = "data") val data: CollectionWrapperScheme? = null
 
 ) {
 

@@ -2,17 +2,17 @@ package com.daltarel.freepik.data.remote.schemes.collection
 
 import collection.CollectionDetailDomain
 import com.daltarel.freepik.data.remote.schemes.collections.CollectionStatsScheme
-import fk.j_2
+import com.squareup.moshi.Json
 
 data class CollectionDetailScheme(
-    @j_2(name = "id") private val id: Int,
-    @j_2(name = "name") private val name: String,
-    @j_2(name = "description") private val description: String,
-    @j_2(name = "type") private val type: String,
-    @j_2(name = "url") private val url: String? = "",
-    @j_2(name = "meta") private val meta: CollectionMetaScheme?,
-    @j_2(name = "stats") private val stats: CollectionStatsScheme?,
-    @j_2(name = "resources") private val resources: List<CollectionResourceScheme>
+    @Json(name = "id") private val id: Int,
+    @Json(name = "name") private val name: String,
+    @Json(name = "description") private val description: String,
+    @Json(name = "type") private val type: String,
+    @Json(name = "url") private val url: String? = "",
+    @Json(name = "meta") private val meta: CollectionMetaScheme?,
+    @Json(name = "stats") private val stats: CollectionStatsScheme?,
+    @Json(name = "resources") private val resources: List<CollectionResourceScheme>
 ) {
 
     /**

@@ -2,11 +2,11 @@ package com.daltarel.freepik.data.remote.schemes.collection
 
 import collection.CollectionLikesDataWrapperDomain
 import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
-import fk.j_2
+import com.squareup.moshi.Json
 
 data class CollectionLikesDataWrapperScheme(
-    @j_2(name = "data") val data: List<CollectionResourceScheme>? = null,
-    @j_2(name = "meta") val meta: PaginationScheme? = null
+    @Json(name = "data") val data: List<CollectionResourceScheme>? = null,
+    @Json(name = "meta") val meta: PaginationScheme? = null
 
 ) {
 

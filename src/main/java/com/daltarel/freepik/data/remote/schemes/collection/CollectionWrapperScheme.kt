@@ -2,11 +2,11 @@ package com.daltarel.freepik.data.remote.schemes.collection
 
 import collection.CollectionWrapperDomain
 import com.daltarel.freepik.framework.remote.profile.schemes.PaginationScheme
-import fk.j_2
+import com.squareup.moshi.Json
 
 data class CollectionWrapperScheme(
-    @j_2(name = "collection") val collection: CollectionDetailScheme? = null,
-    @j_2(name = "meta") val meta: PaginationScheme? = null
+    @Json(name = "collection") val collection: CollectionDetailScheme? = null,
+    @Json(name = "meta") val meta: PaginationScheme? = null
 
 ) {
 

@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
+import com.squareup.moshi.Json
 import unnamed.AuthorModel
-import fk.j_2
 
 data class AuthorScheme(
-    @j_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @j_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @j_2(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @j_2(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String?,
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 data class ImageInfoScheme(
-    @j_2(name = "type")
+    @Json(name = "type")
     val type: String = "",
 
-    @j_2(name = "orientation")
+    @Json(name = "orientation")
     val orientation: String = "",
 
-    @j_2(name = "source")
+    @Json(name = "source")
     val source: ImageSourceScheme
 ) {
     companion object {

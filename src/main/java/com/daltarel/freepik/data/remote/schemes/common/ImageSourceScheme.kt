@@ -1,16 +1,16 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import fk.j_2
+import com.squareup.moshi.Json
 import resources.ImageSourceDomain
 
 data class ImageSourceScheme(
-    @j_2(name = "size")
+    @Json(name = "size")
     val size: String = "",
 
-    @j_2(name = "ratio")
+    @Json(name = "ratio")
     val ratio: Float? = 0f,
 
-    @j_2(name = "url")
+    @Json(name = "url")
     val url: String = ""
 ) {
     /**

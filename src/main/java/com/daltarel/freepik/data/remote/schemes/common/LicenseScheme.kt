@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import fk.j_2
+import com.squareup.moshi.Json
 import resources.LicenseDomain
 
 data class LicenseScheme(
-    @j_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @j_2(name = "url")
+    @Json(name = "url")
     val url: String,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import unnamed.Pagination
 
@@ -9,13 +9,13 @@ import unnamed.Pagination
  * missing.
  */
 data class PaginationScheme(
-    @j_2(name = "total")
+    @Json(name = "total")
     val total: Int = 0,
-    @j_2(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int = 0,
-    @j_2(name = "current_page")
+    @Json(name = "current_page")
     val currentPage: Int = 0,
-    @j_2(name = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int = 0
 ) {
     fun asDomainModel(): Pagination {

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import fk.j_2
+import com.squareup.moshi.Json
 import unnamed.ProductModel
 
 data class ProductScheme(
-    @j_2(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @j_2(name = "url")
+    @Json(name = "url")
     val url: String
 ) {
     /**

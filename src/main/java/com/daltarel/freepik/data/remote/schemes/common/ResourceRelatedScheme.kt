@@ -2,16 +2,16 @@ package com.daltarel.freepik.data.remote.schemes.common
 
 import com.daltarel.freepik.data.remote.schemes.resource.RelatedResourceScheme
 import com.daltarel.freepik.data.remote.schemes.resource.SerieResourceScheme
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * All three lists are nullable, but only keywords has no default, so it must be supplied.
  */
 data class ResourceRelatedScheme(
-    @j_2(name = "serie")
+    @Json(name = "serie")
     val serieResources: List<SerieResourceScheme>? = null,
-    @j_2(name = "keywords")
+    @Json(name = "keywords")
     val keywords: List<KeywordScheme>?,
-    @j_2(name = "others")
+    @Json(name = "others")
     val others: List<RelatedResourceScheme>? = null
 )

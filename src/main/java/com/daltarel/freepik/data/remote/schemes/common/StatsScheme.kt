@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.schemes.common
 
-import fk.j_2
+import com.squareup.moshi.Json
 import resources.StatsDomain
 
 data class StatsScheme(
-    @j_2(name = "downloads")
+    @Json(name = "downloads")
     var downloads: Int,
-    @j_2(name = "likes")
+    @Json(name = "likes")
     var likes: Int
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.config
 
-import fk.Json
+import com.squareup.moshi.Json
 import zd.ConfigApp
 
 /**

@@ -2,14 +2,14 @@ package com.daltarel.freepik.data.remote.schemes.discover
 
 import com.daltarel.freepik.data.remote.schemes.common.PaginationScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import categories.CategoriesModel
 
 data class CategoriesWrapperScheme(
-    @j_2(name = "data")
+    @Json(name = "data")
     val popular: List<CategoryScheme>? = null,
-    @j_2(name = "meta")
+    @Json(name = "meta")
     val meta: PaginationScheme? = null,
 ) {
 

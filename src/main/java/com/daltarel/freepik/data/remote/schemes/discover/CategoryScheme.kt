@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.discover
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import categories.CategoryModel
 
 data class CategoryScheme(
-    @j_2(name = "term")
+    @Json(name = "term")
     val term: String,
-    @j_2(name = "image")
+    @Json(name = "image")
     val image: String?
 ) {
 

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.discover
 
+import com.squareup.moshi.Json
 import unnamed.Keyword
-import fk.Json
 
 data class KeywordScheme(
     @Json(name = "term")

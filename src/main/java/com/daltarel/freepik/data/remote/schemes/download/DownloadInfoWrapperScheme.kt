@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.download
 
 import com.daltarel.freepik.data.remote.schemes.error.ErrorScheme
-import fk.Json
+import com.squareup.moshi.Json
 import unnamed.DownloadInfoWrapper
 
 data class DownloadInfoWrapperScheme(

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.download
 
-import fk.Json
+import com.squareup.moshi.Json
 import unnamed.DownloadLink
 
 /**

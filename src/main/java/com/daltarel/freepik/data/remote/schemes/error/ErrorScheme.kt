@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.error
 
-import fk.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is non-null with no default. The key fptrace_id maps to traceId.

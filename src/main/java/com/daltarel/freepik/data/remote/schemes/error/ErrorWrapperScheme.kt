@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.error
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * Holds an ErrorScheme alongside its env string; both non-nullable.
  */
 data class ErrorWrapperScheme(
-    @j_2(name = "env")
+    @Json(name = "env")
     val env: String,
-    @j_2(name = "error")
+    @Json(name = "error")
     val errorScheme: ErrorScheme
 )

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.login
 
+import com.squareup.moshi.Json
 import unnamed.LoginCallback
-import fk.Json
 
 /**
  * The token payload is read from the "data" key. When that key is missing, response stays null.

@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.login
 
+import com.squareup.moshi.Json
 import unnamed.LoginResponse
-import fk.Json
 
 /**
  * Every field is nullable and defaults to null. Any key missing from the reply reaches

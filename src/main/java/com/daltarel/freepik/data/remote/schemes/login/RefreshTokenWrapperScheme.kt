@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.login
 
+import com.squareup.moshi.Json
 import unnamed.RefreshTokenResult
-import fk.Json
 
 /**
  * Reuses LoginResponseScheme, so a refresh reply is read under "data" with the same keys as a

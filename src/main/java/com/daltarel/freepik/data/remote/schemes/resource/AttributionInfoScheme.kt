@@ -1,7 +1,7 @@
 package com.daltarel.freepik.data.remote.schemes.resource
 
+import com.squareup.moshi.Json
 import unnamed.AttributionInfo
-import fk.Json
 
 /**
  * Unlike the other schemes here, link and text have no defaults and are non-null.

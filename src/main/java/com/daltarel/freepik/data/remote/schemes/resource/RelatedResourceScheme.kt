@@ -3,7 +3,7 @@ package com.daltarel.freepik.data.remote.schemes.resource
 import com.daltarel.freepik.data.remote.schemes.common.ImageInfoScheme
 import com.daltarel.freepik.data.remote.schemes.common.LicenseScheme
 import com.daltarel.freepik.domain.model.resource.RelatedResource
-import fk.Json
+import com.squareup.moshi.Json
 
 data class RelatedResourceScheme(
 

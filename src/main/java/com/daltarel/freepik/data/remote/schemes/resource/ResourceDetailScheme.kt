@@ -7,7 +7,7 @@ import com.daltarel.freepik.data.remote.schemes.common.ResourceMetaScheme
 import com.daltarel.freepik.data.remote.schemes.common.ResourceRelatedScheme
 import com.daltarel.freepik.data.remote.schemes.common.StatsScheme
 import com.daltarel.freepik.domain.model.resource.ResourceDetail
-import fk.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "url" is read into shareLink. stats and attribution are the only nullable top-level

@@ -1,12 +1,12 @@
 package com.daltarel.freepik.data.remote.schemes.resource
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * Only field is data, defaulting to null, so a wrapper can be built with no detail at all.
  */
 data class ResourceDetailWrapperScheme(
-    @j_2(name = "data") val data: ResourceDetailScheme? = null
+    @Json(name = "data") val data: ResourceDetailScheme? = null
 ) {
     companion object {
         /**

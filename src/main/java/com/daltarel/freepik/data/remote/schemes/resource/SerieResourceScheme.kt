@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.resource
 
 import com.daltarel.freepik.data.remote.schemes.common.ImageInfoScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import serie.SerieResource
 
@@ -10,9 +10,9 @@ import serie.SerieResource
  * id and title default to 0 and empty, but image has no default and must always be given.
  */
 data class SerieResourceScheme(
-    @j_2(name = "id") val id: Int = 0,
-    @j_2(name = "title") val title: String = "",
-    @j_2(name = "image") val image: ImageInfoScheme
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "image") val image: ImageInfoScheme
 ) {
     /**
      * The series id is handed on as authorId, with the image's own type as associatedType.

@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.searcher
 
 import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import search.Autocomplete
 
@@ -10,8 +10,8 @@ import search.Autocomplete
  * Neither list has a default, so both must be given.
  */
 data class AutocompleteScheme(
-    @j_2(name = "keywords") val keywords: List<String>,
-    @j_2(name = "authors") val authors: List<AuthorScheme>
+    @Json(name = "keywords") val keywords: List<String>,
+    @Json(name = "authors") val authors: List<AuthorScheme>
 ) {
     /**
      * Keywords pass through unchanged; authors map one-to-one with order kept.

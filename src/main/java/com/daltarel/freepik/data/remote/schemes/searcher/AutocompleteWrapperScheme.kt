@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.schemes.searcher
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import search.AutocompleteWrapper
 
 data class AutocompleteWrapperScheme(
-    @j_2(name = "data") val data: AutocompleteScheme? = null
+    @Json(name = "data") val data: AutocompleteScheme? = null
 ) {
     /**
      * Null data stays null instead of becoming an empty Autocomplete.

@@ -2,11 +2,11 @@ package com.daltarel.freepik.data.remote.schemes.searcher
 
 import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * Defaults to null, so a missing list stays distinct from an empty one.
  */
 data class SearchAuthorsWrapperScheme(
-    @j_2(name = "data") val authors: List<AuthorScheme>? = null
+    @Json(name = "data") val authors: List<AuthorScheme>? = null
 )

@@ -3,7 +3,7 @@ package com.daltarel.freepik.data.remote.schemes.searcher
 import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
 import com.daltarel.freepik.data.remote.schemes.video.ImageScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import search.SearchResult
 
@@ -13,9 +13,9 @@ data class SearchResourceScheme(
     val slug: String,
     val premium: Boolean,
     val type: String,
-    @j_2(name = "is_ai_generated") val isAiGenerated: Boolean,
+    @Json(name = "is_ai_generated") val isAiGenerated: Boolean,
     val new: Boolean,
-    @j_2(name = "has_prompt") val hasPrompt: Boolean,
+    @Json(name = "has_prompt") val hasPrompt: Boolean,
     val url: String,
     val preview: ImageScheme,
     val author: AuthorScheme

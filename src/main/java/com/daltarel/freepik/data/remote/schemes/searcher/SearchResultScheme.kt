@@ -10,7 +10,7 @@ import com.daltarel.freepik.data.remote.schemes.common.ResourceMetaScheme
 import com.daltarel.freepik.data.remote.schemes.common.ResourceRelatedScheme
 import com.daltarel.freepik.data.remote.schemes.common.StatsScheme
 
-import fk.Json
+import com.squareup.moshi.Json
 
 /**
  * Maps one search hit. id, title and url have defaults when absent; licenses, products, meta,

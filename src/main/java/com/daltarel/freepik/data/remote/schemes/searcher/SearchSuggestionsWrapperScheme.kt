@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.searcher
 
 import com.daltarel.freepik.data.remote.schemes.discover.KeywordScheme
 
-import fk.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON "data" array is read into suggestions, which stays null when the key is absent.

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.data.remote.schemes.user
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import com.daltarel.freepik.features.profile.domain.model.DownloadLimitInfo
 
 data class DownloadLimitInfoScheme(
-    @j_2(name = "downloads")
+    @Json(name = "downloads")
     val downloads: Int,
 ) {
     /**

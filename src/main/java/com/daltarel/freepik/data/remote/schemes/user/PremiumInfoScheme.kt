@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.user
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import com.daltarel.freepik.features.profile.domain.model.PremiumInfo
 
 data class PremiumInfoScheme(
-    @j_2(name = "freepik")
+    @Json(name = "freepik")
     val freepik: Boolean,
-    @j_2(name = "flaticon")
+    @Json(name = "flaticon")
     val flaticon: Boolean,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.remote.schemes.user
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import gc.c_2
 
@@ -8,19 +8,19 @@ import gc.c_2
  * The premium and limit objects are non-null and are mapped by their own schemes.
  */
 data class UserInfoScheme(
-    @j_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @j_2(name = "login")
+    @Json(name = "login")
     val login: String,
-    @j_2(name = "email")
+    @Json(name = "email")
     val email: String,
-    @j_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @j_2(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String?,
-    @j_2(name = "is_premium")
+    @Json(name = "is_premium")
     val isPremium: PremiumInfoScheme,
-    @j_2(name = "limit")
+    @Json(name = "limit")
     val limit: DownloadLimitInfoScheme,
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.user
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import gc.d_2
 
 data class UserInfoWrapperScheme(
-    @j_2(name = "data")
+    @Json(name = "data")
     val data: UserInfoScheme? = null,
-    @j_2(name = "meta")
+    @Json(name = "meta")
     val meta: UserMetaScheme? = null,
 ) {
 

@@ -2,12 +2,12 @@ package com.daltarel.freepik.data.remote.schemes.user
 
 import com.daltarel.freepik.data.remote.schemes.common.StatsScheme
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 import gc.e_2
 
 data class UserMetaScheme(
-    @j_2(name = "stats")
+    @Json(name = "stats")
     val stats: StatsScheme,
 ) {
     /**

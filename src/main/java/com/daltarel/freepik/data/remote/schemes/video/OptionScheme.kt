@@ -2,7 +2,7 @@ package com.daltarel.freepik.data.remote.schemes.video
 
 import androidx.annotation.Keep
 
-import fk.Json
+import com.squareup.moshi.Json
 
 import od.VideoOptionModel
 

@@ -1,11 +1,11 @@
 package com.daltarel.freepik.framework.remote.profile.schemes
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * No default here, so paginationScheme must always be supplied.
  */
 internal data class MetaScheme(
-    @j_2(name = "pagination")
+    @Json(name = "pagination")
     val paginationScheme: PaginationScheme
 )

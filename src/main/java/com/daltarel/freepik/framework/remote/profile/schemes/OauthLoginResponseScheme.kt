@@ -1,14 +1,14 @@
 package com.daltarel.freepik.framework.remote.profile.schemes
 
-import fk.j_2
+import com.squareup.moshi.Json
 import unnamed.UserDomainModel
 
 internal data class OauthLoginResponseScheme(
-    @j_2(name = "expiresIn")
+    @Json(name = "expiresIn")
     val expiresIn: Int? = null,
-    @j_2(name = "idToken")
+    @Json(name = "idToken")
     val accessToken: String? = null,
-    @j_2(name = "refreshToken")
+    @Json(name = "refreshToken")
     val refreshToken: String? = null
 ) {
     fun asDomainModel() = UserDomainModel(

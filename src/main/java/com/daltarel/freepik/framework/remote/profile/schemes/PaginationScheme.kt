@@ -1,19 +1,19 @@
 package com.daltarel.freepik.framework.remote.profile.schemes
 
-import fk.j_2
+import com.squareup.moshi.Json
 import unnamed.Pagination
 
 /**
  * Each count defaults to 0, so an instance built without them maps to an all-zero Pagination.
  */
 internal data class PaginationScheme(
-    @j_2(name = "total")
+    @Json(name = "total")
     val total: Int = 0,
-    @j_2(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int = 0,
-    @j_2(name = "current_page")
+    @Json(name = "current_page")
     val currentPage: Int = 0,
-    @j_2(name = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int = 0
 ) {
     fun asDomainModel(): Pagination = Pagination(

@@ -1,17 +1,17 @@
 package com.daltarel.freepik.framework.remote.profile.schemes
 
-import fk.j_2
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default: false, empty message, null data and pagination.
  */
 internal data class WrapperScheme<A>(
-    @j_2(name = "success")
+    @Json(name = "success")
     val success: Boolean = false,
-    @j_2(name = "message")
+    @Json(name = "message")
     val message: String = "",
-    @j_2(name = "data")
+    @Json(name = "data")
     val data: A? = null,
-    @j_2(name = "meta")
+    @Json(name = "meta")
     val paginationScheme: PaginationScheme? = null
 )
