@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.collections.framework.remote.schemes
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Custom adapter that handles cases where meta is not a JSON object
@@ -58,7 +58,7 @@ internal class ProjectFileMetaAdapter(
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: ProjectFileMetaScheme?) {
+  override fun toJson(writer: JsonWriter, value: ProjectFileMetaScheme?) {
     delegateAdapter.toJson(writer, value)
   }
 }

@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.comments.framework.remote.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Hand-written serializer because pins is a sealed list. Each pin object starts with a type tag
@@ -15,7 +15,7 @@ internal class CreateCommentRequestAdapter : JsonAdapter<CreateCommentRequestSch
         throw UnsupportedOperationException("CreateCommentRequestScheme is write-only")
     }
 
-    override fun toJson(writer: JsonWriter2, value: CreateCommentRequestScheme?) {
+    override fun toJson(writer: JsonWriter, value: CreateCommentRequestScheme?) {
         if (value == null) {
             writer.nullValue()
             return

@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.imageEditor.framework.remote.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Hand-written Moshi adapter that serializes [RenderChangeCameraRequestScheme]
@@ -17,7 +17,7 @@ internal class RenderChangeCameraRequestAdapter : JsonAdapter<RenderChangeCamera
         throw UnsupportedOperationException("RenderChangeCameraRequestScheme is write-only")
     }
 
-    override fun toJson(writer: JsonWriter2, value: RenderChangeCameraRequestScheme?) {
+    override fun toJson(writer: JsonWriter, value: RenderChangeCameraRequestScheme?) {
         // A null request is written as a bare JSON null, with no object or fields.
         if (value == null) {
             writer.nullValue()
@@ -66,7 +66,7 @@ internal class RenderChangeCameraRequestAdapter : JsonAdapter<RenderChangeCamera
      * Writes the metadata object. Seed, index, size, prompt and camera values come from the
      * metadata scheme, not from the outer request. Prompts, modifiers and tags are fixed.
      */
-    private fun writeMetadata(writer: JsonWriter2, value: ChangeCameraMetadataScheme) {
+    private fun writeMetadata(writer: JsonWriter, value: ChangeCameraMetadataScheme) {
         writer.beginObject()
         writer.name("seed").value(value.seed.toLong())
         writer.name("index").value(value.index.toLong())

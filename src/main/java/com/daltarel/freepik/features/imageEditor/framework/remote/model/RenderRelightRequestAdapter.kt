@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.imageEditor.framework.remote.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Hand-written Moshi adapter for [RenderRelightRequestScheme]. Write-only.
@@ -13,7 +13,7 @@ internal class RenderRelightRequestAdapter : JsonAdapter<RenderRelightRequestSch
         throw UnsupportedOperationException("RenderRelightRequestScheme is write-only")
     }
 
-    override fun toJson(writer: JsonWriter2, value: RenderRelightRequestScheme?) {
+    override fun toJson(writer: JsonWriter, value: RenderRelightRequestScheme?) {
         if (value == null) {
             writer.nullValue()
             return
@@ -45,7 +45,7 @@ internal class RenderRelightRequestAdapter : JsonAdapter<RenderRelightRequestSch
         writer.endObject()
     }
 
-    private fun writeMetadata(writer: JsonWriter2, value: RelightMetadataScheme) {
+    private fun writeMetadata(writer: JsonWriter, value: RelightMetadataScheme) {
         writer.beginObject()
         writer.name("seed").value(value.seed.toLong())
         writer.name("index").value(value.index.toLong())
@@ -79,9 +79,9 @@ internal class RenderRelightRequestAdapter : JsonAdapter<RenderRelightRequestSch
     }
 
     /** Writes [name] and the block's value with null serialization forced on, so a null is emitted explicitly. */
-    private inline fun JsonWriter2.writeExplicitNullable(
+    private inline fun JsonWriter.writeExplicitNullable(
         name: String,
-        block: JsonWriter2.() -> Unit,
+        block: JsonWriter.() -> Unit,
     ) {
         // Save and restore serializeNulls so forcing nulls affects only this one key. The block
         // must write exactly one value.

@@ -3,8 +3,8 @@ package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import timber.log.Timber
-import unnamed.JsonWriter2
 
 /**
  * Parses a clips array element-by-element so that a single clip that fails to parse
@@ -52,7 +52,7 @@ internal class ClipSchemeListAdapter(
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value: List<ClipScheme>?) {
+    override fun toJson(writer: JsonWriter, value: List<ClipScheme>?) {
         if (value == null) {
             writer.nullValue()
             return

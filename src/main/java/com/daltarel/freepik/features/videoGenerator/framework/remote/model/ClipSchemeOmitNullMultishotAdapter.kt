@@ -2,7 +2,7 @@ package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Defers parsing to [delegate]; serializes via the [delegate]-produced JSON value,
@@ -17,7 +17,7 @@ internal class ClipSchemeOmitNullMultishotAdapter(
     override fun fromJson(reader: JsonReader): ClipScheme? = delegate.fromJson(reader)
 
     @Suppress("UNCHECKED_CAST")
-    override fun toJson(writer: JsonWriter2, value: ClipScheme?) {
+    override fun toJson(writer: JsonWriter, value: ClipScheme?) {
         if (value == null) {
             writer.nullValue()
             return

@@ -2,8 +2,8 @@ package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -70,7 +70,7 @@ object MediaListAdapterFactory : JsonAdapter.Factory {
          * Always writes an array, so a single object read in is written back as a one-element
          * array.
          */
-        override fun toJson(writer: JsonWriter2, value: List<MediaScheme>?) {
+        override fun toJson(writer: JsonWriter, value: List<MediaScheme>?) {
             if (value == null) {
                 writer.nullValue()
                 return

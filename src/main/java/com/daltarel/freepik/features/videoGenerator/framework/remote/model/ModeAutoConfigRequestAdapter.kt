@@ -2,8 +2,7 @@ package com.daltarel.freepik.features.videoGenerator.framework.remote.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-
-import unnamed.JsonWriter2
+import com.squareup.moshi.JsonWriter
 
 internal class ModeAutoConfigRequestAdapter : JsonAdapter<ModeAutoConfigRequestBody>() {
 
@@ -14,7 +13,7 @@ internal class ModeAutoConfigRequestAdapter : JsonAdapter<ModeAutoConfigRequestB
         throw UnsupportedOperationException("ModeAutoConfigRequestBody is write-only")
     }
 
-    override fun toJson(writer: JsonWriter2, body: ModeAutoConfigRequestBody?) {
+    override fun toJson(writer: JsonWriter, body: ModeAutoConfigRequestBody?) {
         if (body == null) {
             writer.nullValue()
             return
