@@ -1,13 +1,13 @@
 package com.daltarel.freepik.data.remote.schemes.user
 
-import com.squareup.moshi.Json
+import fk.j_2
 
 import com.daltarel.freepik.features.profile.domain.model.PremiumInfo
 
 data class PremiumInfoScheme(
-    @Json(name = "freepik")
+    @j_2(name = "freepik")
     val freepik: Boolean,
-    @Json(name = "flaticon")
+    @j_2(name = "flaticon")
     val flaticon: Boolean,
 ) {
     /**

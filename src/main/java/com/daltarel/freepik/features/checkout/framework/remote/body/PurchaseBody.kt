@@ -1,16 +1,16 @@
 package com.daltarel.freepik.features.checkout.framework.remote.body
 
-import com.squareup.moshi.Json
+import unnamed.JsonFieldName
 
 /**
- * Body sent to validatePurchase with the product id; each field has an explicit @Json name
+ * Body sent to validatePurchase with the product id; each field has an explicit JsonFieldName
  * matching its property name.
  */
 data class PurchaseBody(
-  @Json(name = "product_id") val product_id: String,
-  @Json(name = "purchase_token") val purchase_token: String,
-  @Json(name = "currency") val currency: String,
-  @Json(name = "email") val email: String,
-  @Json(name = "country") val country: String,
-  @Json(name = "user_id") val user_id: Int
+  @JsonFieldName(name = "product_id") val product_id: String,
+  @JsonFieldName(name = "purchase_token") val purchase_token: String,
+  @JsonFieldName(name = "currency") val currency: String,
+  @JsonFieldName(name = "email") val email: String,
+  @JsonFieldName(name = "country") val country: String,
+  @JsonFieldName(name = "user_id") val user_id: Int
 )
