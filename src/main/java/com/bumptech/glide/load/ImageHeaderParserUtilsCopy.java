@@ -17,7 +17,7 @@ public final class ImageHeaderParserUtilsCopy {
      * Asks each parser in list order and returns the first result other than -1; returns -1 for a
      * null stream, an empty list, or when no parser answers.
      */
-    public static int getOrientation(ArrayList arrayList, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int a(ArrayList arrayList, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -44,7 +44,7 @@ public final class ImageHeaderParserUtilsCopy {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType getType(ArrayList arrayList, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayList arrayList, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -70,7 +70,7 @@ public final class ImageHeaderParserUtilsCopy {
     /**
      * Rewinds to position 0, not to the incoming position, so the header must start at index 0.
      */
-    public static ImageHeaderParser.ImageType getType(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
