@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.ImageHeaderParser;
 
-public final class ImageHeaderParserUtilsCopy {
+public final class a {
     /**
      * Asks each parser in list order and returns the first result other than -1; returns -1 for a
      * null stream, an empty list, or when no parser answers.
