@@ -87,7 +87,7 @@ public final class ActionInvoker implements NoArgFunction {
             case 6:
                 AndroidComposeView androidComposeView = (AndroidComposeView) obj;
                 // Applies only above API 28 and only while the view is attached.
-                if (Build.VERSION.SDK_INT > 28 && androidComposeView.isAttachedToWindow()) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && androidComposeView.isAttachedToWindow()) {
                     // The callback is stored before registration is tried, so it is registered at
                     // most once per process and a failed attempt is not retried.
                     if (AndroidComposeView.W0 == null) {

@@ -84,7 +84,7 @@ public final class ActionWrapper3b implements OneArgFunction {
                // place when the picker or the permission result comes back.
                resultFragment.getSession().item = resultItem;
 
-               if (Build.VERSION.SDK_INT >= 29) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                   // Android 10+ - File picker handles storage directly
                   resultFragment.openFilePicker();
                } else {

@@ -81,7 +81,7 @@ class AgentCreationSheet : InjectedBottomSheetFragment() {
         val initialCreation = if (arguments != null) {
             // API 33 added the typed getParcelable; older versions read untyped and check the
             // type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable(
                     "freepik:agent_quicklook_creation", Result2::class.java
                 )

@@ -41,7 +41,7 @@ public final class AnimatedImageDecoder {
             ImageHeaderParser.ImageType imageTypeFromBuffer = ImageHeaderParserUtils.getType(this.decoder.decoders, byteBuffer);
             // Animated AVIF is claimed only on API 31 and later. Static images, animated AVIF on
             // older versions and every other type return false.
-            if (imageTypeFromBuffer == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= 31 && imageTypeFromBuffer == ImageHeaderParser.ImageType.ANIMATED_AVIF) {
+            if (imageTypeFromBuffer == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && imageTypeFromBuffer == ImageHeaderParser.ImageType.ANIMATED_AVIF) {
                 return true;
             }
             return false;
@@ -64,7 +64,7 @@ public final class AnimatedImageDecoder {
         public final boolean handles(Object o, Options options) throws IOException {
             InputStream stream = (InputStream) o;
             ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.b(this.decoder.decoders, stream, this.decoder.arrayPool);
-            if (imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF) {
+            if (imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF) {
                 return true;
             }
             return false;

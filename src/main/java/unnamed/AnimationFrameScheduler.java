@@ -81,7 +81,7 @@ public final class AnimationFrameScheduler {
             }
             // On API 33 and above, the duration-scale observer is unregistered once no callbacks
             // remain.
-            if (array.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+            if (array.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.durationScaleObserver.unregister();
             }
             this.running = false;
@@ -99,7 +99,7 @@ public final class AnimationFrameScheduler {
             this.frameSource.choreographer.postFrameCallback(frameTimeNanos -> this.frameCallback.run());
             // Duration scale listeners exist only from API 33. The current scale is cached and the
             // listener registered once.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.durationScale = ValueAnimator.getDurationScale();
                 if (this.durationScaleObserver == null) {
                     this.durationScaleObserver = new DurationScaleObserver();

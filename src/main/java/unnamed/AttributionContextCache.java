@@ -22,9 +22,9 @@ public final class AttributionContextCache {
         int sdkInt = Build.VERSION.SDK_INT;
         // Device id is read only on API 34+ and the tag only on API 30+. Older versions use 0 and
         // null, giving keys such as "12345-0-null".
-        int deviceId = sdkInt >= 34 ? DeviceContextApi.getDeviceIdCompat(context) : 0;
+        int deviceId = sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? DeviceContextApi.getDeviceIdCompat(context) : 0;
         Context cachedContext = null;
-        String attributionTag = sdkInt >= 30 ? AttributionContextApi.getAttributionTagCompat(context) : null;
+        String attributionTag = sdkInt >= Build.VERSION_CODES.R ? AttributionContextApi.getAttributionTagCompat(context) : null;
         // Cache key: application context, device id and attribution tag
         String format = String.format("%d-%d-%s", Integer.valueOf(hashCode), Integer.valueOf(deviceId), attributionTag);
         synchronized (lock) {
@@ -42,10 +42,10 @@ public final class AttributionContextCache {
             if (cachedContext == null) {
                 // The new context is bound to the caller's device. It gets the caller's tag only
                 // when that differs from the current tag.
-                if (sdkInt >= 34) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     applicationContext = DeviceContextApi.createDeviceContextCompat(applicationContext, DeviceContextApi.getDeviceIdCompat(context));
                 }
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     String contextTag = AttributionContextApi.getAttributionTagCompat(context);
                     if (!Objects.equals(contextTag, AttributionContextApi.getAttributionTagCompat(applicationContext))) {
                         applicationContext = AttributionContextApi.createAttributionContextCompat(applicationContext, contextTag);

@@ -50,7 +50,7 @@ internal class AudioRestrictionControllerImpl(
 
   override fun addListener(listener: AudioRestrictionListener) {
     // Audio restriction is only supported from Android R (API 30)
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       return
     }
     synchronized(lock) {
@@ -70,7 +70,7 @@ internal class AudioRestrictionControllerImpl(
 
   override fun removeListener(listener: CameraCaptureCallbacks) {
     // Audio restriction is only supported from Android R (API 30)
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       return
     }
     listeners.remove(listener)

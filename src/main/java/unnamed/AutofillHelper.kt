@@ -39,7 +39,7 @@ class AutofillHelper(private val context: Context) {
 
     fun setAutofillImportance(view: View, virtualId: Int, isImportant: Boolean) {
         // Below API 27 the call is skipped entirely, and the manager is not even looked up.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             AutofillNotifier.notifyVisibilityChanged(
                 view,
                 requireAutofillManager(),

@@ -13,7 +13,7 @@ abstract class BackPressCallback(
      * API level 33 gets its own callback class. Every other level uses the default one.
      */
     val callback: OnBackInvokedCallback =
-        if (Build.VERSION.SDK_INT == 33) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             BackInvokedCallbackApi33(this, 1.toByte())
         } else {
             BackInvokedCallbackDefault(this)

@@ -105,7 +105,7 @@ class BrandKitFragment : BaseBottomSheetFragment() {
         // The template passed in the arguments only applies to the brand kit it was chosen for
         val selectedWithTemplate = selectedBrandKit?.let { brandKit ->
             val brandedTemplate =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From API 33 the typed lookup is used.
                     arguments?.getParcelable(
                         KEY_SELECTED_BRAND_KIT_TEMPLATE,

@@ -27,7 +27,7 @@ public final class BundleCompat {
 	public static <T> T getParcelableCompat(Bundle bundle, String key, Class<T> clazz) {
 		// From API 34, the typed getter filters by class. Older levels fetch untyped and check the
 		// class here, so a mismatch returns null.
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			return (T) Api34Impl.getParcelableTyped(bundle, key, clazz);
 		}
 		Parcelable parcelable = bundle.getParcelable(key);
@@ -52,7 +52,7 @@ public final class BundleCompat {
 	 */
 	public static <T> ArrayList<T> getParcelableArrayListCompat(Bundle bundle, String key, Class<? extends T> clazz) {
 		// Below API 34, the elements are not checked against clazz.
-		return Build.VERSION.SDK_INT >= 34 ? (ArrayList<T>) Api34Impl.getParcelableArrayListTyped(bundle, key, clazz) : (ArrayList<T>) bundle.getParcelableArrayList(key);
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? (ArrayList<T>) Api34Impl.getParcelableArrayListTyped(bundle, key, clazz) : (ArrayList<T>) bundle.getParcelableArrayList(key);
 	}
 
 	/**

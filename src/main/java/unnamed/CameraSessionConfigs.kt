@@ -40,7 +40,7 @@ object CameraSessionConfigs {
     fun supportedSessionConfigs(camera: CameraHolder, mode: SessionMode): ArrayList<Any?> {
         val arrayList = ArrayList<Any?>()
         // Below API 35 the query-version key does not exist, so the result is an empty list.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val key = CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION
             // requireNotNull throws if the camera does not report a query version.
             val queryVersion = (requireNotNull(camera.getCharacteristic(key)) as Number).toInt()

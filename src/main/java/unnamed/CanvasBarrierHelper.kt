@@ -21,7 +21,7 @@ object CanvasBarrierHelper {
 
     @JvmStatic
     fun applyBarrier(canvas: Canvas, reorder: Boolean) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             CanvasApi29.insertBarrier(canvas, reorder)
             return
         }
@@ -29,7 +29,7 @@ object CanvasBarrierHelper {
         // again.
         if (!initialized) {
             try {
-                if (Build.VERSION.SDK_INT == 28) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                     // On API 28, the barrier methods are found through a reflected
                     // getDeclaredMethod instead of calling it directly.
                     val declaredMethod = Class::class.java.getDeclaredMethod(

@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.update
     val subcategories = arguments?.let {
       val args = it
       // The typed getter exists only from API 33; older releases need the deprecated untyped call.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         args.getParcelableArrayList("freepik:subcategories", SubcategoryItem::class.java)
       } else {
         @Suppress("DEPRECATION")

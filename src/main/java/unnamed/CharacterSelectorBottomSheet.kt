@@ -179,7 +179,7 @@ open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheet
         collectWhenStarted(sharedViewModel.selectedTab, viewLifecycleOwner, { tab: LoraTab -> tab }, SelectorEventHandler(this, 3))
 
         val selected = arguments?.let { args ->
-            val items = if (Build.VERSION.SDK_INT >= 33) {
+            val items = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelableArrayList(selectedArgument, LoraView::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -203,7 +203,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NotificationPermissionSheet permissionSheet = (NotificationPermissionSheet) this.target;
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the
                 // result is reported as granted and the sheet closes without asking.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionSheet.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     OneArgFunction onResult = permissionSheet.onResult;

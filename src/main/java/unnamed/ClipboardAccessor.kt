@@ -24,7 +24,7 @@ class ClipboardAccessor(
         } else {
             // clearPrimaryClip exists only from API 28. Older versions overwrite the clip with an
             // empty plain-text clip instead.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ClipboardCompat.clearPrimaryClip(clipboardManager.manager())
             } else {
                 clipboardManager.manager().setPrimaryClip(

@@ -271,7 +271,7 @@ public final class CompatCallbacks implements EncoderSelector, FeatureManager.Li
         boolean z = false;
         // The probe runs only on API 34. Every other version returns false. It copies a 1x1
         // ALPHA_8 bitmap to HARDWARE config, and a null copy yields true.
-        if (Build.VERSION.SDK_INT == 34) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
             Bitmap copy = createBitmap.copy(Bitmap.Config.HARDWARE, false);
             // The source bitmap is recycled as soon as the copy is attempted, whether or not the

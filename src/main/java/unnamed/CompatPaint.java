@@ -24,7 +24,7 @@ public final class CompatPaint extends Paint {
     public final void setAlpha(int i) {
         // Below API 30 the alpha clamped to 0..255 replaces bits 24 to 31 of the color and the low 24 RGB
         // bits are kept. For example, 0x80 on 0xFF112233 gives 0x80112233.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             setColor((kotlin.ranges.RangesKt.coerceIn(i, 0, 255) << 24) | (getColor() & 16777215));
         } else {
             super.setAlpha(kotlin.ranges.RangesKt.coerceIn(i, 0, 255));

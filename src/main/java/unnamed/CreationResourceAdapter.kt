@@ -425,7 +425,7 @@ class CreationResourceAdapter(
                 marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics).toInt()
                 errorMessageTv.layoutParams = this
             }
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 // The arguments are min, max, step and unit; 2 is TypedValue.COMPLEX_UNIT_SP.
                 errorMessageTv.setAutoSizeTextTypeUniformWithConfiguration(10, 11, 1, 2)
             } else {
@@ -466,7 +466,7 @@ class CreationResourceAdapter(
                 marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, displayMetrics).toInt()
                 errorMessageTv.layoutParams = this
             }
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 errorMessageTv.setAutoSizeTextTypeUniformWithConfiguration(12, 14, 1, 2)
             } else {
                 errorMessageTv.setAutoSizeTextTypeUniformWithConfiguration(12, 14, 1, 2)

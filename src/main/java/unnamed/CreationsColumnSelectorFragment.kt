@@ -48,7 +48,7 @@ class CreationsColumnSelectorFragment : HiltFragmentBase() {
     val arguments = requireArguments()
     // API 33 added the typed getParcelableArrayList. Older releases need the deprecated untyped
     // call.
-    val parcelables = if (Build.VERSION.SDK_INT >= 33) {
+    val parcelables = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       arguments.getParcelableArrayList(ARG_TAGS, UserTag::class.java)
     } else {
       @Suppress("DEPRECATION")

@@ -167,7 +167,7 @@ public final class DispatchFunction5 implements Function1 {
             // that, failCheck is reached and no modifier is built.
             if (MagnifierSupport.isSupported()) {
                RippleFactory factory;
-               if (Build.VERSION.SDK_INT == 28) {
+               if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                   factory = LegacyMagnifierFactory.INSTANCE;
                } else {
                   factory = PlatformMagnifierFactory.INSTANCE;

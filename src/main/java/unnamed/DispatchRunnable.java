@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // On API 33 and above, the duration-scale observer is unregistered once no
                     // callbacks remain.
-                    if (array.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (array.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         FrameCallbackScheduler.DurationScaleObserver observer = owner.durationScaleObserver;
                         observer.unregister();
                     }

@@ -330,7 +330,7 @@ public final class DispatchingAction implements e55 {
                 PendingIntent activity2 = PendingIntent.getActivity(context2, m, textClassification.getIntent(), 201326592);
                 // From API 34 sending goes through PendingIntentSender. Below that, send() is
                 // called directly.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PendingIntentSender.sendPendingIntent(activity2);
                 } else {
                     try {

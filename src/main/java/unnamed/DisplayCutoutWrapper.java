@@ -60,7 +60,7 @@ public final class DisplayCutoutWrapper {
     public final androidx.core.graphics.Insets getWaterfallInsets() {
         // Before API 30 there are no waterfall insets, so callers get NONE instead of a platform
         // call.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return androidx.core.graphics.Insets.NONE;
         }
         return androidx.core.graphics.Insets.toCompatInsets(WaterfallAccess.getWaterfallInsets(this.cutout));

@@ -417,7 +417,7 @@ class DownloadingFragment : HiltAppCompatBase() {
             val category = fragment.viewModel.category
             downloadState.navigator.openPhotoAuthorProfile(downloadState.context, authorId, category)
             fragment.activity?.let { activity ->
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     activity.overrideActivityTransition(
                         Activity.OVERRIDE_TRANSITION_OPEN,
                         R.anim.slide_in_right,

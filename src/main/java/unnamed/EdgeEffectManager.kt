@@ -27,7 +27,7 @@ class EdgeEffectManager(val context: Context, val color: Int) {
     fun createEdgeEffect(orientation: EdgeOrientation): EdgeEffect {
         var compatEdgeEffect: EdgeEffect
         // SDK 31 and above use EdgeEffectApi31.create, and older versions use ScalingEdgeEffect.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             compatEdgeEffect = EdgeEffectApi31.create(context)
         } else {
             compatEdgeEffect = ScalingEdgeEffect(context)
@@ -88,7 +88,7 @@ class EdgeEffectManager(val context: Context, val color: Int) {
         fun isStretched(effect: EdgeEffect?): Boolean {
             if (effect == null) return false
             // Below SDK 31 the distance is taken as 0, so an effect is never stretched.
-            return (if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0f) != 0f
+            return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(effect) else 0f) != 0f
         }
     }
 }

@@ -28,8 +28,8 @@ open class EdgeToEdgeBarsImpl : EdgeToEdgeBaseImpl() {
         val sdkInt = Build.VERSION.SDK_INT
         // Picks the insets controller by API level: 35+, 30 to 34, else the 26 variant.
         val insetsController: WindowInsetsControllerCompat.Impl = when {
-            sdkInt >= 35 -> WindowInsetsControllerCompat.Impl35(window, softwareKeyboardController)
-            sdkInt >= 30 -> WindowInsetsControllerCompat.Impl30(window, softwareKeyboardController)
+            sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> WindowInsetsControllerCompat.Impl35(window, softwareKeyboardController)
+            sdkInt >= Build.VERSION_CODES.R -> WindowInsetsControllerCompat.Impl30(window, softwareKeyboardController)
             else -> WindowInsetsControllerCompat.Impl26(window, softwareKeyboardController)
         }
 

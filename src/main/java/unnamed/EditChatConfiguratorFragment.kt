@@ -104,7 +104,7 @@ class EditChatConfiguratorFragment : HiltComponentFragment() {
 
         // Read use case params from arguments
         useCaseView = arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Type-checked overload on API 33+; the older path uses a safe cast, so a wrong
                 // type yields null instead of throwing.
                 args.getParcelable(ARG_USE_CASE_PARAMS, UseCaseView::class.java)

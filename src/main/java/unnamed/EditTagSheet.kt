@@ -105,7 +105,7 @@ class EditTagSheet : BaseBottomSheet() {
         val args = requireArguments()
         // API 33 added the typed getParcelable. Older versions use the deprecated call with a safe
         // cast, so a value that is not a TagItem yields null.
-        val tag = if (Build.VERSION.SDK_INT >= 33) {
+        val tag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable(ARG_KEY_TAG, TagItem::class.java)
         } else {
             @Suppress("DEPRECATION")

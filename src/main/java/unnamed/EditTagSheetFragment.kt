@@ -71,7 +71,7 @@ class EditTagSheetFragment : BaseBottomSheetDialogFragment() {
         val arguments = requireArguments()
         // API 33 and later use the typed getParcelable. Older versions use the untyped call and a
         // safe cast. A missing or mistyped tag dismisses the sheet before any setup runs.
-        val tag = (if (Build.VERSION.SDK_INT >= 33) {
+        val tag = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("freepik:tag", UserTag::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -24,7 +24,7 @@ public final class EmojiInitObserver implements DefaultLifecycleObserver {
         Handler handler;
         // Asynchronous handlers need API 28; older releases fall back to a plain main-looper
         // handler.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = HandlerFactory.createAsync(Looper.getMainLooper());
         } else {
             handler = new Handler(Looper.getMainLooper());

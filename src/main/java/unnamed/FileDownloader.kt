@@ -67,7 +67,7 @@ class FileDownloader(val context: Context) {
 
     /** Posts [notification] under [id] when notifications may be shown; otherwise does nothing. */
     fun post(id: Int, notification: Notification) {
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) return
         NotificationManagerCompat.from(context).notify(id, notification)

@@ -111,7 +111,7 @@ class FolderViewModel(
             // From API 33 the typed getParcelable is used. Older versions use the untyped call
             // with a safe cast, so a missing or non-FolderView value gives null.
             selectedFolder = event.bundle?.let { bundle ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("arg_folder", FolderView::class.java)
                 } else {
                     @Suppress("DEPRECATION")

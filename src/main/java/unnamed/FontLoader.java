@@ -133,7 +133,7 @@ public final class FontLoader {
             // Fallback creation across several lists happens only on API 29 and above. Below that,
             // only the first list is used.
             if (fontInfos.size() > 1) {
-                boolean isApi29 = Build.VERSION.SDK_INT >= 29;
+                boolean isApi29 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
                 if (isApi29) {
                     TypefaceCreator creator = TypefaceCreatorHolder.creator;
                     Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");

@@ -395,7 +395,7 @@ class FormPageFragment : BaseFragment() {
         val arguments = requireArguments()
         // API 33 added the typed getParcelable. Older versions use the untyped call plus a cast
         // that yields null on a mismatch.
-        val formPage: UseCaseFormPage? = if (Build.VERSION.SDK_INT >= 33) {
+        val formPage: UseCaseFormPage? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("freepik:form_page", UseCaseFormPage::class.java)
         } else {
             arguments.getParcelable<Parcelable>("freepik:form_page") as? UseCaseFormPage

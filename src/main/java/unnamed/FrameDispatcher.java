@@ -40,7 +40,7 @@ public final class FrameDispatcher implements Choreographer.FrameCallback {
                 final Context context = (Context) obj;
                 // On API 28 and later the handler comes from ProfileInstallerInitializer.a.a.
                 // Earlier versions use a plain main-looper Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.a.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ProfileInstallerInitializer.a.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is always 1000, so the jitter is 0 to 999 and the delay is
                 // 5000 to 5999 ms.
                 int jitter = new Random().nextInt(Math.max(1000, 1));

@@ -28,9 +28,9 @@ class FullScreenTransitionListener(@JvmField val activity: FullScreenImageActivi
         val sdkInt = Build.VERSION.SDK_INT
         // The bars controller is picked by API level: 35 and up, 30 to 34, and below 30 each get
         // their own implementation.
-        val windowInsetsController: SystemBarsController.Impl = if (sdkInt >= 35) {
+        val windowInsetsController: SystemBarsController.Impl = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             SystemBarsController.Api35Impl(innerActivity, insetsHelper)
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             SystemBarsController.Api30Impl(innerActivity, insetsHelper)
         } else {
             SystemBarsController.Api20Impl(innerActivity, insetsHelper)

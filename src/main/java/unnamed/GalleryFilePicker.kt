@@ -169,7 +169,7 @@ class GalleryFilePicker(
 
     fun createPickerIntent(galleryType: GalleryType, allowMultiple: Boolean, maxItems: Int): Intent {
         // Android 13 and above use the system photo picker
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The mixed types set no type, so the photo picker shows images and videos.
             Intent(MediaStore.ACTION_PICK_IMAGES).apply {
                 when (galleryType) {

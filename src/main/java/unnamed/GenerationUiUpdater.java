@@ -146,7 +146,7 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                     fragmentVideoGeneratedBinding8.getClass();
                     ((TextView) ((FragmentVideoGeneratedBinding) fragmentVideoGeneratedBinding8.tenth).eighth).setTextColor(subtitleColor);
                     // The notification prompt is shown only when the permission was never asked for and is not granted yet
-                    if (videoGeneratedFragment.notificationPermissionRequested || Build.VERSION.SDK_INT < 33) {
+                    if (videoGeneratedFragment.notificationPermissionRequested || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so there
                         // is nothing to ask for.
                         showNotificationPrompt = 0;

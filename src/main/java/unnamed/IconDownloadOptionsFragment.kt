@@ -34,7 +34,7 @@ class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
             // The choice is kept before any permission request, so it is still there when the
             // result comes back; below Android 10 writing the file needs the storage permission.
             viewModel.getOption(option)
-            if (Build.VERSION.SDK_INT < 29 &&
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
             ) {
                 resultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -255,7 +255,7 @@ public interface ImageReader2 {
       FileDescriptor fd = this.rewinder.c().getFileDescriptor();
       // Only on API 34, when a hardware config is requested and shouldDecodeInSoftware agrees,
       // this decodes to ARGB_8888 and passes the result to toHardware.
-      if (Build.VERSION.SDK_INT == 34
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE
           && BitmapDecodeHelper.Configs.isHardware(options)
           && BitmapDecodeHelper.shouldDecodeInSoftware(this)) {
         Bitmap.Config config1 = options.inPreferredConfig;

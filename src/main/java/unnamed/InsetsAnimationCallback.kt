@@ -61,7 +61,7 @@ class InsetsAnimationCallback(val owner: InsetsOwner) :
         // Prepared but not started: on SDK 30 run() is posted to apply the insets if onStart never
         // arrives; mid-animation, IME values wait for onProgress and onEnd.
         if (animating) {
-            if (Build.VERSION.SDK_INT == 30) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                 v.post(this)
             }
         } else if (!wasAnimating) {

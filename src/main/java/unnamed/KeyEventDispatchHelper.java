@@ -45,7 +45,7 @@ public final class KeyEventDispatchHelper {
 
         // From API 28 the dispatcher already includes these steps, so the event is passed straight
         // through.
-        if (Build.VERSION.SDK_INT >= 28) return keyEventDispatcher.superDispatchKeyEvent(event);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return keyEventDispatcher.superDispatchKeyEvent(event);
 
         if (callback instanceof Activity) {
             Activity activity = (Activity) callback;

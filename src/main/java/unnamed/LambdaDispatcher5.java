@@ -176,7 +176,7 @@ public final class LambdaDispatcher5 implements Function1 {
                             TextContextMenuBuilder.item(builder, label, leadingIcon, new MenuItemClickLambda(menuItem, menuState, (byte) 3), 6);
                         } else if ((component instanceof TextClassificationMenuItem)) {
                             // Classification items are dropped entirely below API 28.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 IconRenderer.addItem(builder, context, (TextClassificationMenuItem) component);
                             }
                         } else if ((component instanceof Sentinel)) {

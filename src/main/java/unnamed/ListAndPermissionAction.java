@@ -34,7 +34,7 @@ public final class ListAndPermissionAction implements kotlin.jvm.functions.Funct
                 // The choice is stored in the view model before any permission request, so it is
                 // still there when the result comes back.
                 this.host.getViewModel().h = iconDownloadOptionView;
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // A nonzero result means the permission is not granted yet. Only then is it
                     // requested instead of showing the dialog.
                     if (ContextColors.a(this.host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {

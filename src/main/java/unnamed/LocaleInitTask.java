@@ -27,12 +27,12 @@ public final class LocaleInitTask implements Runnable {
         switch (this.type) {
             case 0: {
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
                         AppLocaleList appLocales;
                         resolve: {
-                            if (sdkInt >= 33) {
+                            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                 CompactArraySet<WeakReference<AppLocalesStorage>> activeRefs = AppLocalesStorage.activeRefs;
                                 IndexIterator elementIterator = activeRefs.new ElementIterator();
                                 while (true) {

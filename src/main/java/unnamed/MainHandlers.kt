@@ -21,7 +21,7 @@ object MainHandlers {
      * constructor, and fall back to a plain synchronous Handler if it is missing.
      */
     @JvmStatic
-    fun createHandler(looper: Looper): Handler = if (Build.VERSION.SDK_INT >= 28) {
+    fun createHandler(looper: Looper): Handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Handler::class.java.getDeclaredMethod("createAsync",
             Looper::class.java).invoke(null, looper) as Handler
     } else try {

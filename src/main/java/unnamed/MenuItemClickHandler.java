@@ -37,7 +37,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     int requestCode = text != null ? text.hashCode() : 0;
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, classification.getIntent(), 201326592);
                     // From API 34, sending goes through PendingIntentApi34.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         PendingIntentApi34.send(pendingIntent);
                     } else {
                         pendingIntent.send();

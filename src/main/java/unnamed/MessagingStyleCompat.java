@@ -43,7 +43,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
    public final void addCompatExtras(Bundle bundle) {
       super.addCompatExtras(bundle);
       // From API 28 on, none of these compat keys are written.
-      if(Build.VERSION.SDK_INT < 28) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
          bundle.putCharSequence("android.selfDisplayName", user.name);
          bundle.putBundle("android.messagingStyleUser", user.toBundle());
          bundle.putCharSequence("android.hiddenConversationTitle", conversationTitle);
@@ -93,7 +93,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
       this.groupConversation = isGroup;
       Notification.MessagingStyle style;
       // API 28 and up pass the full Person, while older platforms get only the user's name.
-      if(Build.VERSION.SDK_INT >= 28) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          style = PersonHelpers.createUser(Person2.PlatformHelpers.toPlatform(user));
       } else {
          style = LegacyStyleHelpers.createLegacyStyle(user.name);
@@ -108,11 +108,11 @@ public final class MessagingStyleCompat extends NotificationStyle {
       }
 
       // The title is always applied on API 28 and up, but below that only for group conversations.
-      if(this.groupConversation || Build.VERSION.SDK_INT >= 28) {
+      if(this.groupConversation || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          LegacyStyleHelpers.setConversationTitle(style, conversationTitle);
       }
 
-      if(Build.VERSION.SDK_INT >= 28) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          PersonHelpers.setGroupConversation(style, this.groupConversation);
       }
 
@@ -146,7 +146,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
       Person2 restored;
       // The user is taken from the platform Person first (API 28 and up), then from the compat
       // user bundle, then from the display name alone.
-      if(Build.VERSION.SDK_INT >= 28 && bundle.containsKey("android.messagingUser")) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && bundle.containsKey("android.messagingUser")) {
          restored = PersonHelpers.readUser(bundle, "android.messagingUser");
       } else {
          restored = null;
@@ -262,7 +262,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
             bundle.putLong("time", message.timestamp);
             if(sender != null) {
                bundle.putCharSequence("sender", sender.name);
-               if(Build.VERSION.SDK_INT >= 28) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                   bundle.putParcelable("sender_person", Api28MessageHelpers.toParcelable(Person2.PlatformHelpers.toPlatform(sender)));
                } else {
                   bundle.putBundle("person", sender.toBundle());
@@ -304,7 +304,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
                      // up, then a name-only Person.
                      if(bundle.containsKey("person")) {
                         sender = Person2.fromBundle(bundle.getBundle("person"));
-                     } else if(bundle.containsKey("sender_person") && Build.VERSION.SDK_INT >= 28) {
+                     } else if(bundle.containsKey("sender_person") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         sender = Person2.PlatformHelpers.fromPlatform((Person)bundle.getParcelable("sender_person"));
                      } else if(bundle.containsKey("sender")) {
                         CharSequence senderName = bundle.getCharSequence("sender");
@@ -350,7 +350,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
       public final Notification.MessagingStyle.Message toPlatformMessage() {
          int sdk = Build.VERSION.SDK_INT;
          Notification.MessagingStyle.Message message;
-         if(sdk >= 28) {
+         if(sdk >= Build.VERSION_CODES.P) {
             message = Api28MessageHelpers.createMessage(text, timestamp, person != null ? Person2.PlatformHelpers.toPlatform(person) : null);
          } else {
             message = LegacyMessageHelpers.createLegacyMessage(text, timestamp, person != null ? person.name : null);
@@ -363,7 +363,7 @@ public final class MessagingStyleCompat extends NotificationStyle {
          }
 
          // Extras reach the platform message only on API 28 and up.
-         if(sdk >= 28) {
+         if(sdk >= Build.VERSION_CODES.P) {
             Api28MessageHelpers.setExtras(message, extras);
          }
 

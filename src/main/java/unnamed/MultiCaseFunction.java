@@ -142,7 +142,7 @@ public final class MultiCaseFunction implements Function1 {
                 if (MagnifierSupport.isSupported()) {
                     // API 28 gets its own factory, and every other supported level uses the
                     // default one.
-                    PlatformMagnifierFactory factory = Build.VERSION.SDK_INT == 28 ? Api28MagnifierFactory.INSTANCE : DefaultMagnifierFactory.INSTANCE;
+                    PlatformMagnifierFactory factory = Build.VERSION.SDK_INT == Build.VERSION_CODES.P ? Api28MagnifierFactory.INSTANCE : DefaultMagnifierFactory.INSTANCE;
                     if (MagnifierSupport.isSupported()) {
                         magnifier = new MagnifierElement(centerFunction, callbacks, factory);
                     } else {

@@ -47,7 +47,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // Below API 30 the layout-bounds setting is applied to each view, and a task
                     // is posted only when the view's value actually changed. From API 30 every
                     // view gets a task unconditionally.
-                    if (sdkInt < 30) {
+                    if (sdkInt < Build.VERSION_CODES.R) {
                         for (; index < size; index++) {
                             AndroidComposeView view = (AndroidComposeView) views[index];
                             boolean showLayoutBounds = view.getShowLayoutBounds();

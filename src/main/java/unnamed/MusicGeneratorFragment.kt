@@ -71,7 +71,7 @@ class MusicGeneratorFragment : HiltInjectedFragment2() {
         if (arguments != null) {
             // The typed getParcelable overload exists from API 33. Older versions use the untyped
             // call with a safe cast, so a value of another type becomes null.
-            val recreate = if (Build.VERSION.SDK_INT >= 33) {
+            val recreate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("arg_recreate", MusicRecreateConfig::class.java)
             } else {
                 @Suppress("DEPRECATION")

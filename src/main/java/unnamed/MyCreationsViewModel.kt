@@ -406,7 +406,7 @@ internal class MyCreationsViewModel(
                 val bundle = event.bundle
                 // API 33 has the typed getParcelable; on older versions anything that is not a
                 // GalleryType becomes null.
-                val resolvedType = if (Build.VERSION.SDK_INT >= 33) {
+                val resolvedType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle?.getParcelable("freepik:gallery_type", GalleryType::class.java)
                 } else {
                     bundle?.getParcelable<Parcelable>("freepik:gallery_type") as? GalleryType

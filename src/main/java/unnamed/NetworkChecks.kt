@@ -18,7 +18,7 @@ class NetworkChecks(storageProvider: StorageProvider) {
             add(ToggleCondition(storageProvider.secondaryStore, 1))
             // API 28 and above use a single ConnectivityManager-based controller, and older
             // versions use four checks over the legacy store.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(NetworkConstraintController((storageProvider.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)))
             } else {
                 addAll(listOf(

@@ -215,7 +215,7 @@ public final class NotificationBuilder {
             // its aspect ratio. Example: a 400x200 icon with 128x128 limits gives ratios 0.32 and
             // 0.64; the smaller one wins, so the result is 128x64. Math.max(1, ...) prevents
             // division by a zero width or height.
-            if (Build.VERSION.SDK_INT < 27) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources res = this.context.getResources();
                 int maxWidth = res.getDimensionPixelSize(/*dimen/compat_notification_large_icon_max_width*/R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = res.getDimensionPixelSize(/*dimen/compat_notification_large_icon_max_height*/R.dimen.compat_notification_large_icon_max_height);

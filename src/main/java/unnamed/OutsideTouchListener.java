@@ -41,7 +41,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             outsideEvent.setAction(4);
         }
         // Older platforms: report the event as a down just beyond the touch slop
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             outsideEvent.setAction(0);
             // With a slop of 16 the point is (-17, -17).
             outsideEvent.setLocation(-this.touchSlop - 1, -this.touchSlop - 1);

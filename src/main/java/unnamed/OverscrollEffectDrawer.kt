@@ -126,8 +126,8 @@ class OverscrollEffectDrawer(
                 val offset = Float.fromBits((pos and 0xffffffff).toInt())
                 val opposite = edgeEffects.oppositeLeftEffect
                   ?: edgeEffects.createEdgeEffect(ScrollAxis.Horizontal).also { edgeEffects.oppositeLeftEffect = it }
-                val distance = if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0f
-                if (Build.VERSION.SDK_INT >= 31) {
+                val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(effect) else 0f
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   EdgeEffectApi31.onPullDistance(opposite, distance, 1f - offset)
                 } else {
                   opposite.onPull(distance, 1f - offset)
@@ -150,8 +150,8 @@ class OverscrollEffectDrawer(
                 val offset = Float.fromBits((pos shr 32).toInt())
                 val opposite = edgeEffects.oppositeBottomEffect
                   ?: edgeEffects.createEdgeEffect(ScrollAxis.Vertical).also { edgeEffects.oppositeBottomEffect = it }
-                val distance = if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0f
-                if (Build.VERSION.SDK_INT >= 31) {
+                val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(effect) else 0f
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   EdgeEffectApi31.onPullDistance(opposite, distance, offset)
                 } else {
                   opposite.onPull(distance, offset)
@@ -176,8 +176,8 @@ class OverscrollEffectDrawer(
                 val offset = Float.fromBits((pos and 0xffffffff).toInt())
                 val opposite = edgeEffects.oppositeRightEffect
                   ?: edgeEffects.createEdgeEffect(ScrollAxis.Horizontal).also { edgeEffects.oppositeRightEffect = it }
-                val distance = if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0f
-                if (Build.VERSION.SDK_INT >= 31) {
+                val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(effect) else 0f
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   EdgeEffectApi31.onPullDistance(opposite, distance, offset)
                 } else {
                   opposite.onPull(distance, offset)
@@ -204,9 +204,9 @@ class OverscrollEffectDrawer(
                 val offset = Float.fromBits((pos shr 32).toInt())
                 val opposite = edgeEffects.oppositeTopEffect
                   ?: edgeEffects.createEdgeEffect(ScrollAxis.Vertical).also { edgeEffects.oppositeTopEffect = it }
-                val distance = if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.getDistance(effect) else 0f
+                val distance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(effect) else 0f
 
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   EdgeEffectApi31.onPullDistance(opposite, distance, 1f - offset)
                 } else {
                   opposite.onPull(distance, 1f - offset)

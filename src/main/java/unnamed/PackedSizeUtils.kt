@@ -22,7 +22,7 @@ object PackedSizeUtils {
             // Levels this platform or SDK cannot represent are converted to an ARGB int instead of
             // being decremented.
             level == ColorSpaceCatalog.platformUnsupported.id ||
-            (level == ColorSpaceCatalog.minApi34First.id || level == ColorSpaceCatalog.minApi34Second.id) && Build.VERSION.SDK_INT < 34 ||
+            (level == ColorSpaceCatalog.minApi34First.id || level == ColorSpaceCatalog.minApi34Second.id) && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ||
             level == ColorSpaceCatalog.minApi36.id && Build.VERSION.SDK_INT < 36 -> ColorFactory.toArgbInt(color)
             else -> (color and 0x3fL.inv()) or (level - 1L)
         }

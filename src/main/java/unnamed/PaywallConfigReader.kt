@@ -105,7 +105,7 @@ class PaywallConfigReader(
 
         @JvmStatic
         fun logBundleEvent(bundle: Bundle, eventName: String) {
-            val keys = if (Build.VERSION.SDK_INT >= 33) bundle.keySet() else bundle.keySet()
+            val keys = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.keySet() else bundle.keySet()
             // Null bundle values are sent as empty strings.
             PostHog.capture(
                 event = eventName,

@@ -54,7 +54,7 @@ public final class PermissionUtils {
         }
         // Both tests must pass. shouldShowPermissionRationale already returns false below API 33,
         // so the version test repeats that rule right where the API 33 permission is requested.
-        if (shouldShowPermissionRationale(activity) && Build.VERSION.SDK_INT >= 33) {
+        if (shouldShowPermissionRationale(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String permission = "android.permission.POST_NOTIFICATIONS";
             PermissionRequestStorage permissionRequestEventStorageProvider =
                     new PermissionRequestStorage(activity);
@@ -89,7 +89,7 @@ public final class PermissionUtils {
                     new LogMessageProvider((byte) 24), 14);
             return false;
         }
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Analytics.log("Braze v43.1.1 .PermissionUtils", Analytics.AnalyticsEvent.I, null, false,
                     new ActionContext((byte) 19), 12);
             return false;

@@ -46,7 +46,7 @@ class PromptWarningDialog : InjectedDialogFragment() {
         // value falls to the else branch below.
         val forbiddenPromptCategory: ForbiddenPromptType? =
             arguments?.let { bundle ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("freepik:forbiddenPromptType", ForbiddenPromptType::class.java)
                 } else {
                     bundle.getSerializable("freepik:forbiddenPromptType") as? ForbiddenPromptType

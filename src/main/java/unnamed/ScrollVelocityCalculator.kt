@@ -12,12 +12,12 @@ class ScrollVelocityCalculator(
     override fun computeVelocity(density: Density, event: PointerEvent): Long {
         // The check is strictly above 26, so API 26 itself uses the 64dp fallback. Both scales are
         // negated.
-        val verticalScale = if (Build.VERSION.SDK_INT > 26)
+        val verticalScale = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
             -viewConfiguration.scaledVerticalScrollFactor
         else
             -density.dpToPx(64f)
 
-        val horizontalScale = if (Build.VERSION.SDK_INT > 26)
+        val horizontalScale = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
             -viewConfiguration.scaledHorizontalScrollFactor
         else
             -density.dpToPx(64f)

@@ -182,7 +182,7 @@ class SfxGeneratorFragment : HiltFragmentBase7() {
         }
 
         arguments?.let { args ->
-            val recreate = if (Build.VERSION.SDK_INT >= 33) {
+            val recreate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33+ uses the typed getter. Older versions use the untyped one with a safe
                 // cast, so a value of the wrong type becomes null.
                 args.getParcelable("arg_recreate", SfxRecreateData::class.java)

@@ -57,7 +57,7 @@ class ShareProjectBottomSheet() : BaseBottomSheetDialogFragment() {
         arguments?.let {
             // The typed getParcelable exists from API 33. Older levels use the deprecated form,
             // where the safe cast gives null for a wrong type.
-            folder = if (Build.VERSION.SDK_INT >= 33) {
+            folder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("freepik:folder", FolderView::class.java)
             } else {
                 @Suppress("DEPRECATION")

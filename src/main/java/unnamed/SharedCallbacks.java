@@ -206,7 +206,7 @@ public final class SharedCallbacks implements DebugViewProvider, DefaultExtracto
     public Object get() {
         boolean z = false;
         // The probe runs only on API 34. Every other level returns false.
-        if (Build.VERSION.SDK_INT == 34) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // A 1x1 ALPHA_8 bitmap keeps the probe as small as possible.
             Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
             Bitmap copy = createBitmap.copy(Bitmap.Config.HARDWARE, false);

@@ -22,7 +22,7 @@ class StorageProvider(context: Context, dispatchers: DispatcherProvider2) {
     )
     val contextSource = ContextTracker(Objects.requireNonNull(context.getApplicationContext()), dispatchers)
     val legacy: LegacyTracker?
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       val applicationContext = context.getApplicationContext()
       val tag = legacyTrackerTag
       legacy = LegacyTracker(

@@ -20,7 +20,7 @@ class StreamConfigurationMapCompat(
      * Chosen once at construction from the running SDK. Level 34 and above use Api34StreamMapImpl.
      */
     private val mapImpl: SizeProvider =
-        if (Build.VERSION.SDK_INT >= 34) Api34StreamMapImpl(config) else LegacyStreamMapImpl(config)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Api34StreamMapImpl(config) else LegacyStreamMapImpl(config)
 
     /**
      * The output cache only ever holds non-empty filtered arrays.

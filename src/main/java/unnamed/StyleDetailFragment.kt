@@ -111,7 +111,7 @@ class StyleDetailFragment : InjectableFragment() {
         val style = arguments?.let {
             // The typed getParcelable overload exists only from API 33. Older releases cast
             // instead, so a wrong type yields null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("freepik:style", CommunityStyle::class.java)
             } else {
                 it.getParcelable<Parcelable>("freepik:style") as? CommunityStyle

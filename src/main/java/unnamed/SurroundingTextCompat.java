@@ -15,14 +15,14 @@ public final class SurroundingTextCompat {
      */
     public static void setSurroundingText(EditorInfo editorInfo, CharSequence sourceText) {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.applySurroundingSubText(editorInfo, (CharSequence) sourceText);
             return;
         }
 
         sourceText.getClass();
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.applySurroundingSubText(editorInfo, (CharSequence) sourceText);
             return;
         }

@@ -10,13 +10,13 @@ public final class SurroundingTextHelper {
     public static void applySurroundingText(EditorInfo editorInfo, CharSequence surroundingText) {
         // From API 30 the platform setter stores the text itself, with offset 0; the manual extras
         // path below runs only on older versions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SurroundingTextSupport.setSurroundingSubText(editorInfo, surroundingText);
             return;
         }
         // Throws NullPointerException when surroundingText is null.
         surroundingText.getClass();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SurroundingTextSupport.setSurroundingSubText(editorInfo, surroundingText);
             return;
         }

@@ -310,7 +310,7 @@ public final class SwitchInvoker2 implements NoArgFunction {
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, variant, classification.getIntent(), 201326592);
                     // On older versions send can throw PendingIntent.CanceledException, which
                     // propagates unchanged through the catch below.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         PendingIntentSender.send(pendingIntent);
                     } else {
                         pendingIntent.send();

@@ -26,7 +26,7 @@ class SwitchingSupplier(
                         // The section is closed in finally even when the lookup throws.
                         Trace.beginSection(trace)
                         // Below API 33 no keys are queried and an empty set is returned.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             CaptureKeysCompat.getAvailableCaptureResultKeys(extension.characteristics, extension.extensionType).toMutableSet()
                         } else emptySet()
                     } finally {

@@ -24,9 +24,9 @@ open class SystemBarsStyler {
         val insets = ViewWindowInsets(view)
         val sdkInt = Build.VERSION.SDK_INT
         // Pick the insets controller implementation for the running API level
-        val controller: InsetsControllerCompat.Impl = if (sdkInt >= 35) {
+        val controller: InsetsControllerCompat.Impl = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsControllerCompat.Api35Impl(window, insets)
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             InsetsControllerCompat.Api30Impl(window, insets)
         } else {
             InsetsControllerCompat.BaseImpl(window, insets)

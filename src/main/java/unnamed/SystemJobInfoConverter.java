@@ -46,14 +46,14 @@ public final class SystemJobInfoConverter {
         NetworkRequest network = constraints.getRequiredNetworkRequest();
         // From API 28 an explicit NetworkRequest takes priority. Otherwise the code falls back to
         // the coarser network-type mapping below.
-        if (Build.VERSION.SDK_INT >= 28 && network != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && network != null) {
             builder.setRequiredNetwork(network);
         } else {
             NetworkType requiredNetworkType = constraints.requiredNetworkType;
             final int jobNetworkType;
             // Temporarily unmetered has no NETWORK_TYPE constant, so on API 30+ it is expressed as
             // a network capability.
-            if (Build.VERSION.SDK_INT >= 30 && requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED) {
                 builder.setRequiredNetwork(new NetworkRequest.Builder().addCapability(
                         NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED).build());
             } else {
@@ -104,7 +104,7 @@ public final class SystemJobInfoConverter {
         // On API 28 and below the latency is always set, even when zero. Above that, a zero delay
         // leaves latency unset, and non-expedited work is marked important while foreground
         // instead. Example: a run 5000 ms ahead gives a latency of 5000.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             builder.setMinimumLatency(nextRuntimeFromNow);
         } else if (nextRuntimeFromNow > 0) {
             builder.setMinimumLatency(nextRuntimeFromNow);
@@ -135,7 +135,7 @@ public final class SystemJobInfoConverter {
         boolean isDelayed = nextRuntimeFromNow > 0;
         // Expedited applies only on API 31+ and only to a first attempt with no delay. The
         // platform rejects expedited jobs that have a minimum latency.
-        if (Build.VERSION.SDK_INT >= 31
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && workSpec.expedited
                 && !isRescheduled
                 && !isDelayed) {
@@ -143,7 +143,7 @@ public final class SystemJobInfoConverter {
         }
 
         // setTraceTag exists only from API 35.
-        if (Build.VERSION.SDK_INT >= 35 && workSpec.traceTag != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && workSpec.traceTag != null) {
             builder.setTraceTag(workSpec.traceTag);
         }
 

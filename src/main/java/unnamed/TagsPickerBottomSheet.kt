@@ -120,7 +120,7 @@ class TagsPickerBottomSheet : BaseBottomSheetDialogFragment() {
             "freepik:create_tag_result",
             viewLifecycleOwner,
             FragmentResultListener { _: String, bundle: Bundle ->
-                val createdTag = if (Build.VERSION.SDK_INT >= 33) {
+                val createdTag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and above use the typed lookup. Older versions use the untyped one
                     // with a safe cast, so a wrong type yields null.
                     bundle.getParcelable("freepik:created_tag", UserTag::class.java)
@@ -150,7 +150,7 @@ class TagsPickerBottomSheet : BaseBottomSheetDialogFragment() {
             "freepik:edit_tag_result",
             viewLifecycleOwner,
             FragmentResultListener { _: String, bundle: Bundle ->
-                val updatedTag = if (Build.VERSION.SDK_INT >= 33) {
+                val updatedTag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("freepik:updated_tag", UserTag::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -223,7 +223,7 @@ class TagsPickerBottomSheet : BaseBottomSheetDialogFragment() {
 
         // A missing argument gives an empty list. filterIsInstance drops null entries.
         val passedTags = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("freepik:current_tags", UserTag::class.java)
             } else {
                 @Suppress("DEPRECATION")

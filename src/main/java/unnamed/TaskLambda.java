@@ -166,7 +166,7 @@ public final class TaskLambda implements Function1 {
                     if (flag && str != null) {
                         ImageGeneratorUtils netInfoCompat = workRecord.record.generator;
                         int hashCode = workRecord.workId.hashCode();
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // Names are cut to 127 characters; a 200-character name keeps its
                             // first 127.
                             String substring = str.length() > 127 ? str.substring(0, 127) : str;

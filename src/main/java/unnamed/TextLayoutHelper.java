@@ -46,7 +46,7 @@ public final class TextLayoutHelper {
     // Password text is always laid out left-to-right, whatever the locale or direction setting.
     if (layout.getTransformationMethod() instanceof PasswordTransformationMethod) {
       textDirection = TextDirectionHeuristics.LTR;
-    } else if (Build.VERSION.SDK_INT >= 28 && (layout.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (layout.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
       String zeroDigit = Api28Helper.getDigitStringsCompat(DecimalFormatSymbols.getInstance(layout.getTextLocale()))[0];
       int firstCodepoint = zeroDigit.codePointAt(0);
       byte digitDirection = Character.getDirectionality(firstCodepoint);

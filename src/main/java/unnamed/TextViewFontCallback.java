@@ -33,7 +33,7 @@ public final class TextViewFontCallback extends FontResources.FontLoadCallback {
         int fontWeight = this.weight;
         // A weight of -1 leaves the loaded typeface unchanged. Weight adjustment happens only on
         // API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28 && fontWeight != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && fontWeight != -1) {
             // Bit 2 of the style flags is Typeface.ITALIC.
             boolean italic = (this.styleFlags & 2) != 0;
             typeface = TextHelper.Api28.createTypeface(typeface, fontWeight, italic);
@@ -52,7 +52,7 @@ public final class TextViewFontCallback extends FontResources.FontLoadCallback {
                     textView.post(new ApplyTypefaceRunnable(textView, typeface, style));
                     return;
                 }
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     textView.setTypeface(typeface, style);
                     return;
                 }

@@ -16,7 +16,7 @@ fun ProvideBlurContext(player: AudioPlayer, audioData: AudioData, composer: Comp
         (if (restartComposer.changedInstance(audioData)) 32 else 16)
     if (restartComposer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
         val context: Context?
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             restartComposer.startReplaceGroup(-1009482584)
             context = restartComposer.consume(LocalContext)
             restartComposer.end(false)

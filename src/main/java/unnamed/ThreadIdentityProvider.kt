@@ -19,7 +19,7 @@ class ThreadIdentityProvider : CoroutineDispatcherProvider {
             val myPid = Process.myPid()
 
             // Application.getProcessName is available only from API 28.
-            val processName = if (Build.VERSION.SDK_INT >= 28) Application.getProcessName()
+            val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName()
             else "Process pid(${myPid})"
 
             synchronized(pool.lock) {

@@ -25,7 +25,7 @@ public final class TypefaceApplier implements Runnable {
     public final void run() {
         KeyedCache<TypefaceHelper.Api26Impl.CacheKey, Typeface> typefaceCache = TypefaceHelper.Api26Impl.typefaceCache;
         TextView textView = this.textView;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             textView.setTypeface(this.typeface, this.weight);
             return;
         }

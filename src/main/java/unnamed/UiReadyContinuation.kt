@@ -151,7 +151,7 @@ internal suspend fun VideoGeneratorViewModel.onUiReady(savedInstanceState: Bundl
 // Reads a parcelable with the typed API on Android 13+ and a checked cast before
 @Suppress("DEPRECATION")
 private inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelable(key, T::class.java)
     } else {
         getParcelable<Parcelable>(key) as? T

@@ -99,7 +99,7 @@ class VideoDetailFragment : InjectableSupportFragment(), MenuItemSelectionListen
         subscribeToViewModels()
 
         val arguments = requireArguments()
-        val preview = if (Build.VERSION.SDK_INT >= 33) {
+        val preview = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("freepik:videoPreview", ImageItem2::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -188,11 +188,11 @@ class VideoDownloadsOptionsFragment : BaseFragment() {
 
 /** The download options stored under [key] (VideoDetailNavigator.showOptionsDialog puts them as a list). */
 private fun Bundle.getVideoOptionItems(key: String): List<VideoOptionItem>? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableArrayList(key, VideoOptionItem::class.java)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableArrayList(key, VideoOptionItem::class.java)
     else @Suppress("DEPRECATION") getParcelableArrayList<Parcelable>(key)?.filterIsInstance<VideoOptionItem>()
 
 /** The preview stored under [key], when it is a ParcelableItem. */
 private fun Bundle.getParcelableItem(key: String): ParcelableItem? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, ParcelableItem::class.java)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(key, ParcelableItem::class.java)
     else @Suppress("DEPRECATION") getParcelable<Parcelable>(key) as? ParcelableItem
 

@@ -86,7 +86,7 @@ class VideoGeneratedViewModel(
     }
 
     private fun Bundle.readOptions(): CreationDetails? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelable("freepik:video_options", CreationDetails::class.java)
         } else {
             @Suppress("DEPRECATION") (getParcelable<Parcelable>("freepik:video_options") as? CreationDetails)

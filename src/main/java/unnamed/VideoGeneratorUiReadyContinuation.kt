@@ -25,7 +25,7 @@ class VideoGeneratorUiReadyContinuation(
         }
 
         val recreationConfig = bundle?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("freepik:video_gen_config", CreationDetails::class.java)
             } else {
                 val legacyValue = args.getParcelable<Parcelable>("freepik:video_gen_config")
@@ -45,7 +45,7 @@ class VideoGeneratorUiReadyContinuation(
         }
 
         val restoredSource = bundle?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("freepik:start_frame_url", Uri::class.java)
             } else {
                 val legacyValue = args.getParcelable<Parcelable>("freepik:start_frame_url")
@@ -55,7 +55,7 @@ class VideoGeneratorUiReadyContinuation(
         viewModel.sourceUri = restoredSource
 
         val restoredEndFrame = bundle?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("freepik:end_frame_url", Uri::class.java)
             } else {
                 val legacyValue = args.getParcelable<Parcelable>("freepik:end_frame_url")
@@ -67,7 +67,7 @@ class VideoGeneratorUiReadyContinuation(
         viewModel.audioUri = viewModel.endFrameUri
 
         val requestedUseCase = bundle?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("freepik:use_case_params", UseCaseView::class.java)
             } else {
                 val legacyValue = args.getParcelable<Parcelable>("freepik:use_case_params")
@@ -77,7 +77,7 @@ class VideoGeneratorUiReadyContinuation(
         // A missing bundle or key counts as not locked.
         val premiumLocked = bundle?.getBoolean("freepik:is_premium_locked", false) == true
         val restoredVideo = bundle?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("freepik:video_reference", ImageMetadata::class.java)
             } else {
                 val legacyValue = args.getParcelable<Parcelable>("freepik:video_reference")
@@ -96,7 +96,7 @@ class VideoGeneratorUiReadyContinuation(
         viewModel.currentPrompt = requestedUseCase?.id
 
         val restoredTemplate = bundle?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("freepik:template", Template::class.java)
             } else {
                 val legacyValue = args.getParcelable<Parcelable>("freepik:template")

@@ -680,7 +680,7 @@ class VideoModifierCtvFragment :
         if (savedInstanceState == null && viewModel.uiState.value.pendingLocalVideo == null) {
             val metadata =
                 arguments?.let { args ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         args.getParcelable("freepik:video_reference", ImageMetadata::class.java)
                     } else {
                         args.getParcelable<Parcelable>("freepik:video_reference") as? ImageMetadata

@@ -10,7 +10,7 @@ public final class ViewGroupCompat {
     public static boolean suppressLayoutSupported = true;
 
     public static void setSuppressLayoutCompat(ViewGroup viewGroup, boolean z) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewGroupApi.suppressLayout(viewGroup, z);
         } else if (suppressLayoutSupported) {
             try {

@@ -12,7 +12,7 @@ public class ViewUtilsApi19 extends LeftTopRightBottomCompat {
     public void setTransitionVisibility(View view, int visibility) {
         // On API 28 the visibility is written into the private view flags by reflection. The field
         // is looked up only once, and a failed lookup leaves it null, so later calls do nothing.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             if (!ViewFlags.fetched) {
                 try {
                     ViewFlags.viewFlagsField = View.class.getDeclaredField("mViewFlags");

@@ -69,7 +69,7 @@ class VoiceFiltersBottomSheet : BaseBottomSheetDialogFragment() {
         val restored: VoiceFilters? = if (arguments != null) {
             // The typed getParcelable overload exists from API 33. Older versions use a safe cast,
             // which yields null for a value of another type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("arg_filters", VoiceFilters::class.java)
             } else {
                 arguments.getParcelable<Parcelable>("arg_filters") as? VoiceFilters

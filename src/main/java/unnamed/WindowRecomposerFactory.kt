@@ -48,12 +48,12 @@ internal class WindowRecomposerFactory(composeView: AndroidComposeView) : Shared
         get() = synchronized(lock) {
             val layer: jj5
             val ownerView = composeView
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The result is discarded. uniqueDrawingId only exists from SDK 29, hence the
                 // version check.
                 DrawingIdHelper.getDrawingId(ownerView)
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 layer = (GraphicsLayerApi29())
             } else {
                 // useFallback is static. After one failure, every later instance goes straight to

@@ -22,7 +22,7 @@ class WorkerRunResult(
 
         // The foreground is set up before the work starts only when the spec asks for it and the
         // device is below API 31. On 31 and above this step is skipped.
-        val foregroundRequested = workSpec.requiresForeground && Build.VERSION.SDK_INT < 31
+        val foregroundRequested = workSpec.requiresForeground && Build.VERSION.SDK_INT < Build.VERSION_CODES.S
 
         if (foregroundRequested) {
             val executor: Executor = workDispatcher.executor

@@ -50,7 +50,7 @@ class RenderActivity : RenderActivityBase() {
                 useCaseId = intent.getStringExtra("freepik:extra_use_case_id").orEmpty()
                 // API 33+ uses the typed lookup. On any API level a missing extra gives an empty
                 // list.
-                formPages = if (Build.VERSION.SDK_INT >= 33) {
+                formPages = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableArrayListExtra("freepik:extra_form_pages", UseCaseFormPage::class.java)
                 } else {
                     @Suppress("DEPRECATION")

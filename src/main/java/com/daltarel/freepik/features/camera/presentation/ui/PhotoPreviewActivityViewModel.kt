@@ -39,7 +39,7 @@ internal class PhotoPreviewActivityViewModel(
         if (extras != null) {
           // API 33+ uses the typed lookup. Older versions use the untyped lookup with a safe cast,
           // so a non-Uri value becomes null.
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("freepik:image_uri", Uri::class.java)
           } else {
             extras.getParcelable<Parcelable>("freepik:image_uri") as? Uri

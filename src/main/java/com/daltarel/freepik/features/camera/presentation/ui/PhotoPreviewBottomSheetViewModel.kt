@@ -45,7 +45,7 @@ class PhotoPreviewBottomSheetViewModel(
                 val arguments = event.arguments
                 val uri = if (arguments != null) {
                     // The typed overload is only available from API 33
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getParcelable("photo_uri", Uri::class.java)
                     } else {
                         // On older APIs, a value under this key that is not a Uri becomes null

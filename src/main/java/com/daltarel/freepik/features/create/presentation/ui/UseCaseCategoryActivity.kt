@@ -81,7 +81,7 @@ class UseCaseCategoryActivity : BaseActivity() {
 
                             // API 33 has a type-checked overload. Older versions use the untyped
                             // one, and the safe cast turns a wrong type into null.
-                            val selectedCategory = if (Build.VERSION.SDK_INT >= 33) {
+                            val selectedCategory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 intent.getParcelableExtra("freepik:selected_category", UseCaseCategorySection::class.java)
                             } else {
                                 @Suppress("DEPRECATION")
@@ -89,7 +89,7 @@ class UseCaseCategoryActivity : BaseActivity() {
                             }
                             // A missing extra gives an empty list, and filterIsInstance drops any
                             // element that is not a UseCaseCategorySection.
-                            val categoriesList = (if (Build.VERSION.SDK_INT >= 33) {
+                            val categoriesList = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 intent.getParcelableArrayListExtra("freepik:categories", UseCaseCategorySection::class.java)
                             } else {
                                 @Suppress("DEPRECATION")

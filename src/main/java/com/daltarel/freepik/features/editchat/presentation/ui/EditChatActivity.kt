@@ -58,9 +58,9 @@ class EditChatActivity : EditChatBaseActivity() {
         // API 35 and up, 30 to 34, and below 30 each get a different wrapper; the same call is
         // then made on whichever one is chosen.
         val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) {
+        (if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             h0_2(currentWindow, keyboardController)
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             g0_2(currentWindow, keyboardController)
         } else {
             f0_2(currentWindow, keyboardController)
@@ -71,7 +71,7 @@ class EditChatActivity : EditChatBaseActivity() {
 
         // The typed getParcelableExtra exists from API 33. Older releases use the untyped
         // overload, and the safe cast turns a payload of another type into null.
-        val useCase: UseCase? = if (Build.VERSION.SDK_INT >= 33) {
+        val useCase: UseCase? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("freepik:use_case", UseCase::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -77,7 +77,7 @@ class FiltersViewModel(
                 // Resources.
                 category = event.bundle?.let { bundle ->
                     // The typed getParcelable overload exists only from API 33 on.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable(KEY_BUNDLE, Category::class.java)
                     } else {
                         // The safe cast turns a value of another type into null instead of

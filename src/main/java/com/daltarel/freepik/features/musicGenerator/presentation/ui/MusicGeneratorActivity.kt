@@ -61,7 +61,7 @@ class MusicGeneratorActivity : BaseMusicGeneratorActivity() {
         }
         // The typed getParcelableExtra exists only from API 33. Older versions use the untyped
         // call with a safe cast, which yields null for a missing or different extra.
-        val recreateData = if (Build.VERSION.SDK_INT >= 33) {
+        val recreateData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("freepik:music_recreate", MusicRecreateConfig::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("freepik:music_recreate") as? MusicRecreateConfig

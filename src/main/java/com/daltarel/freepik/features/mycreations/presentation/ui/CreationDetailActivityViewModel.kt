@@ -279,7 +279,7 @@ class CreationDetailActivityViewModel(
 
     @Suppress("DEPRECATION")
     private inline fun <reified T : Parcelable> getExtraParcelable(intent: Intent, name: String): T? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(name, T::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(name) as? T

@@ -84,7 +84,7 @@ class CreationDetailFragmentViewModel(
         creation = arguments?.let {
             // API 33 and newer uses the typed lookup. Older versions cast safely, so a value of
             // another type gives null instead of throwing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("freepik:creation", Creation::class.java)
             } else {
                 @Suppress("DEPRECATION")

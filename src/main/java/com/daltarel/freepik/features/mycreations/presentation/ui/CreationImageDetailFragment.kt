@@ -498,7 +498,7 @@ class CreationImageDetailFragment : BaseFragment(),
         parentFragmentManager.setFragmentResultListener(
             "freepik:creationMoved:$creationId", viewLifecycleOwner
         ) { _, bundle ->
-            val movedFolder = if (Build.VERSION.SDK_INT >= 33) {
+            val movedFolder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("freepik:movedToFolder", FolderView::class.java)
             } else {
                 @Suppress("DEPRECATION")

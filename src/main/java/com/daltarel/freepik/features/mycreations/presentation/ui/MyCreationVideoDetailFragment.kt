@@ -896,7 +896,7 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
         ) {
             // From API 33 the typed getParcelable is used. Older releases read the value untyped
             // and use a safe cast, so a value of another type yields null.
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("freepik:movedToFolder", FolderView::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("freepik:movedToFolder") as? FolderView

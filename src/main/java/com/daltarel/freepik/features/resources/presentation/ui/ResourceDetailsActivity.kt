@@ -98,7 +98,7 @@ class ResourceDetailsActivity : ResourceDetailsActivityBase() {
 			val previousScreenName = this.textState.description
 			// API 33 added the typed getParcelableExtra. Older versions use the deprecated
 			// overload with a safe cast, which yields null for a value of the wrong type.
-			val contentAccess = if (Build.VERSION.SDK_INT >= 33) {
+			val contentAccess = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				this.intent.getParcelableExtra("freepik:contentAccess", ResourceContentAccess::class.java)
 			} else {
 				@Suppress("DEPRECATION")

@@ -48,7 +48,7 @@ class SearchByImageActivity : BaseSearchByImageActivity() {
         val uri: Uri? = if (extras != null) {
             // From API 33 the typed overload is used. On older versions, a value that is not a Uri
             // becomes null through the safe cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("freepik:uri", Uri::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -109,7 +109,7 @@ class SearchByImageActivity : BaseSearchByImageActivity() {
         val extras = intent.extras
         // Same parsing as onCreate. Every new intent carrying a uri calls showImageFragment again.
         val uri: Uri? = if (extras != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("freepik:uri", Uri::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -36,7 +36,7 @@ class SfxGeneratorActivity : BaseActivity() {
 
         // API 33 added a typed getParcelableExtra. Older versions use the deprecated untyped call
         // with a safe cast, so a missing extra or one of the wrong type yields null.
-        val recreate = if (Build.VERSION.SDK_INT >= 33) {
+        val recreate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("freepik:sfx_recreate", SfxRecreateData::class.java)
         } else {
             @Suppress("DEPRECATION")

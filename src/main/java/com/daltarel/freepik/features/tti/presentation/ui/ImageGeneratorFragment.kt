@@ -205,7 +205,7 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21, ReportDialogFra
         binding?.run {
             // The prompt is only needed where the notification permission exists and is not granted yet
             resultsView.loadingContainer.generationStatus.setNotificationPromptVisible(
-                !(Build.VERSION.SDK_INT < 33 ||
+                !(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                     ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0),
             )
         }

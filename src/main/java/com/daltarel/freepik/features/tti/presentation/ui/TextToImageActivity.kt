@@ -58,7 +58,7 @@ class TextToImageActivity : TextToImageBaseActivity() {
                 .putExtra(EXTRA_AGENT_MODE, isAgentMode)
 
         private fun Intent.parcelableExtra(key: String): Parcelable? =
-            if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, Parcelable::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableExtra(key, Parcelable::class.java)
             else @Suppress("DEPRECATION") getParcelableExtra(key)
     }
 

@@ -147,7 +147,7 @@ class FramePickerHistoryFragmentViewModel(
                 galleryType = if (bundle != null) {
                     // API 33 and later use the typed lookup. Older versions cast the untyped
                     // result, so a value of another type becomes null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("freepik:gallery_type", CreationType::class.java)
                     } else {
                         bundle.getParcelable<Parcelable>("freepik:gallery_type") as? CreationType

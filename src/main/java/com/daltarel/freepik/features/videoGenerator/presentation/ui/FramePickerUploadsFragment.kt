@@ -69,7 +69,7 @@ class FramePickerUploadsFragment : BaseFragment(), Refreshable {
         val imageReferences = arguments?.getStringArrayList("freepik:image_references")
         val type = arguments?.let {
             // The typed getter only exists from API 33 on
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("freepik:gallery_type", CreationType::class.java)
             } else {
                 @Suppress("DEPRECATION")

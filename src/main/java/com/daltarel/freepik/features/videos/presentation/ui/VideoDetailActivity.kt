@@ -60,7 +60,7 @@ class VideoDetailActivity : InjectableActivity() {
                 val videoId = intent.getIntExtra(EXTRA_VIDEO_ID, 0)
                 // The typed lookup exists only from API 33; older releases cast instead, so a
                 // value of another type becomes null.
-                val preview: ImageItem2? = if (Build.VERSION.SDK_INT >= 33) {
+                val preview: ImageItem2? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(EXTRA_VIDEO_PREVIEW, ImageItem2::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -43,7 +43,7 @@ class VoiceGeneratorActivity : BaseActivity() {
             // The typed getParcelableExtra overload needs API 33; earlier versions use the untyped
             // form, where `as?` turns a wrong type into null. A missing extra gives null either
             // way.
-            val parcelableExtra = if (Build.VERSION.SDK_INT < 33) {
+            val parcelableExtra = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra<Parcelable>(requestKey) as? VoiceRecreateArgs
             } else {
                 intent.getParcelableExtra(requestKey, VoiceRecreateArgs::class.java)

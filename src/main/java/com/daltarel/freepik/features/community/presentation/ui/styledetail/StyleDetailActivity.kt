@@ -41,7 +41,7 @@ internal class StyleDetailActivity : StyleDetailBaseActivity() {
                 val sdkInt = Build.VERSION.SDK_INT
                 // On API 33 and above the typed overload is used. Older versions use the untyped
                 // form, where the safe cast yields null for a missing or different Parcelable.
-                val titleStyle = if (sdkInt >= 33) {
+                val titleStyle = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("freepik:style", CommunityStyle::class.java)
                 } else {
                     intent.getParcelableExtra<Parcelable>("freepik:style") as? CommunityStyle
@@ -50,7 +50,7 @@ internal class StyleDetailActivity : StyleDetailBaseActivity() {
                 supportActionBar?.title = titleStyle?.name ?: ""
                 // With no style, the toolbar shows but no fragment is added.
                 val style = (
-                    if (sdkInt >= 33) {
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra("freepik:style", CommunityStyle::class.java)
                     } else {
                         intent.getParcelableExtra<Parcelable>("freepik:style") as? CommunityStyle

@@ -38,7 +38,7 @@ class FolderContentActivity : FolderContentActivityBase() {
 
         // On API 33+ the typed lookup is used. Older releases use the deprecated untyped
         // call with a safe cast, so an extra of the wrong type yields null.
-        folder = if (Build.VERSION.SDK_INT >= 33) {
+        folder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("freepik:folder", FolderView::class.java)
         } else {
             @Suppress("DEPRECATION")
