@@ -326,8 +326,7 @@ public final class DispatchingAction implements e55 {
                 } else {
                     m = 0;
                 }
-                // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-                PendingIntent activity2 = PendingIntent.getActivity(context2, m, textClassification.getIntent(), 201326592);
+                PendingIntent activity2 = PendingIntent.getActivity(context2, m, textClassification.getIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 // From API 34 sending goes through PendingIntentSender. Below that, send() is
                 // called directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -35,7 +35,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     // Using the text hash as request code keeps PendingIntents for different texts
                     // apart. Null text uses 0.
                     int requestCode = text != null ? text.hashCode() : 0;
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, classification.getIntent(), 201326592);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, classification.getIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     // From API 34, sending goes through PendingIntentApi34.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         PendingIntentApi34.send(pendingIntent);

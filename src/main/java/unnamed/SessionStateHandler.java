@@ -80,7 +80,7 @@ public final class SessionStateHandler implements Function1 {
                         context.getClass();
                         List<String> list = SessionActivity.coverImageUrls;
                         Intent intent = new Intent(context, SessionActivity.class);
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(intent);
                     }
                     MutableStateFlow uiState = collectionsFragment.getCollectionsViewModel().uiState;

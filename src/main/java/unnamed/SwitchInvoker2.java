@@ -307,7 +307,7 @@ public final class SwitchInvoker2 implements NoArgFunction {
                         variant = text.hashCode();
                     }
 
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, variant, classification.getIntent(), 201326592);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, variant, classification.getIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     // On older versions send can throw PendingIntent.CanceledException, which
                     // propagates unchanged through the catch below.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
