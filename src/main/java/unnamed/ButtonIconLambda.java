@@ -43,7 +43,7 @@ public final class ButtonIconLambda implements Function1 {
                 if (str != null) {
                     // A null message means nothing to show. Otherwise a long toast is shown and
                     // the pending-next flag is cleared.
-                    Toast.makeText(formUseCaseBottomSheet.getContext(), str, 1).show();
+                    Toast.makeText(formUseCaseBottomSheet.getContext(), str, Toast.LENGTH_LONG).show();
                     formUseCaseBottomSheet.hasPendingNext = false;
                 }
                 return unit;

@@ -204,7 +204,7 @@ public final class DeferredActionRunnable implements Runnable {
                     Timber.b bVar = Timber.a;
                     bVar.n("Freepik Debug");
                     bVar.d(e, "Freepik debug - Camera initialization failed", new Object[0]);
-                    Toast.makeText(cameraActivity, cameraActivity.getResources().getString(R.string.camera_not_available), 0).show();
+                    Toast.makeText(cameraActivity, cameraActivity.getResources().getString(R.string.camera_not_available), Toast.LENGTH_SHORT).show();
                     cameraActivity.finish();
                     return;
                 }

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.credentials.CredentialManagerCallback;
@@ -319,7 +320,7 @@ public final class DispatchFunction5 implements Function1 {
                   activity.getClass();
                   String message = owner.getString(com.daltarel.freepik.R.string.reference_image_already_exists);
                   message.getClass();
-                  ColorResolver.showMessage(activity, 1, message);
+                  ColorResolver.showMessage(activity, Toast.LENGTH_LONG, message);
                   return Unit.INSTANCE;
                }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -130,7 +131,7 @@ public final class EditChatObserver implements Function1 {
                     activity.getClass();
                     String string = popupOwner.getString(R.string.creation_in_progress);
                     string.getClass();
-                    ColorResolver.showToast(activity, 1, string);
+                    ColorResolver.showToast(activity, Toast.LENGTH_LONG, string);
                 } else {
                     popupOwner.getViewModel().onEvent(new VideoGenerationViewModel.UiEvent.VideoSelectedEvent(imageGeneratedItem));
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import android.view.View;
 import androidx.fragment.app.FragmentManager;
@@ -76,7 +77,7 @@ public final class ElementStateObserver implements Function1 {
                 if (str != null) {
                     Context requireContext = elementsFragment.requireContext();
                     requireContext.getClass();
-                    ColorResolver.showToast(requireContext, 1, str);
+                    ColorResolver.showToast(requireContext, Toast.LENGTH_LONG, str);
                     elementsFragment.getFilterViewModel().onAction(FilterViewModel2.FilterAction.OnErrorConsumed.INSTANCE);
                 }
                 return Unit.INSTANCE;

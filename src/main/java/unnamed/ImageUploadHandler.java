@@ -43,7 +43,7 @@ public final class ImageUploadHandler implements OneArgFunction {
                     Context context = this.picker.a.getContext();
                     // With no Context the error is dropped silently.
                     if (context != null) {
-                        Toast.makeText(context, context.getString(R.string.generic_error_message), 0).show();
+                        Toast.makeText(context, context.getString(R.string.generic_error_message), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return Unit.INSTANCE;

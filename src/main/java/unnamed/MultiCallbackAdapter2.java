@@ -496,7 +496,7 @@ public final class MultiCallbackAdapter2 implements Transform, BundleCallback, A
                     // returns 0. One missing permission shows a toast and finishes the activity
                     // without starting the camera.
                     if (!Intrinsics.areEqual(grants.get(permission), Boolean.TRUE) && ContextColorResolver.checkSelfPermission(activity, permission) != 0) {
-                        Toast.makeText(activity, activity.getResources().getString(R.string.camera_permission_required), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.camera_permission_required), Toast.LENGTH_SHORT).show();
                         activity.finish();
                         return;
                     }

@@ -295,7 +295,7 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                 requireContext.getClass();
                 String string = audioRecorderModalFragment.getString(R.string.voices_recorder_permission_denied);
                 string.getClass();
-                ColorResolver.showMessage(requireContext, 1, string);
+                ColorResolver.showMessage(requireContext, Toast.LENGTH_LONG, string);
                 return;
             case 5:
                 AudioReferencePickerFragment audioReferencePickerFragment = (AudioReferencePickerFragment) obj2;
@@ -324,7 +324,7 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                     // granted (0 is PERMISSION_GRANTED). One missing permission shows a short
                     // toast and finishes the activity.
                     if (!ObjectUtilsKt.areEqual(map2.get(permission), Boolean.TRUE) && ContextColors.checkSelfPermission(cameraActivity, permission) != 0) {
-                        Toast.makeText(cameraActivity, cameraActivity.getResources().getString(R.string.camera_permission_required), 0).show();
+                        Toast.makeText(cameraActivity, cameraActivity.getResources().getString(R.string.camera_permission_required), Toast.LENGTH_SHORT).show();
                         cameraActivity.finish();
                         return;
                     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.Toast
 import com.daltarel.freepik.R
 import com.google.android.material.snackbar.Snackbar
 
@@ -22,7 +23,7 @@ internal class ShowCollectedMessageContinuation(
             val anchor: View = binding.coordinator
             val context = fragment.requireContext()
             val sbTitle: String = fragment.getString(R.string.title_saved)
-            ColorResolver.showMessage(context, 0, sbTitle)
+            ColorResolver.showMessage(context, Toast.LENGTH_SHORT, sbTitle)
 
             val clickedCollectionName = collectCollectionView.name
             val msg = fragment.getString(R.string.collect_save_in, clickedCollectionName)

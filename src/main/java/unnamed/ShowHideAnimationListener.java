@@ -47,10 +47,9 @@ public final class ShowHideAnimationListener implements Function1 {
                                 copy$default((FramePickerViewModel.UiState)
                                         value2, null, null, false, false, false, null, false, null, false, 255);
                     } while (!mutableStateFlow.compareAndSet(value2, updated));
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.
                     makeText(fragment.requireContext(), fragment.
-                            getString(com.daltarel.freepik.R.string.error_not_found), 0).show();
+                            getString(com.daltarel.freepik.R.string.error_not_found), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             default:

@@ -457,7 +457,7 @@ public final class TaggedCallback
                         cacheContext.getLogger().b(LogLevel2.WARNING, "Selected screenshot is larger than the maxAttachmentSize of %d bytes, dropping it.", cacheContext.getMaxAttachmentSize());
                         Context context = imageUrlResolver.getContext();
                         formOptions.getClass();
-                        Toast.makeText(context, "Screenshot is too large", 0).show();
+                        Toast.makeText(context, "Screenshot is too large", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Storing the uri and relabelling the button happen only after the size check

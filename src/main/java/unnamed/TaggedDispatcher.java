@@ -237,9 +237,9 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 if (booleanValue) {
                     // The toast shows either way, and the activity then finishes whether
                     // permission was granted or not.
-                    Toast.makeText(permissionActivity, permissionActivity.getString(R.string.notification_permission_granted), 0).show();
+                    Toast.makeText(permissionActivity, permissionActivity.getString(R.string.notification_permission_granted), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(permissionActivity, permissionActivity.getString(R.string.notification_permission_denied), 0).show();
+                    Toast.makeText(permissionActivity, permissionActivity.getString(R.string.notification_permission_denied), Toast.LENGTH_SHORT).show();
                 }
                 permissionActivity.finish();
                 return;

@@ -158,8 +158,7 @@ public final class TaskRunnable3 implements Runnable {
                     Timber.a forest = Timber.a;
                     forest.i("Studio Debug");
                     forest.b(e, "Studio debug - Camera initialization failed");
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.camera_not_available), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.camera_not_available), Toast.LENGTH_SHORT).show();
                     activity.finish();
                     return;
                 }

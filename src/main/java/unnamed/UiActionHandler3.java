@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -529,7 +530,7 @@ public final class UiActionHandler3 implements Function1 {
                 if (filePath != null) {
                     Context context3 = fragment2.requireContext();
                     context3.getClass();
-                    ColorResolver.showToast(context3, 1, filePath);
+                    ColorResolver.showToast(context3, Toast.LENGTH_LONG, filePath);
                     MutableStateStore uiState = fragment2.getViewModel().uiState;
                     while (true) {
                         Object uiStateValue = uiState.getValue();

@@ -44,7 +44,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
                     }
                     voiceSearchLauncher.launch(intent);
                 } catch (Exception e) {
-                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.voice_search_not_supported), 0).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.voice_search_not_supported), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -259,11 +260,11 @@ class CreateVoiceActivity : BaseActivity() {
         }
 
         uiState.collectMapped(this, { it.error }, Lifecycle.State.STARTED) { message ->
-            message?.let { ColorResolver.showMessage(this, 1, it) }
+            message?.let { ColorResolver.showMessage(this, Toast.LENGTH_LONG, it) }
         }
 
         uiState.collectMapped(this, { it.message }, Lifecycle.State.STARTED) { message ->
-            message?.let { ColorResolver.showMessage(this, 0, it) }
+            message?.let { ColorResolver.showMessage(this, Toast.LENGTH_SHORT, it) }
         }
 
         uiState.collectMapped(this, { it.success }, Lifecycle.State.STARTED) { success ->
@@ -306,7 +307,7 @@ class CreateVoiceActivity : BaseActivity() {
         // Blocks opening the picker at the cap. Audio arriving through onAudioPicked is checked
         // again in addAudioReference.
         if (viewModel.uiState.flow.value.audioReferences.size >= 5) {
-            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_max))
+            ColorResolver.showMessage(this, Toast.LENGTH_LONG, getString(R.string.voices_create_audio_max))
             return
         }
         AudioReferencePickerFragment().apply {
@@ -360,21 +361,21 @@ class CreateVoiceActivity : BaseActivity() {
         val references = viewModel.uiState.flow.value.audioReferences
         // Rechecked here because the list may have changed while the picker was open.
         if (references.size >= 5) {
-            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_max))
+            ColorResolver.showMessage(this, Toast.LENGTH_LONG, getString(R.string.voices_create_audio_max))
             return
         }
         // Durations are in seconds; 180 s is 3 minutes. The check is strict, so an exact total is
         // accepted: 170 + 10 passes, but 170 + 10.001 is rejected.
         val totalDuration = references.sumOf { it.duration ?: 0.0 }
         if (totalDuration + (reference.duration ?: 0.0) > 180.0) {
-            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_duration))
+            ColorResolver.showMessage(this, Toast.LENGTH_LONG, getString(R.string.voices_create_audio_duration))
             return
         }
         val totalSize = references.sumOf { it.fileSize() }
         // 209715200 is 200 * 1024 * 1024 bytes. As with duration, reaching the limit exactly is
         // allowed.
         if (totalSize + reference.fileSize() > 209715200L) {
-            ColorResolver.showMessage(this, 1, getString(R.string.voices_create_audio_size))
+            ColorResolver.showMessage(this, Toast.LENGTH_LONG, getString(R.string.voices_create_audio_size))
             return
         }
         // Only reached when all three checks pass, so nothing over a limit is sent to the view
