@@ -277,11 +277,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
         // Nothing is shown when there is no container view.
         snackbarContainerView?.let {
-            // A duration of 0 is Snackbar.LENGTH_LONG.
             val snackbar = Snackbar.make(
                 it,
                 it.resources.getText(R.string.download_status_title_complete),
-                0
+                Snackbar.LENGTH_LONG
             )
 
             // If there is an anchor view, the snackbar is anchored to it

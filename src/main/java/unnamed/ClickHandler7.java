@@ -112,7 +112,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                     Snackbar.make(
                             layout,
                             layout.getContext().getString(R.string.delete_account_confirm_action_message),
-                            -1
+                            Snackbar.LENGTH_SHORT
                     ).n();
                 }
                 break;

@@ -32,14 +32,13 @@ public final class ErrorOrLoadingConsumer implements OneArgFunction {
             }
             default: {
                 final String s = (String)o;
-                // A null message shows nothing. Text is shown in a short snackbar (-1 is
-                // Snackbar.LENGTH_SHORT).
+                // A null message shows nothing. Text is shown in a short snackbar.
                 if (s != null) {
                     ProjectsFragment projectsFragment = owner;
                     final CreationDetailBinding binding2 = projectsFragment.binding;
                     binding2.getClass();
                     ConstraintLayout root = (ConstraintLayout)binding2.root;
-                    Snackbar snackbar = Snackbar.make(root, s, -1);
+                    Snackbar snackbar = Snackbar.make(root, s, Snackbar.LENGTH_SHORT);
                     snackbar.n();
                 }
                 return UnitValue.INSTANCE;

@@ -28,8 +28,7 @@ public final class ShimmerErrorHandler implements Function1 {
                     FramePickerStockFragment framePickerStockFragment = this.fragment;
                     FramePickerStockBinding binding = framePickerStockFragment.binding;
                     binding.getClass();
-                    // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(binding.scrollStateContainer, framePickerStockFragment.getString(R.string.error_not_found), -1).show();
+                    Snackbar.make(binding.scrollStateContainer, framePickerStockFragment.getString(R.string.error_not_found), Snackbar.LENGTH_SHORT).show();
                     // The view model gets SnackBarClosed right after show() is called, not when
                     // the snackbar is dismissed.
                     framePickerStockFragment.getViewModel().onAction(ResourceFilterPresenter.Action.SnackBarClosed.INSTANCE);

@@ -59,8 +59,7 @@ public final class TrashStateHandler implements UnaryFunction {
                 // A false result does nothing.
                 if (((Boolean) obj).booleanValue()) {
                     TrashBinding binding3 = fragment.binding;
-                    // Duration -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(binding3.root, fragment.getString(R.string.trash_restore_success), -1).n();
+                    Snackbar.make(binding3.root, fragment.getString(R.string.trash_restore_success), Snackbar.LENGTH_SHORT).n();
                     ObservableState state = fragment.getViewModel().state;
                     Object value;
                     // The compare-and-set loop rereads the state and retries, so an update that

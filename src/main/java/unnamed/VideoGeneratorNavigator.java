@@ -65,8 +65,7 @@ public final class VideoGeneratorNavigator implements Function1 {
                 if (((ApiError) target) != null) {
                     FramePickerHistoryBinding binding = framePickerHistoryFragment.binding;
                     binding.getClass();
-                    // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(binding.root, framePickerHistoryFragment.getString(R.string.error_not_found), -1).n();
+                    Snackbar.make(binding.root, framePickerHistoryFragment.getString(R.string.error_not_found), Snackbar.LENGTH_SHORT).n();
                     // The view model is told the snackbar closed right after it is shown, not when
                     // it is dismissed.
                     framePickerHistoryFragment.getViewModel().onAction(((FramePickerHistoryFragmentViewModel.Action.SnackBarClosed) null).INSTANCE);
