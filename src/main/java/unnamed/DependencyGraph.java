@@ -2134,7 +2134,7 @@ public final class DependencyGraph extends CompositeListenerBase implements View
           CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory()
             .setCache(cache)
             .setUpstreamDataSourceFactory(upstreamFactory)
-            .setFlags(2);
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
           return (T) cacheFactory;
         }
         // A cache of 200 × 1024 × 1024 = 209,715,200 bytes under cacheDir/video_cache, evicting

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -25,7 +26,7 @@ public class ThemedDialogFragment extends DialogFragment {
 			if (i != 3) {
 				return;
 			}
-			dialog.getWindow().addFlags(24);
+			dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 		}
 		themedDialog.getBehavior().setState(1);
 	}
