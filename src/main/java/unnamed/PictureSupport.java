@@ -5,7 +5,7 @@ import android.graphics.Picture;
 import android.os.Build;
 
 public final class PictureSupport {
-    public static final boolean supportsPicture = Build.VERSION.SDK_INT >= 28;
+    public static final boolean supportsPicture = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
     public static final class PictureConverter {
         public static Bitmap fromPicture(Picture picture) {

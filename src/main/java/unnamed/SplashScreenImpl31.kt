@@ -37,7 +37,7 @@ class SplashScreenImpl31(activity: SessionActivity) : rzb(activity) {
             }
         }
         // From API 33 on, the decor view listener is never installed.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val content = a.window.decorView as ViewGroup
             content.setOnHierarchyChangeListener(d)
         }
