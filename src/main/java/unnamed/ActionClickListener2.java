@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -160,7 +161,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                intent.putExtra("freepik:result_trim_end_seconds", activity.trimEndMs / 1000.0);
                // -1 is Activity.RESULT_OK. The result has to be set before finish so the caller
                // receives it.
-               activity.setResult(-1, intent);
+               activity.setResult(Activity.RESULT_OK, intent);
                activity.finish();
                return;
             }

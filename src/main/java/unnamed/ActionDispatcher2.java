@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -454,7 +455,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     // A missing expiry is sent as 0.
                     intent.putExtra("freepik:ssoExpiresIn", expiresIn != null ? expiresIn.intValue() : 0);
                     // -1 is Activity.RESULT_OK.
-                    basicLoginSignUpHostActivity.setResult(-1, intent);
+                    basicLoginSignUpHostActivity.setResult(Activity.RESULT_OK, intent);
                     basicLoginSignUpHostActivity.finish();
                 }
                 return UnitValue.INSTANCE;

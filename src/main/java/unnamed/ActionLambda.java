@@ -120,7 +120,7 @@ public final class ActionLambda implements NoArgFunction {
                 Unit unit = Unit.INSTANCE;
                 // -1 is Activity.RESULT_OK, and the extra tells the caller to refresh before this
                 // activity finishes.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return Unit.INSTANCE;
 

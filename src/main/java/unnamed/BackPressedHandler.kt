@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
@@ -118,7 +119,7 @@ class BackPressedHandler : OnBackPressedCallback {
             2 -> {
                 val activity = this.componentRef as CommunityCreationDetailActivity
                 // -1 equals Activity.RESULT_OK.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
 

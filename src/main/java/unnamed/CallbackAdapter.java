@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -238,7 +239,7 @@ public final class CallbackAdapter
                 ActivityResultData fileResult = (ActivityResultData) obj;
                 int i = fileResult.resultCode;
                 Intent intent = fileResult.data;
-                if (i == -1) {
+                if (i == Activity.RESULT_OK) {
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
@@ -272,7 +273,7 @@ public final class CallbackAdapter
             case 18:
                 ResultReceiverFragment receiverFragment = (ResultReceiverFragment) target;
                 ActivityResultData result = (ActivityResultData) obj;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     receiverFragment.getViewModel().onEvent(ResultReceiverContract.Event.ResultReceived.INSTANCE);
                     break;
                 }
@@ -305,7 +306,7 @@ public final class CallbackAdapter
             default:
                 FolderContentFragment folderContentFragment = (FolderContentFragment) target;
                 ActivityResultData folderResult = (ActivityResultData) obj;
-                if (folderResult.resultCode == -1) {
+                if (folderResult.resultCode == Activity.RESULT_OK) {
                     Intent intent2 = folderResult.data;
                     // A missing intent counts as false, so the folder refreshes only when the
                     // extra is explicitly true.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -248,7 +249,7 @@ public final class CallbackDispatcher implements FragmentResults.Listener, Trans
                 int defaultViewId = SearchActivity.DEFAULT_VIEW_ID;
                 result.getClass();
                 // -1 is Activity.RESULT_OK; any other result leaves the search field as it was.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent intent = result.data;
                     // A missing intent or query extra becomes "", which also leaves the field
                     // untouched.
@@ -275,7 +276,7 @@ public final class CallbackDispatcher implements FragmentResults.Listener, Trans
                 Intent intent2 = result2.data;
                 // On OK, a single URI is delivered as a one-element array, and without one the
                 // answer is null. The callback is cleared, so it is answered only once.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri data = intent2 != null ? intent2.getData() : null;
                     ValueCallback<Uri[]> valueCallback2 = chooserClient.filePathCallback;
                     if (valueCallback2 != null) {
@@ -296,7 +297,7 @@ public final class CallbackDispatcher implements FragmentResults.Listener, Trans
                 VideoModifierFragment videoModifierFragment = (VideoModifierFragment) this.target;
                 ActivityResultData result3 = (ActivityResultData) obj;
                 result3.getClass();
-                if (result3.resultCode == -1) {
+                if (result3.resultCode == Activity.RESULT_OK) {
                     Intent intent3 = result3.data;
                     if (intent3 != null) {
                         // -1 marks a missing extra. The trim is applied only when start >= 0 and
@@ -315,7 +316,7 @@ public final class CallbackDispatcher implements FragmentResults.Listener, Trans
                 VoicesModalFragment voicesModalFragment = (VoicesModalFragment) this.target;
                 ActivityResultData result4 = (ActivityResultData) obj;
                 result4.getClass();
-                if (result4.resultCode == -1) {
+                if (result4.resultCode == Activity.RESULT_OK) {
                     Intent intent4 = result4.data;
                     if (intent4 != null) {
                         // Integer.MIN_VALUE marks a missing id, and then no event is sent. A

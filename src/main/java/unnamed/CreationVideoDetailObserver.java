@@ -142,7 +142,7 @@ public final class CreationVideoDetailObserver implements Function1 {
                     intent.putExtra("freepik:needs_update", true);
                     Unit unit = Unit.INSTANCE;
                     // -1 is Activity.RESULT_OK. The extra tells the caller to refresh.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
 
                     CreationView value2 = fragment.getViewModel().creation;
                     if (value2 != null) {

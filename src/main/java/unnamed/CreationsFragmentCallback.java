@@ -328,7 +328,7 @@ public final class CreationsFragmentCallback implements OneArgFunction
 					
 					Unit unit = Unit.INSTANCE;
 					// -1 is Activity.RESULT_OK, returned with the needs_update extra.
-					activity.setResult(-1, data);
+					activity.setResult(Activity.RESULT_OK, data);
 					
 					MutableStateFlow uiState = fragment.getDetailViewModel().mutableUiState;
 					// Retried until compareAndSet succeeds, so a concurrent update is not lost.

@@ -272,7 +272,7 @@ public final class ForwardingInvoker implements UnaryFunction {
                     intent.putExtra("extra_expires_in", expiresIn != null ? expiresIn.intValue() : defaultExpiresIn);
                     // -1 is Activity.RESULT_OK; finishing hands the token extras back to the
                     // screen that launched this activity.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
                 return UnitValue.INSTANCE;

@@ -31,7 +31,7 @@ public final class FragmentCallback implements OneArgFunction {
                     UnitValue unit = UnitValue.INSTANCE;
                     // -1 is Activity.RESULT_OK. The extra is set before any pending result is
                     // posted.
-                    requireActivity.setResult(-1, intent);
+                    requireActivity.setResult(Activity.RESULT_OK, intent);
                     PendingResult pendingResult = contentFragment.getViewModel().pendingResult;
                     if (pendingResult != null) {
                         View view = contentFragment.getView();

@@ -166,7 +166,7 @@ public final class FragmentObserver implements OneArgFunction {
                     Unit unit = Unit.INSTANCE;
                     // -1 is Activity.RESULT_OK. The result carries the needs_update flag set to
                     // true.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -529,7 +530,7 @@ public final class LambdaDispatcher3 implements OneArgFunction {
                     Integer expiresIn = authToken.expiresIn;
                     // A missing expiry is sent as 0. The result code -1 is Activity.RESULT_OK.
                     resultIntent.putExtra("extra_expires_in", expiresIn != null ? expiresIn.intValue() : 0);
-                    ssoAuthWebViewActivity.setResult(-1, resultIntent);
+                    ssoAuthWebViewActivity.setResult(Activity.RESULT_OK, resultIntent);
                     ssoAuthWebViewActivity.finish();
                 }
                 return UnitValue.INSTANCE;

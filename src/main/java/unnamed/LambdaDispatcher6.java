@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -123,7 +124,7 @@ public final class LambdaDispatcher6 implements g55 {
                 ApiError apiError = (ApiError) obj;
                 Set<String> set = SsoAuthWebViewActivity.allowedHosts;
                 if (apiError != null) {
-                    ssoAuthWebViewActivity.setResult(0);
+                    ssoAuthWebViewActivity.setResult(Activity.RESULT_CANCELED);
                     ssoAuthWebViewActivity.finish();
                 }
                 return Unit.INSTANCE;

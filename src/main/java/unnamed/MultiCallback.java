@@ -330,7 +330,7 @@ public final class MultiCallback implements ActivityResultListener, Consumer3, T
                 CameraFragment cameraFragment = (CameraFragment) this.target;
                 LaunchResult result = (LaunchResult) obj;
                 // -1 is Activity.RESULT_OK. Any other result is ignored.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent data = result.data;
                     if (data != null) {
                         extra = data.getStringExtra("freepik:my_creation_piker");
@@ -385,7 +385,7 @@ public final class MultiCallback implements ActivityResultListener, Consumer3, T
             case 20: {
                 SsoLoginFragment loginFragment = (SsoLoginFragment) this.target;
                 LaunchResult result = (LaunchResult) obj;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent data = result.data;
                     String accessToken;
                     if (data != null) {
@@ -425,7 +425,7 @@ public final class MultiCallback implements ActivityResultListener, Consumer3, T
                             intent.putExtra("freepik:ssoExpiresIn", expiresIn != null ? expiresIn.intValue() : defaultExpiresIn);
                             // Returns RESULT_OK with the tokens to the caller, then finishes the
                             // host.
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                             UnitValue done = UnitValue.INSTANCE;
                         }
@@ -436,7 +436,7 @@ public final class MultiCallback implements ActivityResultListener, Consumer3, T
             default: {
                 AuthFragment authFragment = (AuthFragment) this.target;
                 LaunchResult result = (LaunchResult) obj;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     authFragment.getViewModel().onEvent(AuthContract.Event.Completed.INSTANCE);
                 }
                 return;

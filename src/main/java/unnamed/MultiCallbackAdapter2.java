@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -513,7 +514,7 @@ public final class MultiCallbackAdapter2 implements Transform, BundleCallback, A
                 CreateVoiceActivity activity = (CreateVoiceActivity) target;
                 ActivityResultData activityResult = (ActivityResultData) result;
                 // -1 is Activity.RESULT_OK.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     Intent data = activityResult.data;
                     if (data != null) {
                         String path = data.getStringExtra("extra_result_path");
@@ -531,7 +532,7 @@ public final class MultiCallbackAdapter2 implements Transform, BundleCallback, A
                 Intent data = activityResult.data;
                 // The WebView file chooser callback gets the picked Uri, or null on any non-OK
                 // result or when there is none. It is then cleared so it is not invoked twice.
-                Uri uri = resultCode == -1 && data != null ? data.getData() : null;
+                Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
                 ValueCallback callback = fragment.filePathCallback;
                 if (callback != null) {
                     callback.onReceiveValue(uri != null ? new Uri[]{uri} : null);

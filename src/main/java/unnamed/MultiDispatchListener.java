@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -71,7 +72,7 @@ public final class MultiDispatchListener implements ScopeCallback, WebMessageBri
 
         result.getClass();
         // -1 is Activity.RESULT_OK; any other result code is ignored.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             Intent data = result.data;
 
             if (data != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -274,7 +275,7 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                 Intent intent = activityResultWrapper.data;
                 // -1 is RESULT_OK. Any other result, or one without a Uri, answers the file
                 // chooser with null.
-                Uri data = i == -1 && intent != null ? intent.getData() : null;
+                Uri data = i == Activity.RESULT_OK && intent != null ? intent.getData() : null;
                 ValueCallback valueCallback = adjustImageFragment.getFilePathCallback();
                 if (valueCallback != null) {
                     valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);

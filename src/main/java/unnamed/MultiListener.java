@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -361,7 +362,7 @@ public final class MultiListener
                 // -1 is Activity.RESULT_OK. The file callback is cleared after a Uri is delivered
                 // or after a cancel, so it fires at most once. An OK result without data or
                 // without a Uri is answered with null.
-                if (((LaunchResult) p0).resultCode == -1) {
+                if (((LaunchResult) p0).resultCode == Activity.RESULT_OK) {
                     Intent intent = ((LaunchResult) p0).data;
 
                     if (intent != null) {
@@ -385,7 +386,7 @@ public final class MultiListener
 
             case 11: {
                 FolderContentFragment folderFragment = (FolderContentFragment) target;
-                if (((LaunchResult) p0).resultCode == -1) {
+                if (((LaunchResult) p0).resultCode == Activity.RESULT_OK) {
                     Intent data = ((LaunchResult) p0).data;
                     // A result without data, or without the extra, does not restart the folder
                     // data.
@@ -429,7 +430,7 @@ public final class MultiListener
             case 22: {
                 MainActivity mainActivity = (MainActivity) target;
                 Set<Integer> k = MainActivity.topLevelDestinations;
-                if (((LaunchResult) p0).resultCode == -1) {
+                if (((LaunchResult) p0).resultCode == Activity.RESULT_OK) {
                     MainActivityViewModel v = mainActivity.getViewModel();
                     // A refresh job starts in the view model's scope, and only on RESULT_OK.
                     CoroutineLauncher.launch(ReplayHelpers.getViewModelScope(v), null, null,
@@ -440,7 +441,7 @@ public final class MultiListener
 
             case 25: {
                 MyUploadsFragment uploadsFragment = (MyUploadsFragment) target;
-                if (((LaunchResult) p0).resultCode == -1) {
+                if (((LaunchResult) p0).resultCode == Activity.RESULT_OK) {
                     Intent data = ((LaunchResult) p0).data;
                     // The uploads list restarts only when an OK result carries the update extra
                     // set to true.
@@ -454,7 +455,7 @@ public final class MultiListener
             default: {
                 PhotoEditorFragment photoEditorFragment = (PhotoEditorFragment) target;
                 // This case behaves the same as case 1, but for the photo editor's file callback.
-                if (((LaunchResult) p0).resultCode == -1) {
+                if (((LaunchResult) p0).resultCode == Activity.RESULT_OK) {
                     Intent intent = ((LaunchResult) p0).data;
 
                     if (intent != null) {

@@ -78,7 +78,7 @@ public final class MyCreationsCallback implements OneArgFunction {
                     intent.putExtra("freepik:needs_update", true);
                     // -1 is Activity.RESULT_OK, so the caller gets a success result carrying the
                     // update flag.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
 
                     MutableStateFlow state = fragment.getViewModel().state;
                     Object value;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -66,7 +67,7 @@ class PhotoPickerContract : IntentResultContract<ThemeConfig, Uri?>() {
      * -1 is Activity.RESULT_OK; any other code, or a missing intent, yields null.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
-        if (resultCode != -1) null else intent?.run {
+        if (resultCode != Activity.RESULT_OK) null else intent?.run {
             // When data is null, the first non-null clip item URI is returned, or null if there is
             // none.
             data ?: run {

@@ -114,7 +114,7 @@ public final class ProfileImageBinder implements Function1 {
                     Intent intent = new Intent();
                     intent.putExtra("freepik:needs_update", true);
                     Unit unit = Unit.INSTANCE;
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     MutableStateFlow uiState = fragment.getViewModel().uiState;
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,7 +23,7 @@ public final class ProjectsHomeListener implements ActivityResultListener, Swipe
     public void onActivityResult(Object obj) {
         ActivityResultData result = (ActivityResultData) obj;
         int i = result.resultCode;
-        if (i == -1) {
+        if (i == Activity.RESULT_OK) {
             Intent intent = result.data;
             if (intent != null ? intent.getBooleanExtra("freepik:needs_update", false) : false) {
                 ProjectsHomeFragment projectsHomeFragment = this.fragment;

@@ -40,7 +40,7 @@ public final class ResultCallback implements OneArgFunction {
                     UnitValue unit = UnitValue.INSTANCE;
                     // -1 is Activity.RESULT_OK. The extra tells the caller that its content needs
                     // an update.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     Collection collection = ((ContentViewModel.UiState) fragment.getViewModel().state.flow.getValue()).selectedItems;
                     // The snackbar with its undo action appears only when items were selected. The
                     // items passed to the undo action are the same collection read here.

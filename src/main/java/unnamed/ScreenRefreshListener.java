@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class ScreenRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ResultCallback {
@@ -14,7 +15,7 @@ public final class ScreenRefreshListener implements SwipeRefreshLayout.OnRefresh
         ActivityOutcome outcome = (ActivityOutcome) obj;
         outcome.getClass();
         // -1 is Activity.RESULT_OK, so cancelled or failed results do not refresh the list.
-        if (outcome.resultCode == -1) {
+        if (outcome.resultCode == Activity.RESULT_OK) {
             this.fragment.getViewModel().onEvent(((CreationListViewModel.Event.OnRefresh) null).INSTANCE);
         }
     }

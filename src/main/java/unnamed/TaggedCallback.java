@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -382,7 +383,7 @@ public final class TaggedCallback
                 result.getClass();
                 // Reload happens only for result code -1 (RESULT_OK) with needs_update set. Any
                 // other code, or a missing intent, does nothing.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent intent = result.data;
                     if (intent != null) {
                         z = intent.getBooleanExtra("freepik:needs_update", false);

@@ -147,7 +147,7 @@ public final class TaggedCallback2 implements Continuation, BinarySearchSeeker.S
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("freepik:needs_update", true);
                         Unit unit = Unit.INSTANCE;
-                        activity.setResult(-1, resultIntent);
+                        activity.setResult(Activity.RESULT_OK, resultIntent);
                     }
                 }
                 return;

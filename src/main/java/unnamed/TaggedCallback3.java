@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -388,7 +389,7 @@ public final class TaggedCallback3 implements Transformer2, ActivityResultCallba
                 pickerResult.getClass();
                 // -1 is Activity.RESULT_OK. Any other code, or a missing intent, cancels all
                 // pending continuations.
-                if (pickerResult.resultCode == -1 && pickerResult.data != null) {
+                if (pickerResult.resultCode == Activity.RESULT_OK && pickerResult.data != null) {
                     try {
                         Iterator it = GalleryFilePicker.pendingContinuations.entrySet().iterator();
                         while (it.hasNext()) {

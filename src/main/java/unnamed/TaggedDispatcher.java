@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import com.daltarel.freepik.features.originals.presentation.ui.OriginalsViewMode
 import com.daltarel.freepik.features.searcher.presentation.ui.SearchActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.install.model.ActivityResult;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
@@ -191,7 +193,7 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 Intent intent = result.data;
                 // -1 is RESULT_OK. OK with a URI delivers a one-element array. OK without a URI
                 // and any other result send null.
-                Uri data = resultCode == -1 && intent != null ? intent.getData() : null;
+                Uri data = resultCode == Activity.RESULT_OK && intent != null ? intent.getData() : null;
                 ValueCallback valueCallback = fileChooserHost.filePathCallback;
                 if (valueCallback != null) {
                     valueCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
@@ -205,9 +207,9 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 Set<Integer> set = MainActivity.tabMenuIds;
                 int updateResult = result2.resultCode;
                 // -1 means success, 0 canceled, 1 failed; any other code is logged as no result.
-                if (updateResult != -1) {
-                    if (updateResult != 0) {
-                        if (updateResult != 1) {
+                if (updateResult != Activity.RESULT_OK) {
+                    if (updateResult != Activity.RESULT_CANCELED) {
+                        if (updateResult != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                             StringTrimmer.log("Freepik AppUpdates: updated no result");
                         } else {
                             StringTrimmer.log("Freepik AppUpdates: updated failed");
@@ -220,7 +222,7 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 }
                 // The activity closes only when the update was canceled and the pending request is
                 // IMMEDIATE. With no pending update, updateType stays null and nothing happens.
-                if (updateResult == 0) {
+                if (updateResult == Activity.RESULT_CANCELED) {
                     UpdateRequest pendingUpdate = ((HostViewModel.State) mainActivity.getViewModel().uiState.flow.getValue()).pendingUpdate;
                     if (pendingUpdate != null) {
                         updateType = pendingUpdate.type;
@@ -258,7 +260,7 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 int resultCode2 = result3.resultCode;
                 Intent intent2 = result3.data;
                 // Same rules as tag 3, on a WebFileChooserHost.
-                Uri data2 = resultCode2 == -1 && intent2 != null ? intent2.getData() : null;
+                Uri data2 = resultCode2 == Activity.RESULT_OK && intent2 != null ? intent2.getData() : null;
                 ValueCallback valueCallback3 = webHost.filePathCallback;
                 if (valueCallback3 != null) {
                     valueCallback3.onReceiveValue(data2 != null ? new Uri[]{data2} : null);
@@ -271,7 +273,7 @@ public final class TaggedDispatcher implements DrmSessionManagerProvider, TrackS
                 int noViewId = SearchActivity.NO_VIEW_ID;
                 // The field is filled only for RESULT_OK with a non-null, non-empty query extra;
                 // any other result leaves it unchanged.
-                if (result4.resultCode == -1) {
+                if (result4.resultCode == Activity.RESULT_OK) {
                     Intent intent3 = result4.data;
                     String stringExtra = intent3 != null ? intent3.getStringExtra("query") : null;
                     if (stringExtra != null && stringExtra.length() != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public final class TaggedDispatcher2 implements ScopeMutator, ValueProvider, OnS
             ActivityResultHolder activityResult = (ActivityResultHolder)result;
             activityResult.getClass();
             // -1 is Activity.RESULT_OK; any other result code is ignored.
-            if (activityResult.resultCode == -1) {
+            if (activityResult.resultCode == Activity.RESULT_OK) {
                Intent data = activityResult.data;
                ViewModelStoreHolder owner = null;
                String accessToken;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -246,7 +247,7 @@ public final class TaggedDispatcher3 implements ActivityResultHandler, AudioCapa
                 ActivityOutcome outcome = (ActivityOutcome) obj;
                 outcome.getClass();
                 // -1 is Activity.RESULT_OK. Any other result code is ignored silently.
-                if (outcome.resultCode == -1) {
+                if (outcome.resultCode == Activity.RESULT_OK) {
                     Intent intent = outcome.data;
                     if (intent != null) {
                         int intExtra = intent.getIntExtra("extra_created_voice_id", Integer.MIN_VALUE);
@@ -309,7 +310,7 @@ public final class TaggedDispatcher3 implements ActivityResultHandler, AudioCapa
                 outcome2.getClass();
                 // A non-OK result, a missing intent or any exception while handing out URIs all
                 // end in onPickFailed.
-                if (outcome2.resultCode == -1) {
+                if (outcome2.resultCode == Activity.RESULT_OK) {
                     Intent intent2 = outcome2.data;
                     if (intent2 != null) {
                         try {

@@ -350,7 +350,7 @@ SuccessListener {
                 Intent intent = result.data;
                 // -1 is Activity.RESULT_OK. On OK with no intent or no URI, as on a cancelled
                 // pick, the callback is answered with null.
-                Uri uri = resultCode == -1 && intent != null ? intent.getData() : null;
+                Uri uri = resultCode == Activity.RESULT_OK && intent != null ? intent.getData() : null;
                 ValueCallback valueCallback = fragmentInjectable.filePathCallback;
                 if (valueCallback != null) {
                     valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
@@ -362,7 +362,7 @@ SuccessListener {
             default: {
                 VoicesModalFragment voicesModalFragment = (VoicesModalFragment) this.element;
                 ActivityResultData result = (ActivityResultData) object;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent intent = result.data;
                     if (intent != null) {
                         // Integer.MIN_VALUE marks a missing id, and then no event is sent. A

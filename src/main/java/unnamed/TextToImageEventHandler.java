@@ -245,7 +245,7 @@ public final class TextToImageEventHandler implements Function1 {
                     Unit unit = Unit.INSTANCE;
 
                     // -1 is Activity.RESULT_OK; the extra tells the caller it needs updating.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
 
                     CreationView creation = fragment.getViewModel().creation;
                     if (creation != null) {

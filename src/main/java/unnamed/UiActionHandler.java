@@ -97,7 +97,7 @@ public final class UiActionHandler implements Function1 {
                     Intent intent = new Intent();
                     intent.putExtra("freepik:needs_update", true);
                     Unit unit = Unit.INSTANCE;
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     MutableStateFlow stateFlow = myCreationVideoDetailFragment.getViewModel().stateFlow;
                     Object value;
                     // Same retry loop as above, with a different final int, so a different set of

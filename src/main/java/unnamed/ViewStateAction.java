@@ -78,7 +78,7 @@ public final class ViewStateAction implements mg5 {
                     Intent intent = new Intent();
                     intent.putExtra("freepik:needs_update", true);
                     Unit unit = Unit.INSTANCE;
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 // This state update runs whether or not a result was set.
                 b2c uiState2 = folderContentFragment.getViewModel().uiState;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -178,7 +179,7 @@ public final class VoiceCreateCallback implements OneArgFunction {
                             intent.putExtra("extra_created_preview_path", uiState.previewPath);
                         }
                         // -1 is Activity.RESULT_OK.
-                        createVoiceActivity3.setResult(-1, intent);
+                        createVoiceActivity3.setResult(Activity.RESULT_OK, intent);
                         createVoiceActivity3.finish();
                     }
                 } else {
