@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Order matters. No camera gives NOT_AVAILABLE. A held permission (0 is
                 // PERMISSION_GRANTED) gives GRANTED. Otherwise the permission is requested.
                 if (packageManager != null && packageManager.hasSystemFeature("android.hardware.camera.any")) {
-                    if (ContextColors.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+                    if (ContextColors.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         PermissionCallback permissionCallback = (PermissionCallback) selectorState.progressView;
                         if (permissionCallback != null) {
                             permissionCallback.invoke(granted);
@@ -332,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PackageManager packageManager = context.getPackageManager();
                 // Same order as case 6, but without setting the camera-in-progress flag first.
                 if (packageManager != null ? packageManager.hasSystemFeature("android.hardware.camera.any") : cameraFallback) {
-                    if (ContextColors.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+                    if (ContextColors.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         UiEventHandler uiEventHandler = (UiEventHandler) selectorState.progressView;
                         if (uiEventHandler != null) {
                             uiEventHandler.invoke(granted);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -91,7 +92,7 @@ public final class ActionWrapper3b implements OneArgFunction {
                   // 0 is PackageManager.PERMISSION_GRANTED. Any other result goes to the
                   // permission launcher.
                   if (ContextColorResolver.checkPermission(
-                        resultFragment.requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                        resultFragment.requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                      // Permission is already granted
                      resultFragment.openFilePicker();
                   } else {

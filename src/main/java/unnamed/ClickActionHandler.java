@@ -240,7 +240,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     final PermissionCallback onResult = (PermissionCallback)selectorState.fragmentManager;
                     if (onResult != null) onResult.invoke(PermissionState.NOT_AVAILABLE);
                 } else {
-                    final boolean hasPermission = (ContextColorResolver.checkSelfPermission(context, "android.permission.CAMERA") == 0);
+                    final boolean hasPermission = (ContextColorResolver.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED);
                     if (hasPermission) {
                         final PermissionCallback onResult = (PermissionCallback)selectorState.fragmentManager;
                         if (onResult != null) onResult.invoke(PermissionState.GRANTED);
@@ -303,7 +303,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Same flow as the opcode 9 branch with the condition inverted. Here the callback
                 // lives in selectorState.activity and the launcher in selectorState.launcher.
                 if (pm != null ? pm.hasSystemFeature("android.hardware.camera.any") : false) {
-                    final boolean hasPermission = (ContextColorResolver.checkSelfPermission(context, "android.permission.CAMERA") == 0);
+                    final boolean hasPermission = (ContextColorResolver.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED);
                     if (hasPermission) {
                         final ActionWrapper13 callback = (ActionWrapper13)selectorState.activity;
                         if (callback != null) callback.invoke(PermissionState.GRANTED);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         // Clicks while recording are ignored. With the permission granted, recording starts at
         // once; otherwise the launcher asks for RECORD_AUDIO and nothing starts here.
         if (!fragment.voiceRecorder.isRecording()) {
-          if (ContextColorResolver.checkPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+          if (ContextColorResolver.checkPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             fragment.startRecording();
           } else {
             fragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public final class GenerationUiUpdater implements kotlin.jvm.functions.Function1
                         // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so there
                         // is nothing to ask for.
                         showNotificationPrompt = 0;
-                    } else if (ContextColors.checkSelfPermission(videoGeneratedFragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                    } else if (ContextColors.checkSelfPermission(videoGeneratedFragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                         showNotificationPrompt = 0;
                     }
                     // Branches depend on the enum's declaration order, so reordering the status

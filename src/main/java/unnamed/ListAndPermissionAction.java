@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class ListAndPermissionAction implements kotlin.jvm.functions.Funct
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // A nonzero result means the permission is not granted yet. Only then is it
                     // requested instead of showing the dialog.
-                    if (ContextColors.a(this.host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextColors.a(this.host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         s6<String> activityResultLauncher = this.host.requestPermissionLauncher;
                         if (activityResultLauncher != null) {
                             activityResultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");

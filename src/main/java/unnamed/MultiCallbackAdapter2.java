@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -496,7 +497,7 @@ public final class MultiCallbackAdapter2 implements Transform, BundleCallback, A
                     // A permission counts as granted if the request granted it or the check
                     // returns 0. One missing permission shows a toast and finishes the activity
                     // without starting the camera.
-                    if (!Intrinsics.areEqual(grants.get(permission), Boolean.TRUE) && ContextColorResolver.checkSelfPermission(activity, permission) != 0) {
+                    if (!Intrinsics.areEqual(grants.get(permission), Boolean.TRUE) && ContextColorResolver.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.camera_permission_required), Toast.LENGTH_SHORT).show();
                         activity.finish();
                         return;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -324,7 +325,7 @@ public final class MultiHandler implements ActivityResultCallback, BreadcrumbSou
                     // A permission counts as granted if this result says TRUE or it was already
                     // granted (0 is PERMISSION_GRANTED). One missing permission shows a short
                     // toast and finishes the activity.
-                    if (!ObjectUtilsKt.areEqual(map2.get(permission), Boolean.TRUE) && ContextColors.checkSelfPermission(cameraActivity, permission) != 0) {
+                    if (!ObjectUtilsKt.areEqual(map2.get(permission), Boolean.TRUE) && ContextColors.checkSelfPermission(cameraActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(cameraActivity, cameraActivity.getResources().getString(R.string.camera_permission_required), Toast.LENGTH_SHORT).show();
                         cameraActivity.finish();
                         return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.LinkedHashMap;
@@ -28,7 +29,7 @@ public final class PermissionUtils {
             if (context != null) {
                 // A result of 0 is PERMISSION_GRANTED. A null context or any Throwable from the
                 // check gives false, so a failed check counts as not granted.
-                result = context.checkCallingOrSelfPermission(permission) == 0;
+                result = context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
         } catch (Throwable e) {
             Analytics.log("Braze v43.1.1 .PermissionUtils", Analytics.AnalyticsEvent.E, e, false,

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -248,7 +249,7 @@ class VideoGeneratorFragment : BaseFragment(), PromptCallbacks, Labeled {
 			// The mic (VoicePromptClickListener case 0): ignored while recording; records into the prompt once the microphone is granted.
 			voicePromptBtn.setOnClickListener {
 				if (voicePromptBar.recorder.isRecording) return@setOnClickListener
-				if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == 0) startVoicePrompt()
+				if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) startVoicePrompt()
 				else permissionLauncher.launch("android.permission.RECORD_AUDIO")
 			}
 			// The confirmed recording goes to the transcription (EditChatStateHandler case 3).

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.daltarel.freepik.features.voicePrompt.presentation.ui.VoicePromptBarView;
@@ -39,7 +40,7 @@ public final class VoicePromptClickListener implements View.OnClickListener {
 
                     // 0 is the platform's granted result. Any other result requests the
                     // permission, and recording does not start on this click.
-                    if (permission == 0) {
+                    if (permission == PackageManager.PERMISSION_GRANTED) {
                         i = 0;
                     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.graphics.PointF
 import android.graphics.Rect
@@ -518,7 +519,7 @@ class WorkflowUtils(
             activities.filter { info ->
                 context.packageName == info.activityInfo.packageName ||
                     (info.activityInfo.exported && (info.activityInfo.permission == null ||
-                        context.checkSelfPermission(info.activityInfo.permission) == 0))
+                        context.checkSelfPermission(info.activityInfo.permission) == PackageManager.PERMISSION_GRANTED))
             }
         }
         val DEFAULT_MEASURER = TextMeasureHelper()

@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.app.ActivityOptions
 import android.app.DownloadManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
@@ -206,7 +207,7 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21, ReportDialogFra
             // The prompt is only needed where the notification permission exists and is not granted yet
             resultsView.loadingContainer.generationStatus.setNotificationPromptVisible(
                 !(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0),
+                    ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED),
             )
         }
     }
