@@ -73,7 +73,7 @@ public abstract class AnchoredBehavior extends CoordinatorBehavior<View> {
                 }
                 // 1073741824 is EXACTLY for MATCH_PARENT; Integer.MIN_VALUE is AT_MOST for
                 // WRAP_CONTENT.
-                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(overlayHeight, layoutHeight == -1 ? 1073741824 : Integer.MIN_VALUE);
+                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(overlayHeight, layoutHeight == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
                 coordinatorLayout.r(view, widthMeasureSpec, widthUsed, makeMeasureSpec);
                 return true;
             }

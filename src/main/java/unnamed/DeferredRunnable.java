@@ -39,7 +39,7 @@ public final class DeferredRunnable implements Runnable {
                 View contentView = animatedHeightHost.contentView;
                 // Measures at the current width exactly (1073741824 is MeasureSpec.EXACTLY) with
                 // height unspecified, so the measured height is the whole content height.
-                contentView.measure(View.MeasureSpec.makeMeasureSpec(contentView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                contentView.measure(View.MeasureSpec.makeMeasureSpec(contentView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 iArr[1] = contentView.getMeasuredHeight();
                 ValueAnimator ofInt = ValueAnimator.ofInt(iArr);
                 ofInt.setDuration(400L);

@@ -21,8 +21,8 @@ public abstract class MenuPopupBase implements ShowablePopup, androidx.appcompat
     // Returns the widest measured item view of the adapter, capped at maxWidth.
     public static int measureContentWidth(ListAdapter listAdapter, Context context, int maxWidth) {
         // Both specs are UNSPECIFIED (mode 0), so each item reports its natural size.
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int count = listAdapter.getCount();
         int widest = 0;
         int itemType = 0;

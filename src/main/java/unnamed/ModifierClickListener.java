@@ -59,7 +59,7 @@ public final class ModifierClickListener implements View.OnClickListener {
                         listPopupWindow.setAdapter(videoModifierAdapter);
                         // An UNSPECIFIED spec of size 0 lets each row report its natural width,
                         // with no bound from a parent.
-                        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                         FrameLayout frameLayout = new FrameLayout(this$0.requireContext());
                         ChatViewBinding chatViewBinding3 = this$0.binding;
                         chatViewBinding3.getClass();

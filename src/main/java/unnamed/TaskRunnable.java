@@ -483,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.third;
                 // 1073741824 is MeasureSpec.EXACTLY at the parent width; 0 is UNSPECIFIED, so the
                 // content reports its natural height.
-                view.measure(View.MeasureSpec.makeMeasureSpec(view2.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(view2.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int measuredHeight = view.getMeasuredHeight();
                 // 3 and 4 are BottomSheetBehavior's expanded and collapsed states. Content under 1
                 // px high, or at least as tall as the parent, opens expanded; otherwise its height

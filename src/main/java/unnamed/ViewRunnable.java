@@ -46,7 +46,7 @@ public final class ViewRunnable implements Runnable {
                 int width = view.getWidth();
                 // The width is exact at the current width (1073741824 is EXACTLY) and the height
                 // is unspecified (0), so the measured height is the full content height.
-                view.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int measuredHeight = view.getMeasuredHeight();
                 // Animates from the passed height to the full height over 280 ms, for example 120
                 // to 480 px.
