@@ -88,7 +88,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 8 dp becomes pixels at the
                         // current density, with the fraction dropped by the cast. For example,
                         // density 2.0 gives 16 px and density 1.5 gives 12 px.
-                        final int inset = (int)TypedValue.applyDimension(1, 8.0f, ((ConstraintLayout)collectionViewHolder.binding.root).getContext().getResources().getDisplayMetrics());
+                        final int inset = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, ((ConstraintLayout)collectionViewHolder.binding.root).getContext().getResources().getDisplayMetrics());
                         // Items without an icon are left unchanged. An icon is padded on the left
                         // and right only.
                         if (item.getIcon() != null) {

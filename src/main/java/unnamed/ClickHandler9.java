@@ -92,7 +92,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         androidx.appcompat.view.menu.h menuItem = iterator.next();
                         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 8 dp in pixels. For
                         // example, density 2.0 gives 16 px, added on the left and right only.
-                        int inset = (int) TypedValue.applyDimension(1, 8.0F,
+                        int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F,
                                 ((MaterialCardView) holder.binding.cardView).getContext().getResources().getDisplayMetrics());
                         // Items without an icon are left unchanged.
                         if (menuItem.getIcon() != null) {

@@ -312,7 +312,7 @@ fun getCardWidth(context: Context): Float {
     val displayMetrics = context.resources.displayMetrics
     // Unit 1 is dip: 16dp of padding on each side. At 1080px width and density 3 that is 96px,
     // leaving 984 × 0.85 = 836.4px.
-    val horizontalPadding = TypedValue.applyDimension(1, 16f, displayMetrics) * 2f
+    val horizontalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, displayMetrics) * 2f
     return (displayMetrics.widthPixels.toFloat() - horizontalPadding) * 0.85f
 }
 

@@ -64,7 +64,7 @@ public final class DeferredTask implements Runnable {
                     DisplayMetrics displayMetrics = videoPlayerFullScreenActivity.getResources().getDisplayMetrics();
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 64dp becomes pixels. At density
                     // 2.0 that is 128px, truncated toward zero.
-                    int applyDimension = (int) TypedValue.applyDimension(1, 64.0f, displayMetrics);
+                    int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, displayMetrics);
                     // The loading state is drawn before the coroutine starts.
                     videoTimelineView.loading = true;
                     videoTimelineView.invalidate();
@@ -90,7 +90,7 @@ public final class DeferredTask implements Runnable {
                     thumbnailWidth = 60;
                 }
                 DisplayMetrics displayMetrics = videoTrimSheet.getResources().getDisplayMetrics();
-                int applyDimension = (int) TypedValue.applyDimension(1, 64.0f, displayMetrics);
+                int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, displayMetrics);
                 // A change in the path, time or either size yields a different key and so a cache
                 // miss.
                 StringBuilder sb = new StringBuilder(str);

@@ -168,7 +168,7 @@ public final class EditChatObserver implements Function1 {
                         lorasRecyclerView.setVisibility(View.GONE);
                         // 120 dp converted to pixels (unit 1 is DIP), e.g. 240 px at a density of
                         // 2.0.
-                        frameLayout.getLayoutParams().height = (int) TypedValue.applyDimension(1, 120.0f, popupOwner.getResources().getDisplayMetrics());
+                        frameLayout.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, popupOwner.getResources().getDisplayMetrics());
                         textView.setVisibility(View.GONE);
                         // Stored before it is shown so the isShowing check above sees it on the
                         // next call.

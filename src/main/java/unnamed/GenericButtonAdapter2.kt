@@ -119,9 +119,9 @@ class GenericButtonAdapter2(@JvmField val listener: (GenerationSettings) -> Unit
         val selectedCheck = binding.selectedCheck
         // Unit 1 is dp. At density 2.0, 2 dp gives a 4 px stroke and 12 dp gives a 24 px margin;
         // toInt truncates fractions.
-        val strokePx = if (nowSelected) TypedValue.applyDimension(1, 2.0f, metrics).toInt() else 0
+        val strokePx = if (nowSelected) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, metrics).toInt() else 0
         materialCard.setStrokeWidth(strokePx)
-        val marginPx = if (nowSelected) TypedValue.applyDimension(1, 12.0f, metrics).toInt() else 0
+        val marginPx = if (nowSelected) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, metrics).toInt() else 0
         // Animate only when the state actually flipped on a holder already bound. A first bind, or
         // a rebind with the same state, snaps.
         if ((wasSelected != null) && (wasSelected != nowSelected)) {

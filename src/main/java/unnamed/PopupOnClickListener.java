@@ -53,7 +53,7 @@ public final class PopupOnClickListener implements View.OnClickListener {
                     final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                     displayMetrics.getClass();
                     // Unit 1 is dip, so 4 dp becomes 11 px at density 2.75 after truncation.
-                    int verticalOffset = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
+                    int verticalOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics);
                     // The x offset of anchor width minus card width lines up the popup's right
                     // edge with the anchor's right edge. For example, a 48 px anchor and a 200 px
                     // card give -152.

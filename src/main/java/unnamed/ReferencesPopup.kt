@@ -85,12 +85,12 @@ class ReferencesPopup(
 
                 // Unit 1 is COMPLEX_UNIT_DIP, so every size here is dp converted to pixels.
                 val spacing = TypedValue.applyDimension(
-                    1,
+                    TypedValue.COMPLEX_UNIT_DIP,
                     4.0f,
                     context.resources.displayMetrics
                 )
                 val thumbnailSize = TypedValue.applyDimension(
-                    1,
+                    TypedValue.COMPLEX_UNIT_DIP,
                     70.0f,
                     context.resources.displayMetrics
                 )
@@ -103,7 +103,7 @@ class ReferencesPopup(
             }
             popupWindow = object : android.widget.PopupWindow(view,
               TypedValue.applyDimension(
-                    1,
+                    TypedValue.COMPLEX_UNIT_DIP,
                     280.0f,
                     context.resources.displayMetrics
                 ).toInt(),
@@ -136,25 +136,25 @@ class ReferencesPopup(
         adapter.submitList(data)
 
         val margin = TypedValue.applyDimension(
-            1, 16.0f, context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.resources.displayMetrics
         )
         val gap = TypedValue.applyDimension(
-            1, 8.0f, context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 8.0f, context.resources.displayMetrics
         )
         val arrowHeight = TypedValue.applyDimension(
-            1, 8.0f, context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 8.0f, context.resources.displayMetrics
         ) * 2
         val headerHeight = TypedValue.applyDimension(
-            1, 24.0f, context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 24.0f, context.resources.displayMetrics
         )
         // One grid row is 70 + 4 * 2 = 78 dp.
         val rowHeight =
             TypedValue.applyDimension(
-                1,
+                TypedValue.COMPLEX_UNIT_DIP,
                 70.0f,
                 context.resources.displayMetrics
             ) +
-                TypedValue.applyDimension(1, 4.0f, context.resources.displayMetrics) * 2
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, context.resources.displayMetrics) * 2
         // Seven items give ceil(7 / 3.0) = 3 rows; an empty list gives 0 rows.
         val rows = kotlin.math.ceil(data.size / 3.0).toInt()
         // Estimated height, not measured: 16 arrow + 24 header + 8 gap + 78 per row + 16 margin,
@@ -169,7 +169,7 @@ class ReferencesPopup(
         // the anchor's top.
         val yOff = -natH -
             TypedValue.applyDimension(
-                1,
+                TypedValue.COMPLEX_UNIT_DIP,
                 12.0f,
                 context.resources.displayMetrics
             ).toInt()
@@ -180,7 +180,7 @@ class ReferencesPopup(
         popup.showAtLocation(
             anchor, Gravity.NO_GRAVITY,
             location[0] + TypedValue.applyDimension(
-                1,
+                TypedValue.COMPLEX_UNIT_DIP,
                 16.0f,
                 context.resources.displayMetrics
             ).toInt(), location[1] + yOff

@@ -160,7 +160,7 @@ public final class SwitchFunction3 implements NoArgFunction {
                 ExpandState expandState = (ExpandState) this.target;
                 // Unit 1 is dip. The value is scaled by screen density, so 24 dp at density 2.0
                 // gives 48 px.
-                return TypedValue.applyDimension(1, (float) expandState.sizeDp, expandState.resources.getDisplayMetrics());
+                return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) expandState.sizeDp, expandState.resources.getDisplayMetrics());
             case 27:
                 return new CollectionsDaoImpl((CollectionsRoomDatabase_Impl) this.target);
             case 28:
