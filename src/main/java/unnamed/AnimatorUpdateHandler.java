@@ -99,7 +99,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     fakeDrag.recyclerView.scrollBy(dx, round);
                     // Action 2 is ACTION_MOVE at the total requested distance. It feeds the
                     // velocity tracker and is recycled after use.
-                    MotionEvent obtain = MotionEvent.obtain(fakeDrag.dragBeginTime, uptimeMillis, 2, x, y, 0);
+                    MotionEvent obtain = MotionEvent.obtain(fakeDrag.dragBeginTime, uptimeMillis, MotionEvent.ACTION_MOVE, x, y, 0);
                     fakeDrag.velocityTracker.addMovement(obtain);
                     obtain.recycle();
                 }

@@ -32,7 +32,7 @@ public final class CameraTapFocusListener implements View.OnTouchListener {
         // Every event reaches the pinch detector, even ones that become taps.
         scaleGestureDetector.onTouchEvent(event);
         // A tap that was not consumed by a pinch triggers focus and metering at the touch point
-        if (!this.handled.element && event.getAction() == 1) {
+        if (!this.handled.element && event.getAction() == MotionEvent.ACTION_UP) {
             float eventX = event.getX();
             float eventY = event.getY();
             ib7 cameraState = this.activity.camera;

@@ -39,7 +39,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
         scaleGestureDetector.onTouchEvent(event);
         // Focus runs only for action 1 (ACTION_UP) and only when handledRef is unset. Every path
         // returns true, so the view keeps the gesture.
-        if (wasPanEvent.element || event.getAction() != 1) {
+        if (wasPanEvent.element || event.getAction() != MotionEvent.ACTION_UP) {
             return true;
         }
         float x = event.getX();

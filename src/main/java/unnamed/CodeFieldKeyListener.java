@@ -27,7 +27,7 @@ public final class CodeFieldKeyListener implements View.OnKeyListener {
             case 0:
                 TwoFactorAuthFragment fragment = (TwoFactorAuthFragment) host;
                 // KEYCODE_DEL on ACTION_DOWN is consumed even when no code has been entered.
-                if (keyCode == 67 && event.getAction() == 0) {
+                if (keyCode == 67 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String code = fragment.getEnteredCode();
                     if (code.length() > 0) {
                         // The last filled field is cleared and selected: code "123" clears index 2
@@ -50,7 +50,7 @@ public final class CodeFieldKeyListener implements View.OnKeyListener {
             default:
                 CreateCollectionDialog dialog = (CreateCollectionDialog) host;
                 // KEYCODE_ENTER acts on ACTION_UP; the keyboard is hidden before submitting.
-                if (keyCode == 66 && event.getAction() == 1) {
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
                     Context context = dialog.requireContext();
                     context.getClass();
                     ViewExtensionsKt.hideKeyboard(view, context);

@@ -16,7 +16,7 @@ public final class DismissOnTouchListener implements View.OnTouchListener {
         View view2;
         ExpandState.Mode mode = ExpandState.Mode.EXPANDED;
         // Only ACTION_UP (1) is handled, and every other action returns false.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             ComposeFragment composeFragment = this.owner;
             ExpandState expandState2 = composeFragment.expandState;
             // The up event is consumed only when the content view exists, is VISIBLE (0) and the

@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
                 MotionEvent motionEvent = view.x0;
                 // 10 is MotionEvent.ACTION_HOVER_EXIT; any other pending action is reported as an
                 // error.
-                if (motionEvent.getActionMasked() == 10) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT) {
                     view.c0(motionEvent);
                     return;
                 } else {

@@ -25,7 +25,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             final FolderContentFragment folderContentFragment = (FolderContentFragment) this.fragment;
             boolean consume = false;
             // Search action or Enter key pressed down
-            if (actionId == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
+            if (actionId == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                consume = true;
                ToastUtils.hideKeyboard((Fragment) folderContentFragment);
                folderContentFragment.clearSearchFocus();

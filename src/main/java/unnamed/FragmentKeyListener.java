@@ -28,7 +28,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
             case 0: {
                 CodeInputFragment codeInputFragment = (CodeInputFragment) fragment;
                 // Backspace pressed: clear the last filled field
-                if (keyCode != 67 || event.getAction() != 0) {
+                if (keyCode != 67 || event.getAction() != KeyEvent.ACTION_DOWN) {
                     // Returning false leaves other keys, and the key-up of backspace, to default
                     // handling.
                     return false;
@@ -55,7 +55,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
             default: {
                 EditCollectionFragment editCollectionFragment = (EditCollectionFragment) fragment;
                 // Enter released: hide the keyboard and save
-                if (keyCode != 66 || event.getAction() != 1) {
+                if (keyCode != 66 || event.getAction() != KeyEvent.ACTION_UP) {
                     // Only the up event passes, so one press saves once.
                     return false;
                 }

@@ -27,7 +27,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             case 0: {
                 CommentImagePinDialog dialog = (CommentImagePinDialog) this.fragment;
                 // Action 1 is MotionEvent.ACTION_UP, so only lifting the finger places the pin.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     RectF bounds = dialog.getBounds();
@@ -56,7 +56,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             }
             default: {
                 VideoGeneratorFragment generator = (VideoGeneratorFragment) this.fragment;
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     ExpandState controller = generator.layoutModeController;
                     View panel;
                     // Visibility 0 is View.VISIBLE.

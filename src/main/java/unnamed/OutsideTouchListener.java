@@ -37,12 +37,12 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         // A copy is changed, not the original event. ACTION_UP becomes ACTION_OUTSIDE.
         MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
-        if (motionEvent.getAction() == 1) {
-            outsideEvent.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Older platforms: report the event as a down just beyond the touch slop
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            outsideEvent.setAction(0);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             // With a slop of 16 the point is (-17, -17).
             outsideEvent.setLocation(-this.touchSlop - 1, -this.touchSlop - 1);
         }

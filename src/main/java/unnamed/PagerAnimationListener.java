@@ -46,7 +46,7 @@ public final class PagerAnimationListener implements ValueAnimator.AnimatorUpdat
                     fakeDrag.recyclerView.scrollBy(horizontal != 0 ? round : 0, horizontal != 0 ? 0 : round);
                     // Action 2 is ACTION_MOVE, positioned at the total requested distance on the
                     // drag axis, which feeds the fling velocity.
-                    MotionEvent obtain = MotionEvent.obtain(fakeDrag.beginTime, uptimeMillis, 2, horizontal != 0 ? fakeDrag.requestedDragDistance : 0.0f, horizontal != 0 ? 0.0f : fakeDrag.requestedDragDistance, 0);
+                    MotionEvent obtain = MotionEvent.obtain(fakeDrag.beginTime, uptimeMillis, MotionEvent.ACTION_MOVE, horizontal != 0 ? fakeDrag.requestedDragDistance : 0.0f, horizontal != 0 ? 0.0f : fakeDrag.requestedDragDistance, 0);
                     fakeDrag.velocityTracker.addMovement(obtain);
                     obtain.recycle();
                 }

@@ -29,7 +29,7 @@ internal object TouchListenerUtils {
             val candidate = overlayReference.get()
             if (target != null && candidate != null) {
                 // 1 is MotionEvent.ACTION_UP.
-                if (motionEvent.action == 1) {
+                if (motionEvent.action == MotionEvent.ACTION_UP) {
                     AnalyticsEventLogger2.logEvent(mapping, target, candidate)
                 }
             }
