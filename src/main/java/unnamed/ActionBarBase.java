@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -75,13 +76,13 @@ public abstract class ActionBarBase {
          */
         public ActionBarLayoutParams(ActionBarLayoutParams actionBarLayoutParams) {
             super(actionBarLayoutParams);
-            this.gravity = 0;
+            this.gravity = Gravity.NO_GRAVITY;
             this.gravity = actionBarLayoutParams.gravity;
         }
 
         public ActionBarLayoutParams(ViewGroup.LayoutParams layoutParams) {
             super(layoutParams);
-            this.gravity = 0;
+            this.gravity = Gravity.NO_GRAVITY;
         }
 
         /**

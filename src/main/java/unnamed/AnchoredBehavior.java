@@ -105,9 +105,9 @@ public abstract class AnchoredBehavior extends CoordinatorBehavior<View> {
                 rect.right -= lastWindowInsets.getRight();
             }
             int gravity = layoutParams.c;
-            if (gravity == 0) {
+            if (gravity == Gravity.NO_GRAVITY) {
                 // 8388659 is START | TOP.
-                gravity = 8388659;
+                gravity = Gravity.START | Gravity.TOP;
             }
             int measuredWidth = view.getMeasuredWidth();
             int measuredHeight = view.getMeasuredHeight();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -222,7 +223,7 @@ public final class CreationDetailUpdater implements OneArgFunction {
                   // spinner.
                   spinner.setImportantForAccessibility(2);
                   spinner.setVisibility(View.GONE);
-                  container2.addView(spinner, new FrameLayout.LayoutParams(-2, -2, 17));
+                  container2.addView(spinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
                   thumbnailHolders.add(new CreationsThumbnailIndicatorView.ThumbnailHolder(container2, image, scrim, errorIcon, spinner));
                   thumbnailContainer.addView(container2);
                }
