@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.InputType
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
@@ -27,7 +28,7 @@ class ItemClickHandler(
     override fun createViewHolder(parent: ViewGroup): SelectViewHolder {
         val context = parent.context
         val layout = TextInputLayout(context, null, com.google.android.material.R.attr.textInputOutlinedExposedDropdownMenuStyle)
-        val text = MaterialAutoCompleteTextView(layout.context).apply { inputType = 0 }
+        val text = MaterialAutoCompleteTextView(layout.context).apply { inputType = InputType.TYPE_NULL }
         layout.addView(text)
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
