@@ -235,7 +235,7 @@ public final class ReferencesObserver implements Function1 {
                 MediaReferenceAdapter mediaReferenceAdapter = new MediaReferenceAdapter(arrayList2, new ViewStateConsumer2(fragment, (byte) 9));
                 Context requireContext2 = fragment.requireContext();
                 // horizontal list
-                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2, 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setAdapter(mediaReferenceAdapter);
                 ReferencesPopup2 referencesPopup2 = new ReferencesPopup2(inflate);
                 referencesPopup2.setOnDismissListener(new PopupDismissListener(fragment, (byte) 3));
