@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import unnamed.CinematographerSelectorViewModel.Action
 
 // Full-screen screen that lists cinematographers and lets the user confirm a selection.
-class CinematographerSelectorFragment : BaseHiltFragment4() {
+class CinematographerSelectorFragment : Hilt_CinematographerSelectorFragment() {
 
     /**
      * Holds views only between onCreateView and onDestroyView and is null outside that span, so

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The fragment component cast to this type by BaseHiltFragment4 (CinematographerSelectorFragment); the fragment has no injected
+ * The fragment component cast to this type by Hilt_CinematographerSelectorFragment (CinematographerSelectorFragment); the fragment has no injected
  * members, so the cast is the whole injection step and the type declares nothing.
  */
 public interface CinematographerSelectorInjector {

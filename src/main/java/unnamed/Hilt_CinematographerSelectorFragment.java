@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
  * Base fragment that wraps its context for Hilt and injects once through the generated component,
  * cast to CinematographerSelectorInjector.
  */
-public abstract class BaseHiltFragment4 extends BaseFragment implements Task2 {
+public abstract class Hilt_CinematographerSelectorFragment extends BaseFragment implements Task2 {
     public HiltContextWrapper contextWrapper;
     public boolean contextAvailable = false;
     public volatile ComponentManager2 componentManager;
