@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 
-class AudioResultFragment : ComponentFragment3() {
+class AudioResultFragment : Hilt_AudioResultFragment() {
     /**
      * Scoped to the parent fragment, so this view shares state with the parent's view model.
      */

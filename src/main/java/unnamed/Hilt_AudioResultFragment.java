@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ComponentFragment3 extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_AudioResultFragment extends Fragment implements GeneratedComponentManager {
     public boolean contextFixEnabled = false;
     public volatile ComponentManager2 componentManager;
     public final Object componentLock;
     public HiltContextWrapper contextWrapper;
     public boolean injected;
 
-    public ComponentFragment3() {
+    public Hilt_AudioResultFragment() {
         this.componentLock = new Object();
         this.injected = false;
     }
