@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 
 import com.daltarel.freepik.R
 
-class DownloadLinkBottomFragment : HiltBaseFragment2() {
+class DownloadLinkBottomFragment : Hilt_DownloadLinkBottomFragment() {
 
     lateinit var downloadState: DownloadNavigator
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
+public abstract class Hilt_DownloadLinkBottomFragment extends BaseFragment implements Task2 {
   public HiltContextWrapper contextWrapper;
 
   /**
@@ -24,7 +24,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements Task2 {
 
   public boolean injected;
 
-  public HiltBaseFragment2() {
+  public Hilt_DownloadLinkBottomFragment() {
     contextWrapperReady = false;
     injected = false;
   }
