@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 
-class ReimagineFragment : HiltBaseFragment3() {
+class ReimagineFragment : Hilt_ReimagineFragment() {
 
     val viewModel: ReimagineFragmentViewModel by viewModels()
 

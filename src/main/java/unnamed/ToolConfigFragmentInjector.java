@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The fragment component cast to this type by HiltBaseFragment3 (its one subclass, ReimagineFragment) to inject the fragment's members
+ * The fragment component cast to this type by Hilt_ReimagineFragment (its one subclass, ReimagineFragment) to inject the fragment's members
  * (FragmentComponentImpl through FragmentInjectorHub).
  */
 public interface ToolConfigFragmentInjector {

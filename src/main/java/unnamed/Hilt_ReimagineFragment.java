@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ToolConfigFragment that provides its Hilt component and injects it on attach; the casts
  * fail for any other subclass.
  */
-public abstract class HiltBaseFragment3 extends BaseFragment2 implements Task2 {
+public abstract class Hilt_ReimagineFragment extends BaseFragment2 implements Task2 {
     public HiltContextWrapper viewComponentContext;
     public volatile ComponentManager2 componentHolder;
     public boolean needsContextFallback = false;
