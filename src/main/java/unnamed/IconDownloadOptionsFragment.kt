@@ -23,7 +23,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.CompositeAdapter
 
 import kotlinx.coroutines.flow.update
 
-class IconDownloadOptionsFragment : HiltDialogFragmentBase2() {
+class IconDownloadOptionsFragment : Hilt_IconDownloadOptionsFragment() {
     val viewModel by viewModels<IconDownloadOptionsViewModel>()
 
     lateinit var resultLauncher: ActivityResultLauncher<String>

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltDialogFragmentBase2 extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_IconDownloadOptionsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
    public volatile ComponentManager2 componentManager;
    public final Object componentLock = new Object();
    public HiltContextWrapper contextWrapper;
