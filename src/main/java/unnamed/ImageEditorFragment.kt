@@ -18,7 +18,7 @@ import com.daltarel.freepik.R
 import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import unnamed.ImageEditorViewModel.EditorAction
 
-class ImageEditorFragment : HiltFragment11() {
+class ImageEditorFragment : Hilt_ImageEditorFragment() {
 
     lateinit var navigator: AppNavigator
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The fragment component cast to this type by HiltFragment11 to inject the fragment's members
+ * The fragment component cast to this type by Hilt_ImageEditorFragment to inject the fragment's members
  * (FragmentComponentImpl through FragmentInjectorHub).
  */
 public interface ImageEditorFragmentInjector {

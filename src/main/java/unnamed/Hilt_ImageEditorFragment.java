@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Base for ImageEditorFragment. It wraps the context and injects fields on the first attach.
  */
-public abstract class HiltFragment11
+public abstract class Hilt_ImageEditorFragment
 extends Fragment
 implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
@@ -21,7 +21,7 @@ implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltFragment11() {
+    public Hilt_ImageEditorFragment() {
         this.contextCreated = false;
     }
 
