@@ -24,7 +24,7 @@ import com.daltarel.freepik.features.community.presentation.ui.creatordetail.Cre
 import com.daltarel.freepik.features.tti.presentation.ui.ReportDialogFragment
 
 internal class CreationDetailVideoFragment :
-    HiltFragment5(),
+    Hilt_CreationDetailVideoFragment(),
     CreationTtiHost.Listener,
     MenuItemSelectionListener {
 

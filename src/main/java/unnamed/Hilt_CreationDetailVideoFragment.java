@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class HiltFragment5 extends Fragment implements Task2 {
+public abstract class Hilt_CreationDetailVideoFragment extends Fragment implements Task2 {
     public HiltContextWrapper componentContext;
     public boolean disableGetContext = false;
     public volatile ComponentManager2 componentManager;
