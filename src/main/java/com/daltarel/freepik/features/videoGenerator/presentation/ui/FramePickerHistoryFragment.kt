@@ -29,7 +29,7 @@ import unnamed.ErrorUtils
 import unnamed.FlowObservers
 import unnamed.FramePickerHistoryBinding
 import unnamed.GalleryType
-import unnamed.HiltFragment6
+import unnamed.Hilt_FramePickerHistoryFragment
 import unnamed.LoadingItemDelegateAdapter
 import unnamed.Resettable
 import unnamed.ShimmerBinding
@@ -57,7 +57,7 @@ internal fun CreationView.toFrameMetadata(): ImageMetadata = ImageMetadata(
  * state and the shown items.
  */
 class FramePickerHistoryFragment :
-    HiltFragment6(),
+    Hilt_FramePickerHistoryFragment(),
     Resettable {
     private var _binding: FramePickerHistoryBinding? = null
     val binding get() = _binding!!

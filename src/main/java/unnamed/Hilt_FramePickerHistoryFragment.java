@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
  * This fragment base creates its injection component lazily and injects itself once, on the first
  * attach through either onAttach overload.
  */
-public abstract class HiltFragment6 extends Fragment implements Task2 {
+public abstract class Hilt_FramePickerHistoryFragment extends Fragment implements Task2 {
     public HiltContextWrapper componentContext;
     public volatile ComponentManager2 componentManager;
     public boolean injected = false;
