@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Shows a horizontal row of folders above a two-column grid of creations, driven by
  * FolderViewModel state (the folder comes in the "arg_folder" argument).
  */
-class FolderContentFragment : HiltFragment8() {
+class FolderContentFragment : Hilt_FolderContentFragment() {
 
 	@get:JvmName("viewModelProperty")
 	val viewModel: FolderViewModel by viewModels()

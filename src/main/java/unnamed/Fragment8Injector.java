@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The fragment component cast to this type by HiltFragment8 (its one subclass, FolderContentFragment) to inject the fragment's members
+ * The fragment component cast to this type by Hilt_FolderContentFragment (its one subclass, FolderContentFragment) to inject the fragment's members
  * (FragmentComponentImpl through FragmentInjectorHub).
  */
 public interface Fragment8Injector {

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
  * Fragment base that wraps its context in a HiltContextWrapper and injects itself once, on the
  * first attach.
  */
-public abstract class HiltFragment8 extends BaseFragment2 implements Task2 {
+public abstract class Hilt_FolderContentFragment extends BaseFragment2 implements Task2 {
     public boolean contextReady = false;
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
