@@ -22,7 +22,7 @@ import unnamed.ImageGenerationOptionsViewModel.ViewEvent
  * onOptionsChanged receives the view model's optionsWrapper (StateEventDispatcher cases 0-4,
  * StateUpdateInvoker cases 0-3, DispatchLambda4 case 20).
  */
-class ImageGenerationOptionsModalFragment : HiltFragmentBase13(), ResultCallback21 {
+class ImageGenerationOptionsModalFragment : Hilt_ImageGenerationOptionsModalFragment(), ResultCallback21 {
 
     /** Set by the injector: the activity's sheet navigator (fragment manager of the pickers). */
     lateinit var state: BottomSheetNavigator

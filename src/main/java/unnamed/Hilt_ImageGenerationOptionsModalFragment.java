@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base class for a Hilt fragment that injects its component once on attach.
  */
-public abstract class HiltFragmentBase13
+public abstract class Hilt_ImageGenerationOptionsModalFragment
     extends BaseBottomSheetDialogFragment
     implements GeneratedComponentManager {
 
