@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class LightModeAnnouncementBottomSheet : HiltFragmentBase3() {
+class LightModeAnnouncementBottomSheet : Hilt_LightModeAnnouncementBottomSheet() {
 
     override var sheetMode = ScreenMode.AUTO
     private var binding: FragmentLightmodeAnnouncementBottomSheetBinding? = null

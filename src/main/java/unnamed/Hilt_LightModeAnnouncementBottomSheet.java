@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentBase3 extends BaseFragment
+public abstract class Hilt_LightModeAnnouncementBottomSheet extends BaseFragment
     implements GeneratedComponentManager
 {
     /**
@@ -22,7 +22,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public HiltFragmentBase3()
+    public Hilt_LightModeAnnouncementBottomSheet()
     {
         super();
     }
