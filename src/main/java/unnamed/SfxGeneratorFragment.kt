@@ -24,7 +24,7 @@ import kotlin.math.abs
  * Each view-bound field below is valid only between onCreateView and onDestroyView, so anything
  * that can outlive the view checks binding2 for null.
  */
-class SfxGeneratorFragment : HiltFragmentBase7() {
+class SfxGeneratorFragment : Hilt_SfxGeneratorFragment() {
 
     @Inject
     lateinit var navigation: AppNavigator

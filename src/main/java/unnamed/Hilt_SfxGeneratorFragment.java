@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Fragment base of SfxGeneratorFragment that wraps its context; its injection step runs on the
  * first attach.
  */
-public abstract class HiltFragmentBase7 extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SfxGeneratorFragment extends Fragment implements GeneratedComponentManager<Object> {
     public HiltContextWrapper componentManager;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
