@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthorsVideosFragment : HiltFragmentBase8(), Refreshable {
+class AuthorsVideosFragment : Hilt_AuthorsVideosFragment(), Refreshable {
     private var binding: AuthorsVideosFragmentBinding? = null
     private var scrollTracker: AutoPlayScrollListener?  = null
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Wraps the fragment's context so its component can be reached, and injects once on first attach.
  */
-public abstract class HiltFragmentBase8 extends FragmentBase implements GeneratedComponentManager {
+public abstract class Hilt_AuthorsVideosFragment extends FragmentBase implements GeneratedComponentManager {
     public HiltContextWrapper componentManager;
     public volatile ComponentManager2 componentHolder;
     public boolean disableGetContext = false;
