@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * The fragment component cast to this type by HiltFragmentBase9 to inject the fragment's members
+ * The fragment component cast to this type by Hilt_FramePickerStockFragment to inject the fragment's members
  * (FragmentComponentImpl through FragmentInjectorHub). R8 gave this one name to the injectors of
  * several fragments, so the fragment is injected by its runtime type.
  */

@@ -16,7 +16,7 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter2
  * Screen with a two-column staggered grid, a search box and clear and filter buttons, driven by
  * ResourceFilterPresenter state.
  */
-class FramePickerStockFragment : HiltFragmentBase9(), Refreshable {
+class FramePickerStockFragment : Hilt_FramePickerStockFragment(), Refreshable {
     lateinit var factory: AppNavigator
     @get:JvmName("getViewModel")
     internal val viewModel: ResourceFilterPresenter by viewModels()

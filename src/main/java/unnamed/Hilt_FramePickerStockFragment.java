@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
  * Base fragment that wraps its context and injects itself once, on first attach, through the
  * component from generatedComponent().
  */
-public abstract class HiltFragmentBase9 extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_FramePickerStockFragment extends Fragment implements GeneratedComponentManager {
 
     public HiltContextWrapper contextWrapper;
     public boolean hiltInjected = false;
