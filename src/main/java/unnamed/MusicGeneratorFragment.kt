@@ -22,7 +22,7 @@ import unnamed.MusicGeneratorViewModel.UiEvent
 /**
  * Music generator screen: prompt input, model selection and the generate action.
  */
-class MusicGeneratorFragment : HiltInjectedFragment2() {
+class MusicGeneratorFragment : Hilt_MusicGeneratorFragment() {
 
     /**
      * The binding lives only between onCreateView and onDestroyView, so code that can run after

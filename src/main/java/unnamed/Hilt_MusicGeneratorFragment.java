@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Gives this fragment its own component and wraps its context so lookups made through it reach
  * that component. Injection runs once, on the first attach.
  */
-public abstract class HiltInjectedFragment2 extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_MusicGeneratorFragment extends Fragment implements GeneratedComponentManager {
 
     public HiltContextWrapper contextWrapper;
     public volatile ComponentManager2 componentManager;
