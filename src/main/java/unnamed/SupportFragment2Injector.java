@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The fragment component cast to this type by HiltSupportFragment2 (its one subclass, VideoGeneratedFragment) to inject the fragment's members
+ * The fragment component cast to this type by Hilt_VideoGeneratedFragment (its one subclass, VideoGeneratedFragment) to inject the fragment's members
  * (FragmentComponentImpl through FragmentInjectorHub).
  */
 public interface SupportFragment2Injector {

@@ -32,7 +32,7 @@ import kotlin.math.max
  * Shows a generated video with playback controls and a status panel for the generation in
  * progress. It also receives report picks from CreationTtiHost.
  */
-class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener {
+class VideoGeneratedFragment : Hilt_VideoGeneratedFragment(), CreationTtiHost.Listener {
 
     lateinit var videoGeneratedState: BottomSheetNavigator
     lateinit var eventsController: EventsController
@@ -72,7 +72,7 @@ class VideoGeneratedFragment : HiltSupportFragment2(), CreationTtiHost.Listener 
     private var resumePlayback: Boolean = false
 
     // Both the sheet base and the options-menu listener declare dismiss(): the sheet's one closes it.
-    override fun dismiss() = super<HiltSupportFragment2>.dismiss()
+    override fun dismiss() = super<Hilt_VideoGeneratedFragment>.dismiss()
 
     /**
      * Does nothing when no view exists.

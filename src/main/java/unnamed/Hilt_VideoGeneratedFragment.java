@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltSupportFragment2 extends BaseFragment implements Task2 {
+public abstract class Hilt_VideoGeneratedFragment extends BaseFragment implements Task2 {
     public boolean contextReady = false;
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
