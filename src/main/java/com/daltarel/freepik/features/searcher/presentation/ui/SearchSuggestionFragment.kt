@@ -14,7 +14,7 @@ import unnamed.BackDelegateAdapter
 import unnamed.EmptyDelegateAdapter
 import unnamed.FailureDelegateAdapter
 import unnamed.HeaderAdapter
-import unnamed.InjectableFragment5
+import unnamed.Hilt_SearchSuggestionFragment
 import unnamed.SearchNavigator
 import unnamed.SearchSuggestionFragmentBinding
 import unnamed.HistorySuggestionItem
@@ -24,7 +24,7 @@ import unnamed.collectMapped
 import unnamed.collectWhenStarted
 import unnamed.launchAndCollect
 
-internal class SearchSuggestionFragment : InjectableFragment5() {
+internal class SearchSuggestionFragment : Hilt_SearchSuggestionFragment() {
 
     var injectedDependency: SearchNavigator? = null
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that hands out a Hilt-wrapped context and performs injection only once, on the
  * first attach.
  */
-public abstract class InjectableFragment5 extends Fragment implements Task2 {
+public abstract class Hilt_SearchSuggestionFragment extends Fragment implements Task2 {
     public HiltContextWrapper componentManager;
     public volatile ComponentManager2 component;
     public boolean contextAvailable = false;
