@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import com.daltarel.freepik.R
 import com.google.android.material.appbar.MaterialToolbar
 import unnamed.ActivityTransitions
+import unnamed.ActivityVideoGeneratedBinding
 import unnamed.CreationDetails
 import unnamed.ErrorUtils
 import unnamed.InjectableVideoGeneratedActivity
-import unnamed.LayoutBinding1
 import unnamed.Preconditions2
 import unnamed.VideoAiGenerated
 import unnamed.VideoGeneratedFragment
@@ -25,7 +25,7 @@ import unnamed.ViewBindingUtils
  * Shows one generated video in a VideoGeneratedFragment, built from the launching intent's extras.
  */
 class VideoGeneratedActivity : InjectableVideoGeneratedActivity() {
-    private var _binding: LayoutBinding1? = null
+    private var _binding: ActivityVideoGeneratedBinding? = null
     /**
      * Non-null only between a successful onCreate and onDestroy; reading it outside that window
      * throws.
@@ -47,7 +47,7 @@ class VideoGeneratedActivity : InjectableVideoGeneratedActivity() {
             val layout = view as CoordinatorLayout
             val toolbar = ViewBindingUtils.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
             if (toolbar != null) {
-                _binding = LayoutBinding1(layout, toolbar, 1)
+                _binding = ActivityVideoGeneratedBinding(layout, toolbar, 1)
                 setContentView(layout)
 
                 ActivityTransitions.applyInsets(15, binding.root as CoordinatorLayout)
