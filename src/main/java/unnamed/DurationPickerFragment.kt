@@ -24,7 +24,7 @@ class DurationPickerFragment : HiltDialogFragment() {
      */
     private val delegateAdapter = DelegateAdapter2(
         SparseArray<Any>().apply {
-            put(0, TimeUnitAdapter2(::onTimeUnitSelected))
+            put(0, TimeUnitAdapter(::onTimeUnitSelected))
             put(1, LengthListAdapter(::onLengthSelected))
         }
     )

@@ -9,9 +9,9 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
 /** Rows of the time picker: each time unit in seconds, the selected one checked; a tap reports it. */
-internal class TimeUnitAdapter2(
+internal class TimeUnitAdapter(
     private val onTimeUnitSelected: (Int) -> Unit
-) : DelegateAdapter<TimeUnitItem, TimeUnitAdapter2.ViewHolder>(TimeUnitItem::class.java) {
+) : DelegateAdapter<TimeUnitItem, TimeUnitAdapter.ViewHolder>(TimeUnitItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(DurationOptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
