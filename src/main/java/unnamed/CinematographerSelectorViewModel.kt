@@ -1,4 +1,4 @@
-// Written from its callers: CinematographerSelectorFragment (state.sections, dispatch), LoadOptionsCoroutine2 (state,
+// Written from its callers: CinematographerSelectorFragment (state.sections, dispatch), LoadOptionsCoroutine (state,
 // sections, State(sections, loading)) and ClickRouter2 case 14 (selectionFor over the sections' keys).
 package unnamed
 
@@ -24,7 +24,7 @@ class CinematographerSelectorViewModel(val sections: CinematographerSections) : 
 
     fun dispatch(action: Action) {
         when (action) {
-            is Action.Selected -> viewModelScope.launch { LoadOptionsCoroutine2(this@CinematographerSelectorViewModel, action.selection).run() }
+            is Action.Selected -> viewModelScope.launch { LoadOptionsCoroutine(this@CinematographerSelectorViewModel, action.selection).run() }
             is Action.OptionSelected -> state.update { s ->
                 s.copy(sections = s.sections.map { if (it.key == action.key && action.index in it.options.indices) it.copy(selectedIndex = action.index) else it })
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-class LoadOptionsCoroutine2(
+class LoadOptionsCoroutine(
     private val viewModel: CinematographerSelectorViewModel,
     private val currentSelection: CinematographerView?
 ) {
