@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.update
 
     // Two spans; the lookup decides per position how many of them an item takes.
     val layoutManager = GridLayoutManager(context, 2).apply {
-      spanSizeLookup = GridSpanSizeLookup2(this@CategoryTopicFragment)
+      spanSizeLookup = CategoryTopicSpanSizeLookup(this@CategoryTopicFragment)
     }
 
     // The same pixel gap is used for both spacing arguments, and the item class is passed with

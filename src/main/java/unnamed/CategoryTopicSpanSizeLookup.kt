@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class GridSpanSizeLookup2(
+class CategoryTopicSpanSizeLookup(
   private val owner: CategoryTopicFragment
 ) : GridLayoutManager.SpanSizeLookup() {
   /**
