@@ -51,7 +51,7 @@ open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheet
             put(0, LoraViewAdapterDelegate(SelectorEventHandler(this@CharacterSelectorBottomSheet, 2)))
             put(1, LoraTrainingViewAdapterDelegate())
             put(2, ActionAdapterDelegate { viewModel.onAction(FilterViewModel2.FilterAction.OnCreateRequested) })
-            put(3, SectionHeaderAdapter2())
+            put(3, LoraSectionHeaderAdapter())
         }
     )
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapter
 import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
 
-class SectionHeaderAdapter2() : DelegateAdapter<SectionItem, SectionHeaderAdapter2.SectionHeaderViewHolder>(SectionItem::class.java) {
+class LoraSectionHeaderAdapter() : DelegateAdapter<SectionItem, LoraSectionHeaderAdapter.SectionHeaderViewHolder>(SectionItem::class.java) {
     override fun bindViewHolder(item: SectionItem, holder: SectionHeaderViewHolder, payloads: List<DelegateAdapterItem.Payload>) {
         holder.binding.root.text = item.title
     }
