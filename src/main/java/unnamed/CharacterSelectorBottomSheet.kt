@@ -129,7 +129,7 @@ open class CharacterSelectorBottomSheet : BaseBottomSheetFragment(), BottomSheet
         val views = binding!!
         views.recyclerView.layoutManager = layoutManager
         views.recyclerView.adapter = adapter
-        views.searchInput.addTextChangedListener(SearchTextWatcher3(this))
+        views.searchInput.addTextChangedListener(CharacterSearchTextWatcher(this))
 
         // The clear button empties the search box (the watcher then clears the query).
         views.iconView.setOnClickListener { views.searchInput.text?.clear() }

@@ -8,7 +8,7 @@ import android.view.View
  * The lora selector's search box: each change goes to the shared query and to the selector's list,
  * and the clear button shows only while there is text.
  */
-class SearchTextWatcher3(private val sheet: CharacterSelectorBottomSheet) : TextWatcher {
+class CharacterSearchTextWatcher(private val sheet: CharacterSelectorBottomSheet) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
