@@ -160,7 +160,7 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost,
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
 
-            searchEditText.addTextChangedListener(SearchTextWatcher4(this@ImageStyleSelectorFragment))
+            searchEditText.addTextChangedListener(StyleSearchTextWatcher(this@ImageStyleSelectorFragment))
 
             // Clearing the text fires the watcher, which resets the query.
             clearButton.setOnClickListener { searchEditText.text?.clear() }

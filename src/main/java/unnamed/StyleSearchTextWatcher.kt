@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-class SearchTextWatcher4(private val fragment: ImageStyleSelectorFragment) : TextWatcher {
+class StyleSearchTextWatcher(private val fragment: ImageStyleSelectorFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
