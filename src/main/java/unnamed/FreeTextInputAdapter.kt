@@ -52,7 +52,7 @@ class FreeTextInputAdapter(
 
             // A new watcher is made for this item on each bind. It is kept on the holder so the
             // next bind can remove it.
-            val watcher = FieldTextWatcher2(this@FreeTextInputAdapter, item)
+            val watcher = FreeTextFieldWatcher(this@FreeTextInputAdapter, item)
             inputField.addTextChangedListener(watcher)
             holder.textWatcher = watcher
         }
@@ -64,7 +64,7 @@ class FreeTextInputAdapter(
     }
 
     inner class FreeTextViewHolder(val binding: ItemFormFieldFreeTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        var textWatcher: FieldTextWatcher2? = null
+        var textWatcher: FreeTextFieldWatcher? = null
     }
 
 }

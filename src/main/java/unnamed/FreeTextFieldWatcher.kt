@@ -3,7 +3,7 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 
-class FieldTextWatcher2(
+class FreeTextFieldWatcher(
     private val owner: FreeTextInputAdapter,
     private val fieldKey: FieldKey
 ) : TextWatcher {
