@@ -163,7 +163,7 @@ class AudioReferencePickerFragment : BaseBottomSheetFragment() {
         // Runs after all tabs are added, so every tab view exists.
         TabLayoutHelper.resetTabLayoutHeights(binding!!.tabLayout)
         binding!!.tabLayout.addOnTabSelectedListener(
-            TabSelectionListener2(tabListener, this)
+            AudioReferenceTabSelectionListener(tabListener, this)
         )
         tabListener.scheduleTabSelection(binding!!.tabLayout, position = 0)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
-internal class TabSelectionListener2(
+internal class AudioReferenceTabSelectionListener(
     private val tabCallback: TabListener,
     private val owner: AudioReferencePickerFragment
 ) : TabLayout.OnTabSelectedListener {
