@@ -1,20 +1,20 @@
 package unnamed
 
 /**
- * Listeners receive a FlagHolder2 value for each picture-in-picture mode change.
+ * Listeners receive a PictureInPictureModeChangedInfo value for each picture-in-picture mode change.
  */
 interface PictureInPictureListenerRegistry {
     /**
      * Adds a new listener for changes in picture-in-picture.
      */
     fun addOnPictureInPictureModeChangedListener(
-        listener: ValueConsumer<FlagHolder2>,
+        listener: ValueConsumer<PictureInPictureModeChangedInfo>,
     )
 
     /**
      * Removes a listener for changes in picture-in-picture.
      */
     fun removeOnPictureInPictureModeChangedListener(
-        listener: ValueConsumer<FlagHolder2>,
+        listener: ValueConsumer<PictureInPictureModeChangedInfo>,
     )
 }

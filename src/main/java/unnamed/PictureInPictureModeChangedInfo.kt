@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one Boolean fixed at construction.
  */
-class FlagHolder2(val flag: Boolean)
+class PictureInPictureModeChangedInfo(val flag: Boolean)
