@@ -5,13 +5,13 @@ package unnamed
  */
 interface MultiWindowHost {
     /**
-     * The consumer receives a ToggleState2 on each change of mode.
+     * The consumer receives a MultiWindowModeChangedInfo on each change of mode.
      */
     fun addOnMultiWindowModeChangedListener(
-        consumer: ValueConsumer<ToggleState2>
+        consumer: ValueConsumer<MultiWindowModeChangedInfo>
     )
 
     fun removeOnMultiWindowModeChangedListener(
-        consumer: ValueConsumer<ToggleState2>
+        consumer: ValueConsumer<MultiWindowModeChangedInfo>
     )
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 // Simple holder for the toggle state
-class ToggleState2(
+class MultiWindowModeChangedInfo(
     val enabled: Boolean
 )
