@@ -70,7 +70,7 @@ internal fun applyResourceSpans(
             )
 
             val fontGeistMedium =
-                TypefaceSpan2(ResourcesCompat.getFont(context, R.font.geist_semibold)!!)
+                CustomTypefaceSpan(ResourcesCompat.getFont(context, R.font.geist_semibold)!!)
             spannableString.setSpan(
                 fontGeistMedium,
                 startIndex,
@@ -124,7 +124,7 @@ internal fun highlightFirstOccurrence(
 
     // Verificar que el texto que buscas está dentro de los límites del string completo
     if (startIndex >= 0 && endIndex <= fullText.length) {
-        val boldSpan = TypefaceSpan2(ResourcesCompat.getFont(context, R.font.geist_semibold)!!)
+        val boldSpan = CustomTypefaceSpan(ResourcesCompat.getFont(context, R.font.geist_semibold)!!)
         spannable.setSpan(boldSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
