@@ -90,7 +90,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val sheetDialog = BottomSheetDialog(requireContext(), theme)
 
-        sheetDialog.setOnShowListener(DialogShowListener2(this, sheetDialog))
+        sheetDialog.setOnShowListener(BottomSheetStyleShowListener(this, sheetDialog))
 
         sheetDialog.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -7,12 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Runs the bottom sheet styling when the dialog is shown. The peeking callback is passed through
  * unchanged.
  */
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class BottomSheetStyleShowListener implements DialogInterface.OnShowListener {
   public final BaseBottomSheetDialogFragment fragment;
 
   public final BottomSheetDialog $onStartedPeeking;
 
-  public DialogShowListener2(BaseBottomSheetDialogFragment fragment, BottomSheetDialog onStartedPeeking) {
+  public BottomSheetStyleShowListener(BaseBottomSheetDialogFragment fragment, BottomSheetDialog onStartedPeeking) {
     this.fragment = fragment;
     $onStartedPeeking = onStartedPeeking;
   }
