@@ -49,7 +49,7 @@ class ImageRequestBuilder(private val imageView: ImageView) {
 
     /**
      * Switches to the bitmap path. When onBitmapReady is set, it replaces loadListener on that
-     * path, and failCallback only reaches ImageLoadListener2.
+     * path, and failCallback only reaches BitmapLoadResultListener.
      */
     fun fetchWithFilter(failCallback: () -> Unit, onBitmapReady: (Bitmap?) -> Unit):
             ImageRequestBuilder {
@@ -105,7 +105,7 @@ class ImageRequestBuilder(private val imageView: ImageView) {
                 if (onBitmapReady != null) {
                     bitmapRequest = bitmapRequest.listener(bitmapReadyListener(fallbackAction, onBitmapReady))
                 } else {
-                    loadListener?.let { bitmapRequest = bitmapRequest.listener(ImageLoadListener2(it)) }
+                    loadListener?.let { bitmapRequest = bitmapRequest.listener(BitmapLoadResultListener(it)) }
                 }
                 // The thumbnail skips the memory cache and loads at 1 / sizeDivisor of the size;
                 // for example, 4 gives 0.25. A divisor of 0 gives an infinite multiplier.
@@ -116,7 +116,7 @@ class ImageRequestBuilder(private val imageView: ImageView) {
                         .timeout(6000)
                         .skipMemoryCache(true)
                         .sizeMultiplier(1.0f / config.sizeDivisor)
-                    config.listener?.let { thumbRequest = thumbRequest.listener(ImageLoadListener2(it)) }
+                    config.listener?.let { thumbRequest = thumbRequest.listener(BitmapLoadResultListener(it)) }
                     bitmapRequest = bitmapRequest.thumbnail(thumbRequest)
                 }
                 bitmapRequest.into(imageView)

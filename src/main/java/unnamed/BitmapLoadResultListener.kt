@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
  * Reports only whether the bitmap load succeeded. Both hooks return false, so Glide still updates
  * the target as it normally would.
  */
-class ImageLoadListener2(
+class BitmapLoadResultListener(
     private val callback: (Boolean) -> Unit,
 ) : RequestListener<Bitmap> {
     override fun onLoadFailed(
