@@ -1784,7 +1784,7 @@ public final class BranchingSuspendLambda implements Function1 {
                             // The click listener is replaced on every update, so it always refers
                             // to the latest query.
                             state.setOnClickListener(
-                                    new ActionClickListener6(
+                                    new DownloadsInfoClickListener(
                                             parsedQuery,
                                             (byte) 0
                                     )

@@ -6,11 +6,11 @@ import android.view.View;
  * Both kinds build the same downloads-info popup for target and anchor it at the clicked view.
  * kind does not change the behaviour.
  */
-public final class ActionClickListener6
+public final class DownloadsInfoClickListener
 implements View.OnClickListener {
     public final ParsedQuery target;
 
-    public ActionClickListener6(ParsedQuery parsedQuery, byte b) {
+    public DownloadsInfoClickListener(ParsedQuery parsedQuery, byte b) {
         this.kind = b;
         this.target = parsedQuery;
     }
