@@ -22,7 +22,7 @@ class BrandKitTemplateSelectorBottomFragment : BaseBottomSheetFragment() {
 
     var onTemplateSelected: ((BrandKitItem?) -> Unit)? = null
 
-    private val adapter = CompositeAdapter(listOf(BrandKitAdapter2 { item ->
+    private val adapter = CompositeAdapter(listOf(BrandKitTemplateAdapter { item ->
         onTemplateSelected?.invoke(item.takeIf { it.slug != null })
         dismissSheet()
     }))

@@ -71,7 +71,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                BrandKitAdapter2 adapter = (BrandKitAdapter2)first;
+                BrandKitTemplateAdapter adapter = (BrandKitTemplateAdapter)first;
                 BrandKitEntry entry = (BrandKitEntry)second;
                 adapter.callbacks.invoke(entry);
                 return;

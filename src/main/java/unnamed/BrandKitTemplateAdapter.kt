@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 /**
  * Adapter rendering brand kit template items.
  */
-class BrandKitAdapter2(val callbacks: BrandKitListener) : DelegateAdapter<BrandKitItem, BrandKitAdapter2.BrandKitViewHolder>(BrandKitItem::class.java) {
+class BrandKitTemplateAdapter(val callbacks: BrandKitListener) : DelegateAdapter<BrandKitItem, BrandKitTemplateAdapter.BrandKitViewHolder>(BrandKitItem::class.java) {
 
     /**
      * missingId is moved forward before each lookup, so a failure reports the first child view
