@@ -159,7 +159,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                                 new MusicGeneratorViewModel.UiEvent.ImageRemoved(imageUriKey));
                 break;
             case 20:
-                ModelItemAdapter2 modelAdapter = (ModelItemAdapter2) owner;
+                MusicModelItemAdapter modelAdapter = (MusicModelItemAdapter) owner;
                 MusicModelView musicModel = (MusicModelView) target;
                 modelAdapter.clickHandler.invoke(musicModel);
                 break;

@@ -14,10 +14,10 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * Cards are recycled, so every bind resets selection, chips and click listener for the current
  * item.
  */
-class ModelItemAdapter2(
+class MusicModelItemAdapter(
     /** Receives the tapped model. */
     val clickHandler: (MusicModelView) -> Unit,
-) : DelegateAdapter<MusicModelView, ModelItemAdapter2.ModelItemViewHolder>(MusicModelView::class.java) {
+) : DelegateAdapter<MusicModelView, MusicModelItemAdapter.ModelItemViewHolder>(MusicModelView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = MusicModelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
