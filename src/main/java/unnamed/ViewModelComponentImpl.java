@@ -265,7 +265,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         }
         if (modelClass == com.daltarel.freepik.features.login.presentation.ui.SessionFragmentViewModel.class) {
             return new com.daltarel.freepik.features.login.presentation.ui.SessionFragmentViewModel(
-                new com.daltarel.freepik.features.login.domain.usecase.DoCompleteGoogleLoginUseCase(graph.googleLoginManagerProvider.get(), new UserInfoLoader2(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get(), graph.userInfoSyncUseCase(), new UserInfoSync(graph.userInfoRepositoryProvider.get(), graph.analyticsTrackerProvider.get(), graph.revenueCatUserManagerProvider.get())), graph.googleTrackerProvider.get()),
+                new com.daltarel.freepik.features.login.domain.usecase.DoCompleteGoogleLoginUseCase(graph.googleLoginManagerProvider.get(), new DoGoogleLoginUseCase(graph.authRemoteDataSourceProvider.get(), graph.applicationProvider.get(), graph.userInfoSyncUseCase(), new UserInfoSync(graph.userInfoRepositoryProvider.get(), graph.analyticsTrackerProvider.get(), graph.revenueCatUserManagerProvider.get())), graph.googleTrackerProvider.get()),
                 graph.resourceProvider());
         }
         if (modelClass == com.daltarel.freepik.features.login.presentation.ui.SsoAuthWebViewViewModel.class) {

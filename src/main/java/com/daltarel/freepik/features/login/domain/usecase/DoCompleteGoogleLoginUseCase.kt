@@ -8,9 +8,9 @@ import com.daltarel.freepik.features.login.framework.auth.GoogleLoginManager
 import com.daltarel.freepik.features.login.framework.tracking.GoogleLoginTracker
 import org.json.JSONObject
 import unnamed.ApiError
+import unnamed.DoGoogleLoginUseCase
 import unnamed.IdentityModels
 import unnamed.Result2
-import unnamed.UserInfoLoader2
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class DoCompleteGoogleLoginUseCase(
     private val googleLoginManager: GoogleLoginManager,
-    private val doGoogleLoginUseCase: UserInfoLoader2,
+    private val doGoogleLoginUseCase: DoGoogleLoginUseCase,
     private val googleLoginTracker: GoogleLoginTracker,
 ) {
     /**

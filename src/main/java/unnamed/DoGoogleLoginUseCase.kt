@@ -4,7 +4,7 @@ package unnamed
  * The backend half of the Google login: sends the Google ID token (POST v2/login/google), starts
  * the session with the tokens of the reply and synchronizes the loaded user data.
  */
-class UserInfoLoader2(
+class DoGoogleLoginUseCase(
     private val authRepository: AuthRepository,
     private val tokenStorage: UserSessionLocalDataSource,
     private val remoteDataSource: UserInfoSyncUseCase,
