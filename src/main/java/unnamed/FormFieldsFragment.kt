@@ -39,7 +39,7 @@ internal class FormFieldsFragment : HiltFragment() {
             )
             put(
                 1,
-                TextAreaFieldAdapter2(
+                FormTextareaFieldAdapter(
                     { key, value -> viewModel.updateTextInput(key, value) },
                     { field ->
                         showFieldInfoDialog(field.label, field.description, field.descriptionImageUrl)

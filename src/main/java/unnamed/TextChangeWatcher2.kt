@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class TextChangeWatcher2(
-    val owner: TextAreaFieldAdapter2,
+    val owner: FormTextareaFieldAdapter,
     val binding: FormTextareaFieldView,
 ) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {

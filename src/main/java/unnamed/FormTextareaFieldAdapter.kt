@@ -12,11 +12,11 @@ import com.daltarel.freepik.core.platform.delegateadapter.DelegateAdapterItem
  * An app form's multi-line text field (presentation type "textarea"): reports the field's input id
  * and its whole text after every edit.
  */
-class TextAreaFieldAdapter2(
+class FormTextareaFieldAdapter(
     val onValueChanged: (String, String) -> Unit,
     /** Shows the field's description; its layout has no info icon. */
     val onInfoClick: (FormTextareaFieldView) -> Unit,
-) : DelegateAdapter<FormTextareaFieldView, TextAreaFieldAdapter2.TextAreaViewHolder>(FormTextareaFieldView::class.java) {
+) : DelegateAdapter<FormTextareaFieldView, FormTextareaFieldAdapter.TextAreaViewHolder>(FormTextareaFieldView::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): TextAreaViewHolder =
         TextAreaViewHolder(FormFieldTextareaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
