@@ -439,7 +439,7 @@ public final class DispatchLambda2 implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    ImageGeneratorFragment generatorFragment = (ImageGeneratorFragment) this.receiver; PopupWindow popup = (ReferencesPopup2) this.argument;
+                    ImageGeneratorFragment generatorFragment = (ImageGeneratorFragment) this.receiver; PopupWindow popup = (ReferencesPopupWindow) this.argument;
                     TaggedImageReference taggedReference = (TaggedImageReference) p;
                     ImageGeneratorFragmentViewModel viewModel5 = generatorFragment.getViewModel();
                     viewModel5.onEvent(new ImageGeneratorFragmentViewModel.GenerateImageEvent.ReferenceSelected(taggedReference, generatorFragment.otherChips));

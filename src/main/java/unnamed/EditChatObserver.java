@@ -159,7 +159,7 @@ public final class EditChatObserver implements Function1 {
                             previousPopup.dismiss();
                         }
                         View view = LayoutInflater.from(popupOwner.requireContext()).inflate(R.layout.popup_prompt_references_view, (ViewGroup) null);
-                        ReferencesPopup2 referencesPopup2 = new ReferencesPopup2(Objects.requireNonNull(view));
+                        ReferencesPopupWindow referencesPopup2 = new ReferencesPopupWindow(Objects.requireNonNull(view));
                         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.popupContainer);
                         RecyclerView referencesRecyclerView = (RecyclerView) view.findViewById(R.id.referencesRecyclerView);
                         RecyclerView lorasRecyclerView = (RecyclerView) view.findViewById(R.id.lorasRecyclerView);

@@ -237,7 +237,7 @@ public final class ReferencesObserver implements Function1 {
                 // horizontal list
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setAdapter(mediaReferenceAdapter);
-                ReferencesPopup2 referencesPopup2 = new ReferencesPopup2(inflate);
+                ReferencesPopupWindow referencesPopup2 = new ReferencesPopupWindow(inflate);
                 referencesPopup2.setOnDismissListener(new PopupDismissListener(fragment, (byte) 3));
                 // The popup is stored before showing, so the isShowing check above sees it on the
                 // next call.

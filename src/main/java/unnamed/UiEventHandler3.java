@@ -108,7 +108,7 @@ public final class UiEventHandler3 implements Function1 {
 			return Unit.INSTANCE;
 		case 9:
 			String filter = (String) value;
-			ReferencesPopup2 popup = this.host.popup;
+			ReferencesPopupWindow popup = this.host.popup;
 			// Filtering happens only while the popup exists and is showing.
 			if (popup == null) {
 				return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 
 import com.daltarel.freepik.R
 
-class ReferencesPopup2(view: View) : PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
+class ReferencesPopupWindow(view: View) : PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
     var anchorView: View? = null
     init {
         isOutsideTouchable = false
