@@ -15,7 +15,7 @@ class PageContentLoader(
         type: IconType,
         filters: SearchFilters,
         currentItems: List<DelegateAdapterItem>?,
-    ): ResultWrapper<SearchResultWrapper2> {
+    ): ResultWrapper<SearchResultWrapperView> {
         ColorSpaceConstants.init(itemFactory.firstText)
 
         ListFactory.addLanguage(FileStorageKt.languages, Locale.getDefault().language)
@@ -40,7 +40,7 @@ class PageContentLoader(
         type: IconType,
         currentItems: List<DelegateAdapterItem>?,
         page: Int,
-    ): SearchResultWrapper2 {
+    ): SearchResultWrapperView {
         val itemsList = buildItems(searchResult, type, currentItems, page)
 
         val resourcesIds = ArrayList<Int>()
@@ -53,7 +53,7 @@ class PageContentLoader(
         // Without pagination, the total is reported as ZERO even when data is not empty.
         val total = searchResult.pagination?.total ?: ZERO
 
-        return SearchResultWrapper2(itemsList, resourcesIds, total)
+        return SearchResultWrapperView(itemsList, resourcesIds, total)
     }
 
     suspend fun buildItems(

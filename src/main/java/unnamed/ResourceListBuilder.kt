@@ -10,7 +10,7 @@ class ResourceListBuilder(
         authorId: Int,
         page: Int,
         previous: List<DelegateAdapterItem>?,
-    ): Result2<SearchResultWrapper2> {
+    ): Result2<SearchResultWrapperView> {
         // A failure is returned unchanged. Only a success is turned into list items.
         return when (val result = resourceRepository.loadAuthorResources(authorId, page)) {
             is Result2.Failure -> result
@@ -54,14 +54,14 @@ class ResourceListBuilder(
         return items
     }
 
-    suspend fun toResult(data: SearchResultWrapper, previous: List<DelegateAdapterItem>?): SearchResultWrapper2 {
+    suspend fun toResult(data: SearchResultWrapper, previous: List<DelegateAdapterItem>?): SearchResultWrapperView {
         val items = buildItems(data, previous)
         // IDs come from all resources, icons included, so there can be more IDs than new items.
         val ids = mutableListOf<Int>().apply { addAll(data.data.map { it.id }) }
         // Without pagination the total is 0.
         val total = data.pagination?.total ?: 0
 
-        return SearchResultWrapper2(
+        return SearchResultWrapperView(
             resources = items,
             newResourcesIds = ids,
             total = total
