@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class UseCaseCategoryViewModel(
     internal val itemLookup: UseCaseLookup,
-    internal val mapper: ResourceContentMapper2,
+    internal val mapper: UseCaseViewMapper,
 ) : BaseViewModel() {
 
     data class UiState(

@@ -136,7 +136,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
                 new AiRemoteDataSource(new HomeRepositoryImpl(new com.daltarel.freepik.features.home.framework.remote.HomeRemoteDatasourceImpl(graph.publicApiProvider.get(), graph.apiServiceProvider.get()), graph.aiHomeDaoProvider.get(), graph.applicationScopeProvider.get())),
                 graph.analyticsTrackerProvider.get(),
                 graph.resourceProvider(),
-                new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))),
+                new UseCaseViewMapper(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))),
                 new ContentRepositoryImpl(new AiToolsRemoteDataSource(graph.apiServiceProvider.get())));
         }
         // The photo preview (a camera or gallery picture): the activity sends the picture as an upload creation; the
@@ -737,7 +737,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == UseCaseCategoryViewModel.class) {
             return new UseCaseCategoryViewModel(
                 new UseCaseLookup(new HomeRepositoryImpl(new com.daltarel.freepik.features.home.framework.remote.HomeRemoteDatasourceImpl(graph.publicApiProvider.get(), graph.apiServiceProvider.get()), graph.aiHomeDaoProvider.get(), graph.applicationScopeProvider.get()), graph.companyInfoProvider.get()),
-                new ResourceContentMapper2(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
+                new UseCaseViewMapper(new ResourceAccessResolver(new PremiumStatusChecker(graph.userInfoRepositoryProvider.get()))));
         }
         if (modelClass == AudioReferencePickerViewModel.class) {
             return new AudioReferencePickerViewModel(graph.apiServiceProvider.get());

@@ -23,7 +23,7 @@ import unnamed.UploadRepository
 import unnamed.UseCaseCategorySection
 import unnamed.UseCaseView
 import unnamed.ResourceProvider
-import unnamed.ResourceContentMapper2
+import unnamed.UseCaseViewMapper
 import unnamed.AiHomeState
 import kotlinx.coroutines.flow.debounce
 import session.UserSession
@@ -35,7 +35,7 @@ class CreateFragmentViewModel(
     internal val dataSource: AiRemoteDataSource,
     private val analytics: AnalyticsTracker,
     private val resourceProvider: ResourceProvider,
-    internal val useCaseMapper: ResourceContentMapper2,
+    internal val useCaseMapper: UseCaseViewMapper,
     // The AI tools of the service, for the tab's tools row.
     internal val aiTools: ContentRepository,
 ) : BaseViewModel() {

@@ -1,6 +1,6 @@
 package unnamed
 
-class ResourceContentMapper2(
+class UseCaseViewMapper(
     private val repository: ResourceAccessResolver
 ) {
     /**
