@@ -18,7 +18,7 @@ interface UserProfileApi {
     @GET("v1/user/csrf-token")
     suspend fun fetchCsrfToken(@Header("Authorization") credential: String): Response<Unit>
 
-    /** Deletes the caller's account (DeleteAccountContinuation2); a refusal throws. */
+    /** Deletes the caller's account (deleteAccountCall); a refusal throws. */
     @DELETE("v1/user")
     suspend fun deleteAccount(@Header("Authorization") credential: String?, @Header("x-csrf-token") csrfToken: String?)
 }

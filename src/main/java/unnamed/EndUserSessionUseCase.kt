@@ -20,7 +20,7 @@ open class EndUserSessionUseCase(
      */
     suspend fun deleteAccountResult(): WrongAction? {
         val credential = "Bearer ${userSession.getUserCredential()}"
-        val deletion = safeApiCall { DeleteAccountContinuation2(profileSource, credential, profileSource.requestCsrfToken(credential))() }
+        val deletion = safeApiCall { deleteAccountCall(profileSource, credential, profileSource.requestCsrfToken(credential))() }
         invoke()
         return (deletion as? Result2.Failure)?.error
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Returns a suspend block, so the delete runs only when it is invoked.
  */
-fun DeleteAccountContinuation2(
+fun deleteAccountCall(
     dataSource: UserProfileRemoteApiDataSource,
     credential: String?,
     csrfToken: String?
