@@ -147,12 +147,12 @@ class VoiceGeneratorViewModel(
         val form = state.form
         _uiState.update { it.copy(generating = true) }
         viewModelScope.launch {
-            val request = Request2(
+            val request = VoiceGenerationRequest(
                 prompt = form.script,
                 voice = speaker,
                 secondVoice = form.speaker2,
                 format = form.outputFormat.key(),
-                options = Request2.Options(style = form.voiceInstructions.ifBlank { null }),
+                options = VoiceGenerationRequest.Options(style = form.voiceInstructions.ifBlank { null }),
                 speed = form.speed.toFloat(),
                 stability = form.stability.value,
                 creationId = form.folderRef,

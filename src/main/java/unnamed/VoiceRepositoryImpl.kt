@@ -40,7 +40,7 @@ class VoiceRepositoryImpl(
         }
     }
 
-    override suspend fun sendChunk(request: Request2): ResultWrapper<VoiceGeneration> {
+    override suspend fun sendChunk(request: VoiceGenerationRequest): ResultWrapper<VoiceGeneration> {
         return try {
             val body = request.toRequestScheme()
             val response = api.generateVoiceover(body, request.creationId.orEmpty())
@@ -119,7 +119,7 @@ class VoiceRepositoryImpl(
 
     companion object {
 
-        private fun Request2.toRequestScheme(): VoiceGenerateRequestScheme {
+        private fun VoiceGenerationRequest.toRequestScheme(): VoiceGenerateRequestScheme {
             val gender = this.voice.gender.value
 
             // A blank providerRaw falls back to provider.value.

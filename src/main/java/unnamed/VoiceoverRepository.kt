@@ -4,5 +4,5 @@ package unnamed
 interface VoiceoverRepository {
     suspend fun fetchState(): ResultWrapper<List<VoiceModel>>
 
-    suspend fun sendChunk(request: Request2): ResultWrapper<VoiceGeneration>
+    suspend fun sendChunk(request: VoiceGenerationRequest): ResultWrapper<VoiceGeneration>
 }

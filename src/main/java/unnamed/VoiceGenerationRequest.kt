@@ -1,7 +1,7 @@
 package unnamed
 
 /** One voice-over generation request, as VoiceRepositoryImpl turns it into the request scheme. */
-data class Request2(
+data class VoiceGenerationRequest(
     val prompt: String,
     val voice: Voice,
     val secondVoice: Voice? = null,
