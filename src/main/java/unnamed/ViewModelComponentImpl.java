@@ -1388,7 +1388,7 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == VoiceChangerFragmentViewModel.class) {
             EditVideoApi videoApi = graph.editVideoApiProvider.get();
             return new VoiceChangerFragmentViewModel(
-                new ResultFetcher2(new VoiceChangerRemoteDataSource(videoApi, graph.companyInfoProvider.get())),
+                new VoiceChangerRepository(new VoiceChangerRemoteDataSource(videoApi, graph.companyInfoProvider.get())),
                 handle(extras),
                 new VoiceChangerAudioExtractor(videoApi, new ExtractAudioTrackUseCase(graph.appHolder.context),
                     new AudioUploader(videoApi, graph.userInfoRepositoryProvider.get()), new UriFileResolver(graph.appHolder.context)),

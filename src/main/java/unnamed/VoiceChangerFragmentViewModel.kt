@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * submission is passed through withCostEstimate so that the derived flags stay consistent.
  */
 class VoiceChangerFragmentViewModel(
-    val voiceRepository: ResultFetcher2,
+    val voiceRepository: VoiceChangerRepository,
     val savedState: SavedStateHandle,
     val settings: VoiceChangerAudioExtractor,
     val creationUseCase: CreationUseCase,

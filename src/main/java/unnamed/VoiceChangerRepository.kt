@@ -1,6 +1,6 @@
 package unnamed
 
-class ResultFetcher2(
+class VoiceChangerRepository(
     private val source: UpdateDataSource,
 ) {
     suspend fun fetchResult(): Any? {
