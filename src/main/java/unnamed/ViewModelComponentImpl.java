@@ -419,8 +419,8 @@ public final class ViewModelComponentImpl implements ViewModelProvider.Factory {
         if (modelClass == EffectsViewModel.class) {
             return new EffectsViewModel(CinematicAttributes.INSTANCE, graph.apiServiceProvider.get());
         }
-        if (modelClass == EmptyState3.class) {
-            return new EmptyState3();
+        if (modelClass == VideoDetailActivityViewModel.class) {
+            return new VideoDetailActivityViewModel();
         }
         if (modelClass == FlowsViewModel.class) {
             return new FlowsViewModel(

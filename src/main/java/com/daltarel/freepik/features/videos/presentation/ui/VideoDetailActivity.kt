@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import unnamed.ActivityBackPressedCallback
 import unnamed.VideoDetailNavigator
 import unnamed.ActivityTransitions
-import unnamed.EmptyState3
+import unnamed.VideoDetailActivityViewModel
 import unnamed.Failures
 import unnamed.InjectableActivity
 import unnamed.ImageItem2
@@ -25,7 +25,7 @@ import unnamed.ViewFinder
  */
 class VideoDetailActivity : InjectableActivity() {
 
-    val viewModel: EmptyState3 by viewModels()
+    val viewModel: VideoDetailActivityViewModel by viewModels()
 
     var binding: Pair<ConstraintLayout, MaterialToolbar>? = null
     lateinit var videoState: VideoDetailNavigator

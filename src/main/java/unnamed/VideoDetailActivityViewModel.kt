@@ -3,7 +3,7 @@ package unnamed
 /**
  * title and message are read-only and fixed at construction.
  */
-class EmptyState3 : BaseViewModel() {
+class VideoDetailActivityViewModel : BaseViewModel() {
     val title: String = ""
     val message: String = ""
 }
