@@ -42,7 +42,7 @@ class ImageStyleSelectorFragment : BaseBottomSheetFragment(), DelegateItemsHost,
     private val adapter = DelegateAdapter2(SparseArray<Any>().apply {
         put(0, ImageStyleAdapterDelegate { viewModel.onEvent(StyleFilterViewModel.Event.OnStyleClicked(it)) })
         // The "all styles" tile (id -1) is selected like any style.
-        put(1, GenericButtonAdapter2 { viewModel.onEvent(StyleFilterViewModel.Event.OnStyleClicked(it)) })
+        put(1, GenerationSettingsButtonAdapter { viewModel.onEvent(StyleFilterViewModel.Event.OnStyleClicked(it)) })
         put(2, StylesSectionHeaderDelegate(StylesSectionHeader::class.java))
     })
     var selectionListener: ((List<GenerationSettings>) -> Unit)? = null

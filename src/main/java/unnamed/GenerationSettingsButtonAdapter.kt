@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
  * Delegate for GenerationSettings items that render as a generic button with an icon, a title and
  * an animated selected state.
  */
-class GenericButtonAdapter2(@JvmField val listener: (GenerationSettings) -> Unit) : DelegateAdapter<GenerationSettings, RecyclerView.ViewHolder>(GenerationSettings::class.java) {
+class GenerationSettingsButtonAdapter(@JvmField val listener: (GenerationSettings) -> Unit) : DelegateAdapter<GenerationSettings, RecyclerView.ViewHolder>(GenerationSettings::class.java) {
     /**
      * Holds the last bound selection and any running margin animation, so a rebind can tell
      * whether to animate or snap.
