@@ -281,7 +281,7 @@ public final class TaskInvoker implements kg5 {
                     return file;
                 }
                 case 13:
-                    ((EdgeTreatment) target).dispose();
+                    ((kr3) target).dispose();
                     return Unit.INSTANCE;
                 case 14:
                     ((HiltInjectable) target).inject();

@@ -879,11 +879,11 @@ class MyCreationVideoDetailFragment : BaseFragment(), CreationOptionsMenu.Detail
          * text; for example 5 shows "5".
          */
         @JvmStatic
-        fun updateCreditCost(AndroidLayoutApi34: PopupDraftGenerateHdBinding, integer: Int?) {
-            (AndroidLayoutApi34.draftHdPopupCostBadge as CreditCostBadgeView).visibility =
+        fun updateCreditCost(bq: PopupDraftGenerateHdBinding, integer: Int?) {
+            (bq.draftHdPopupCostBadge as CreditCostBadgeView).visibility =
                 if (integer != null) View.VISIBLE else View.GONE
             if (integer != null) {
-                (AndroidLayoutApi34.draftHdPopupCostBadge as CreditCostBadgeView).creditsText = integer.toString()
+                (bq.draftHdPopupCostBadge as CreditCostBadgeView).creditsText = integer.toString()
             }
         }
 
