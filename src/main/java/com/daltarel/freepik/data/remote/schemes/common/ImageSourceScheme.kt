@@ -10,22 +10,30 @@ data class ImageSourceScheme(
     @Json(name = "ratio")
     val ratio: Float? = 0f,
 
+    @Json(name = "width")
+    val width: Int = 0,
+
+    @Json(name = "height")
+    val height: Int = 0,
+
     @Json(name = "url")
     val url: String = ""
 ) {
     /**
-     * The caller supplies width and height. A null height becomes an empty string, while ratio
-     * stays nullable.
+     * The caller supplies its resource's id and image type; width and height are the image's own.
+     * A null type becomes an empty string, while ratio stays nullable.
      */
     fun asDomainModel(
-        width: Int,
-        height: String? = null
+        resourceId: Int,
+        type: String? = null
     ) = ImageSourceDomain(
-        width = width,
+        id = resourceId,
         size = this.size,
         ratio = this.ratio,
+        width = this.width,
+        height = this.height,
         url = this.url,
-        height = height ?: ""
+        type = type ?: ""
     )
 
     companion object {
