@@ -3,6 +3,7 @@ package com.daltarel.freepik.data.remote.schemes.icons
 import com.daltarel.freepik.data.remote.schemes.common.AuthorScheme
 import com.daltarel.freepik.data.remote.schemes.common.TagScheme
 import com.daltarel.freepik.data.remote.schemes.video.ThumbnailScheme
+import com.squareup.moshi.Json
 
 /**
  * Unlike IconScheme, every field here is required and there is no domain mapping; tags use
@@ -17,7 +18,7 @@ data class IconDetailScheme(
     val family: IconFamilyScheme,
     val author: AuthorScheme,
     val thumbnails: List<ThumbnailScheme>,
-    val freeSvg: Boolean,
+    @Json(name = "free_svg") val freeSvg: Boolean,
     val tags: List<TagScheme>,
     val related: IconsRelatedScheme,
 )
