@@ -52,7 +52,7 @@ class AuthorsIconsFragmentViewModel(
 
             // The current list goes in and the returned items replace data outright, so the
             // repository must return the full list to show, not just the new page.
-            when (val result = iconRepository.loadIcons(pageNumber, pageSize, uiState.value.data.orEmpty())) {
+            when (val result = iconRepository.loadIcons(authorId, pageNumber, pageSize, uiState.value.data.orEmpty())) {
                 is ResultWrapper.Success -> {
                     val newPage: IconPage = result.value
                     uiState.update {
