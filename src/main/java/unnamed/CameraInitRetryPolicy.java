@@ -45,20 +45,20 @@ public final class CameraInitRetryPolicy implements TimeAdjustable {
 
         @Override
         public final Timestamp.Outcome evaluate(CameraStartFailure lifecycleEvent) {
-            // While the delegate reports not finished, the error is checked. A camera-id-list
-            // error logs a message, then gives up when a() is above zero. Every other unfinished
-            // case retries.
-            if (!this.delegate.delegate.evaluate(lifecycleEvent).finished) {
+            // Once the delegate reports finished (no retries left), the error is checked. A
+            // camera-id-list error logs a message, then finishes as done when a() is above zero.
+            // Every other finished case gives up; while the delegate is unfinished it retries.
+            if (this.delegate.delegate.evaluate(lifecycleEvent).finished) {
                 Throwable error = lifecycleEvent.error;
                 if (error instanceof CameraValidator$CameraIdListIncorrectException) {
                     AppLogger.error("CameraX", "The device might underreport the amount of the cameras. Finish the initialize task since we are already reaching the maximum number of retries.");
                     if (((CameraValidator$CameraIdListIncorrectException) error).a() > 0) {
-                        return Timestamp.Outcome.GIVE_UP;
+                        return Timestamp.Outcome.DONE;
                     }
                 }
-                return Timestamp.Outcome.RETRY;
+                return Timestamp.Outcome.GIVE_UP;
             }
-            return Timestamp.Outcome.DONE;
+            return Timestamp.Outcome.RETRY;
         }
 
         @Override
