@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The timeout never changes. Only failureKind 1 asks for a retry.
+ * The timeout never changes. Only failureKind 1 (an illegal argument) gives up; every other
+ * failure asks for a retry.
  */
 public final class FixedTimeoutPolicy implements Timestamp {
     public final long timeoutMillis;
@@ -17,7 +18,7 @@ public final class FixedTimeoutPolicy implements Timestamp {
 
     @Override
     public final Timestamp.Outcome evaluate(CameraStartFailure lifecycleEvent) {
-        // Every other failureKind value ends with DONE.
-        return lifecycleEvent.failureKind == 1 ? Timestamp.Outcome.RETRY : Timestamp.Outcome.DONE;
+        // Every other failureKind value, such as an unavailable camera, is retried.
+        return lifecycleEvent.failureKind == 1 ? Timestamp.Outcome.GIVE_UP : Timestamp.Outcome.RETRY;
     }
 }
