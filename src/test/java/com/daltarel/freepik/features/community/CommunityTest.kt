@@ -180,6 +180,29 @@ class CommunityTest {
         }
     }
 
+    /** Swiping near the end of the community pager loads the next page after the creations shown, which keep their places. */
+    @Test
+    fun theNextPageOfTheCommunityPagerComesAfterTheCreationsShown() {
+        repeat(25) { server.addStyledCreation("cara@example.com", "Harbour $it", "cm-1") }
+        var open: Intent? = null
+        communityTab { tab ->
+            val grid = tab.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+            TestApp.idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+            grid.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); grid.layout(0, 0, 1080, 1920)
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            open = shadowOf(tab.requireActivity()).nextStartedActivity
+        }
+        ActivityScenario.launch<CommunityCreationDetailActivity>(open!!).use { scenario ->
+            lateinit var activity: CommunityCreationDetailActivity
+            scenario.onActivity { activity = it }
+            assertTrue(TestApp.idleUntil { activity.creationsAdapter.items.size == 20 && !activity.viewModel.uiState.value.isLoading })
+            val firstPage = activity.creationsAdapter.items.map { it.id }
+            activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 18
+            assertTrue(TestApp.idleUntil { activity.creationsAdapter.items.size > 20 && !activity.viewModel.uiState.value.isLoading })
+            assertEquals(firstPage, activity.creationsAdapter.items.take(20).map { it.id })
+        }
+    }
+
     /**
      * A creation opened from the community tab is reported through its page's own item handler (the
      * one a menu's "report" calls): [choose] acts on the reasons dialog, then Report; the snackbar text after.

@@ -208,11 +208,11 @@ class CommunityCreationDetailActivityViewModel(
         val merged = if (existing.isEmpty()) {
             creations
         } else if (currentPage > _uiState.value.maxLoadedPage) {
-            // Página posterior a las cargadas: los nuevos van delante de los existentes
-            (creations + existing).distinctBy { it.id }
-        } else if (currentPage < _uiState.value.minLoadedPage) {
-            // Página anterior a las cargadas: los nuevos van detrás de los existentes
+            // Página posterior a las cargadas: los nuevos van detrás de los existentes
             (existing + creations).distinctBy { it.id }
+        } else if (currentPage < _uiState.value.minLoadedPage) {
+            // Página anterior a las cargadas: los nuevos van delante de los existentes
+            (creations + existing).distinctBy { it.id }
         } else {
             creations
         }
