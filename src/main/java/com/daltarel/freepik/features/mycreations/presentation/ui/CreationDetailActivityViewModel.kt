@@ -459,15 +459,15 @@ class CreationDetailActivityViewModel(
 
         val current = uiStateFlow.value
 
-        // Pages above the loaded range go in front and pages below go after; e.g. with pages 2..3
-        // shown, page 4 is prepended and page 1 appended. A first load or a page inside the range
+        // Pages above the loaded range go after and pages below go in front; e.g. with pages 2..3
+        // shown, page 4 is appended and page 1 prepended. A first load or a page inside the range
         // replaces the list.
         if (currentCreations.isNotEmpty() && current.maxLoadedPage != 0) {
             when {
                 page > current.maxLoadedPage -> creations =
-                    (loadedCreations + currentCreations).distinctBy { it.id }
-                page < current.minLoadedPage -> creations =
                     (currentCreations + loadedCreations).distinctBy { it.id }
+                page < current.minLoadedPage -> creations =
+                    (loadedCreations + currentCreations).distinctBy { it.id }
             }
         }
 
