@@ -66,11 +66,12 @@ public final class CreationUiUpdater implements OneArgFunction {
                     // is handled once either way.
                     MutableStateFlow stateFlow = viewModel.getCreationViewModel().uiState;
                     Object value;
-                    // Each attempt reads the current value and derives the new one from it. It
-                    // retries whenever another writer changed the value in between.
+                    // Each attempt reads the current value and derives the new one from it: mask
+                    // 1023 keeps the first ten fields and sets the last, the share request, to
+                    // null. It retries whenever another writer changed the value in between.
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             CreationDetailContract.UiState.copy$default((CreationDetailContract.UiState) value, false, null, null, null, null, false, false, false, false, false,
-                            null, 2047))) {}
+                            null, 1023))) {}
                 }
                 return Unit.INSTANCE;
             case 1: {

@@ -57,10 +57,11 @@ public final class ResourceDetailsObserver implements ValueFunction {
                         dialog.show(fragmentManager, "ShareMediaBottomSheetDialogFragment");
                     }
                     StateHolder mutableStateFlow = renderPreviewFragment.getViewModel().mutableState;
-                    // Retry until the state update is applied atomically
+                    // Retry until the state update is applied atomically; mask 1023 keeps the
+                    // first ten fields and clears the last, the share data
                     while (true) {
                         Object value = mutableStateFlow.getValue();
-                        if (mutableStateFlow.compareAndSet(value, CreationViewModel.UiState.copy$default((CreationViewModel.UiState) value, false, null, null, null, null, false, false, false, false, false, null, 2047))) {
+                        if (mutableStateFlow.compareAndSet(value, CreationViewModel.UiState.copy$default((CreationViewModel.UiState) value, false, null, null, null, null, false, false, false, false, false, null, 1023))) {
                             break;
                         }
                     }
