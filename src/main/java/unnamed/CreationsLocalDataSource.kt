@@ -100,9 +100,9 @@ class CreationsLocalDataSource(
         pageSource.deleteOldest()
     }
 
-    // The store keeps the newest metadata, so the list holds that one or none.
+    // Every stored metadata, newest first (trimItems keeps up to MAX_ROWS).
     suspend fun listItems(): List<VideoGenerationMetadata> =
-        listOfNotNull(itemSource.getLatest()).map {
+        itemSource.getAll().map {
             VideoGenerationMetadata(
                 id = it.id,
                 api = it.api,

@@ -19,6 +19,10 @@ interface RemoteMediaSource {
     @Query("SELECT * FROM video_generation_metadata ORDER BY id DESC LIMIT 1")
     suspend fun getLatest(): VideoGenerationMetadataEntity?
 
+    /** Every stored metadata, newest first. */
+    @Query("SELECT * FROM video_generation_metadata ORDER BY id DESC")
+    suspend fun getAll(): List<VideoGenerationMetadataEntity>
+
     /** Keeps only the [keep] newest rows. */
     @Query("DELETE FROM video_generation_metadata WHERE id NOT IN (SELECT id FROM video_generation_metadata ORDER BY id DESC LIMIT ?)")
     suspend fun trimTo(keep: Int)

@@ -96,6 +96,9 @@ class VideoGenerationMetadataDao(
     override suspend fun getLatest(): VideoGenerationMetadataEntity? =
         performSuspending(database, true, false) { readLatest(it.prepare(LATEST)) }
 
+    override suspend fun getAll(): List<VideoGenerationMetadataEntity> =
+        performSuspending(database, true, false) { readAll(it.prepare(ALL)) }
+
     override suspend fun trimTo(keep: Int) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM video_generation_metadata WHERE id NOT IN (SELECT id FROM video_generation_metadata ORDER BY id DESC LIMIT ?)").use { statement ->
@@ -144,7 +147,38 @@ class VideoGenerationMetadataDao(
         )
     }
 
+    /** Every row of [statement], in its order, read as [readLatest] reads one; the statement is always closed. */
+    private fun readAll(statement: SQLiteStatement): List<VideoGenerationMetadataEntity> = statement.use {
+        val id = getColumnIndexOrThrow(it, "id")
+        val api = getColumnIndexOrThrow(it, "api")
+        val mode = getColumnIndexOrThrow(it, "mode")
+        val prompt = getColumnIndexOrThrow(it, "prompt")
+        val aspectRatio = getColumnIndexOrThrow(it, "aspectRatio")
+        val seconds = getColumnIndexOrThrow(it, "seconds")
+        val resolution = getColumnIndexOrThrow(it, "resolution")
+        val style = getColumnIndexOrThrow(it, "style")
+        val cameraMotion = getColumnIndexOrThrow(it, "cameraMotion")
+        val startFrameUri = getColumnIndexOrThrow(it, "startFrameUri")
+        val endFrameUri = getColumnIndexOrThrow(it, "endFrameUri")
+        val videoReferences = getColumnIndexOrThrow(it, "videoReferences")
+        val durationConfig = getColumnIndexOrThrow(it, "durationConfig")
+        val createdAt = getColumnIndexOrThrow(it, "createdAt")
+        val promptMode = getColumnIndexOrThrow(it, "promptMode")
+        fun text(index: Int) = if (it.isNull(index)) null else it.getText(index)
+        val rows = mutableListOf<VideoGenerationMetadataEntity>()
+        while (it.step()) {
+            rows.add(VideoGenerationMetadataEntity(
+                it.getLong(id), it.getText(api), it.getText(mode), it.getText(prompt), it.getText(aspectRatio),
+                it.getLong(seconds).toInt(), text(resolution), text(style), text(cameraMotion), text(startFrameUri),
+                text(endFrameUri), typeConverter.fromJson(text(videoReferences)), text(durationConfig),
+                it.getLong(createdAt), text(promptMode),
+            ))
+        }
+        rows
+    }
+
     private companion object {
         const val LATEST = "SELECT * FROM video_generation_metadata ORDER BY id DESC LIMIT 1"
+        const val ALL = "SELECT * FROM video_generation_metadata ORDER BY id DESC"
     }
 }
