@@ -22,7 +22,7 @@ class CreateVoiceContinuation(
         val request = VoiceCreateRequest(
             prompt = current.prompt.trim().toString(),
             referenceAudios = current.referenceAudios.map { File(it.path) },
-            gender = current.languageCode?.let { VoiceGender.parse(it) },
+            gender = current.selectedGender?.let { VoiceGender.parse(it.value) },
             name = current.name,
             description = current.description,
             sampleAudio = current.samplePath?.let { File(it) },
