@@ -228,7 +228,7 @@ class AgentMessageAdapter(
                                                 "",
                                             )
                                             val segments = (uri.path ?: "").trim('/')
-                                                .split(*charArrayOf())
+                                                .split('/')
                                                 .filter { it.length > 1 }
                                             val pathTitle: String? = if (segments.isEmpty()) {
                                                 null
@@ -255,7 +255,7 @@ class AgentMessageAdapter(
                                                     .replace(pathTitle.replace('-', ' ').replace('_', ' '), "\$1 \$2")
                                                     .replace('+', ' ')
                                                     .replace("%20", " ")
-                                                    .split(*charArrayOf())
+                                                    .split(' ')
                                                     .filter { it.isNotEmpty() }
                                                 title = "$title - " + words.joinToString(" ") { word ->
                                                     word.replaceFirstChar { it.uppercase() }
