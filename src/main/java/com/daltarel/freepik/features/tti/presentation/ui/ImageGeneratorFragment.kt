@@ -581,6 +581,9 @@ class ImageGeneratorFragment : BaseFragment(), ResultCallback21, ReportDialogFra
         popupWindowHolder?.dismiss()
         popupWindowHolder = null
         referenceController = null
+        // The results list's layout manager lives as long as the fragment; it leaves the old list
+        // so that the next view's list can take it.
+        binding?.resultsView?.resultsRv?.layoutManager = null
         binding = null
     }
 
