@@ -8,7 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.ReportOption
 
-class ReportDialogFragment(val listener: OnReportOptionSelectedListener) : DialogFragment() {
+/**
+ * [listener] is null when the fragment manager makes the dialog again (after a rotation or a
+ * process restore); that dialog sends no report.
+ */
+class ReportDialogFragment(val listener: OnReportOptionSelectedListener? = null) : DialogFragment() {
 
     fun interface OnReportOptionSelectedListener {
         fun onReportSent(option: ReportOption)
@@ -25,7 +29,7 @@ class ReportDialogFragment(val listener: OnReportOptionSelectedListener) : Dialo
             .setPositiveButton(R.string.report) { dialog, _ ->
                 // Nothing checked (-1) sends no report.
                 val position = (dialog as AlertDialog).listView.checkedItemPosition
-                if (position != -1) listener.onReportSent(options[position])
+                if (position != -1) listener?.onReportSent(options[position])
             }
             .setNegativeButton(R.string.cancel, null)
             .create()

@@ -57,4 +57,28 @@ class ReportDialogTest {
 
     @Test
     fun withoutAReasonNothingIsReported() = assertEquals(null, report { })
+
+    /** The reasons dialog is open when the screen turns: the fragment manager makes the dialog again and it shows. */
+    @Test
+    fun theOpenDialogIsMadeAgainWhenTheScreenTurns() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreationDetailActivity::class.java)
+            .putExtra("freepik:creation_identifier", server.creationIdentifiers("ana@example.com")[1])
+        ActivityScenario.launch<CreationDetailActivity>(intent).use { scenario ->
+            assertTrue(TestApp.idleUntil {
+                var done = false
+                scenario.onActivity { a -> done = a.supportFragmentManager.fragments.any { it is CreationImageDetailFragment && it.isResumed } && ProjectsScreens.moreEntry(a, com.daltarel.freepik.R.id.report_item) }
+                done
+            })
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+            scenario.recreate()
+            assertTrue(TestApp.idleUntil {
+                var shown = false
+                scenario.onActivity { a ->
+                    val all = generateSequence(a.supportFragmentManager.fragments.toList()) { l -> l.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten()
+                    shown = all.any { it is ReportDialogFragment && it.dialog?.isShowing == true }
+                }
+                shown
+            })
+        }
+    }
 }
