@@ -87,6 +87,9 @@ class AiModelSelectorFragmentViewModel(
                 // UiReady replaces the model list and selection wholesale; later selection events
                 // look variants up in this list.
                 selectedModel = event.selectedMode
+                // The list is built at once from the new models; the flag lookup below rebuilds it
+                // again only when the flag changes.
+                prepareVideoModeList()
 
                 viewModelScope.launch {
                     sessionStore.emit(
