@@ -107,11 +107,12 @@ class AiModelSelectorViewModel(
     }
 
     /**
-     * A picked model moves to the front of the recents (each id once); the list is rebuilt by the
-     * caller.
+     * A picked model moves to the front of the recents (each id once), which are stored for the
+     * next opening; the list is rebuilt by the caller.
      */
-    private fun selectModel(model: VideoGenModelView) {
+    private suspend fun selectModel(model: VideoGenModelView) {
         recentModelIds = listOf(model.id) + recentModelIds.filter { it != model.id }
+        userPreferences.setRecentTtvModels(recentModelIds)
     }
 
     /**

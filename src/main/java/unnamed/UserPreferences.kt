@@ -157,6 +157,11 @@ class UserPreferences(private val context: Context) : UserPreferencesSource {
         return models?.split(",")?.filter { it.isNotBlank() } ?: emptyList()
     }
 
+    /** Stores the recent video model ids, joined with commas as the reads above split them. */
+    suspend fun setRecentTtvModels(models: List<String>) {
+        context.dataStore.edit { preferences -> preferences[RECENT_TTV_MODELS] = models.joinToString(",") }
+    }
+
     /**
      * These key names are the names on disk, so renaming one or changing its type orphans values
      * that are already stored.

@@ -15,6 +15,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,10 @@ import unnamed.ShotChipItem
 import unnamed.VideoGeneratedFragment
 import unnamed.VideoGeneratedViewModel
 import unnamed.VideoGeneratorFragment
+import unnamed.VideoGenModelView
+import unnamed.VideoModelsFragment
+import unnamed.ModelSelectorSectionHeaderView
+import unnamed.UserPreferences
 
 /** The video generator: a prompt becomes a video job on the service, followed on the generated-video screen. */
 @RunWith(AppTestRunner::class)
@@ -42,6 +47,11 @@ class VideoGeneratorTest {
         lateinit var server: StubServer
         @BeforeClass @JvmStatic fun start() { server = TestApp.startServer() }
         @AfterClass @JvmStatic fun stop() = TestApp.stopServer(server)
+    }
+
+    /** Each test starts with no recent models stored, as a fresh install: a pick stores them for the app's whole run. */
+    @Before fun noRecentModels() = kotlinx.coroutines.runBlocking {
+        UserPreferences(ApplicationProvider.getApplicationContext()).setRecentTtvModels(emptyList())
     }
 
     /** Opens the generator as the app's navigator does, waits for its models, types [prompt] and taps generate. */
@@ -156,6 +166,27 @@ class VideoGeneratorTest {
             assertTrue(TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
             val options = shadowOf(activity).nextStartedActivity.getParcelableExtra<CreationDetails>("freepik:video_options")!!
             assertEquals(listOf("seedance-lite", "720p", 10), listOf(options.clip.model, options.clip.resolution, options.clip.seconds))
+        }
+    }
+
+    /** A model picked in the model sheet that is not featured is listed under Recents when the sheet opens again. */
+    @Test
+    fun aPickedModelIsAmongTheRecentsWhenTheSheetOpensAgain() {
+        TestApp.signIn(server)
+        val intent = VideoGeneratorActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), null, null, null, null, false)
+        ActivityScenario.launch<VideoGeneratorActivity>(intent).onActivity { activity ->
+            val f = activity.supportFragmentManager.findFragmentByTag(VideoGeneratorFragment::class.java.simpleName) as VideoGeneratorFragment
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model != null && f.viewModel.ensureModelsJob?.isCompleted == true })
+            pickModel(activity, f, "Seedance Lite")
+            assertTrue(TestApp.idleUntil { f.viewModel.state.chat.model?.id == "seedance-lite" })
+            val sheet = { activity.supportFragmentManager.findFragmentByTag("AiModelSelectorFragment") as? VideoModelsFragment }
+            assertTrue(TestApp.idleUntil { sheet() == null })
+            f.binding!!.aiModelBtn.performClick()
+            val recents = ModelSelectorSectionHeaderView(activity.getString(R.string.model_selector_section_recents))
+            assertTrue(TestApp.idleUntil {
+                val data = sheet()?.selectorViewModel?.uiStateFlow?.value?.data.orEmpty()
+                (data.getOrNull(data.indexOf(recents) + 1) as? VideoGenModelView)?.id == "seedance-lite" && recents in data
+            })
         }
     }
 
