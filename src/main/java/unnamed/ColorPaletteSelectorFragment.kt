@@ -106,7 +106,10 @@ class ColorPaletteSelectorFragment : BaseBottomSheetFragment() {
         }
 
         paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.event }) { event ->
-            if (event is ColorPaletteViewModel.Event.AddToSelection) onSelectionChanged?.invoke(event.value)
+            if (event is ColorPaletteViewModel.Event.AddToSelection) {
+                onSelectionChanged?.invoke(event.value)
+                paletteViewModel.onAction(ColorPaletteViewModel.Action.OnEventConsumed)
+            }
         }
 
         paletteViewModel.uiState.collectWhenStarted(viewLifecycleOwner, { it.selectedId != null }) {

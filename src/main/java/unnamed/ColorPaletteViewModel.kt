@@ -48,6 +48,8 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
         data class OnFilterChanged(val key: String) : Action
         data object ClearSelection : Action
         data object Apply : Action
+        /** The screen has handed on the event; it is cleared so it is not handed on again. */
+        data object OnEventConsumed : Action
     }
 
     private val state = MutableStateFlow(UiState())
@@ -124,6 +126,8 @@ class ColorPaletteViewModel(private val colorPaletteRepository: ColorPaletteRepo
             val selected = palettes.firstOrNull { it.id == state.value.selectedId }
             if (selected != null) state.update { it.copy(event = Event.AddToSelection(selected)) }
         }
+
+        is Action.OnEventConsumed -> state.update { it.copy(event = null) }
 
         is Action.OnFilterChanged -> {
             val key = action.key
