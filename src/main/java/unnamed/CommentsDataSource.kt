@@ -50,6 +50,12 @@ class CommentsDataSource(
         ProjectSharesMapper.toSharesModel(api.getFolderShares(reference, lang, userId()))
     }
 
+    /** The members of the team [teamId] (the first 100), who see its team folders unless a folder excludes them. */
+    suspend fun getTeamMembers(teamId: String): Result2<List<SharedUser>> = call {
+        api.searchTeamMembers(teamId, "", 1, 100, null, lang, userId()).data.members.filter { !it.exMember }
+            .map { SharedUser(it.userId, it.email, it.username, it.avatar, Role.VIEWER, isOwner = false) }
+    }
+
     /** A new top-level comment, or a reply when [rootId] is given; the stored comment comes back. */
     suspend fun post(
         creationId: Long,

@@ -163,10 +163,13 @@ class CreationCommentsViewModel(
     // As the shares use case does, a successful lookup also makes sure a default project is chosen.
     projectSelectionManager.selectDefaultProject(currentUser?.id?.toLong(), dataSource.lang)
     val currentUserId = currentUser?.id?.toLong()
-    // The owner comes among the shared users; in a team folder the rest of the team has access too
-    // (the shares list it only when the folder has a team). For duplicate ids the first occurrence
-    // wins, in the order direct users, group members, then team roster.
-    val filtered = (shares.users + shares.groupMembers + shares.excludedUsers).distinctBy { it.id }
+    // The owner comes among the shared users; in a team folder the rest of the team has access too,
+    // except the team members the shares list as excluded (listed only when the folder has a team).
+    // For duplicate ids the first occurrence wins, in the order direct users, group members, then
+    // team roster.
+    val team = shares.teamId?.let { (dataSource.getTeamMembers(it) as? Result2.Success)?.value }.orEmpty()
+    val excludedIds = shares.excludedUsers.map { it.id }.toSet()
+    val filtered = (shares.users + shares.groupMembers + team).distinctBy { it.id }.filter { it.id !in excludedIds }
     val mapped = filtered.map {
       // Blank or missing names fall back to the part of the email before '@', or the whole email
       // when it has no '@'.

@@ -153,6 +153,12 @@ class CommentsTest {
         }
     }
 
+    /** In a team folder the team can be mentioned, not only the people it is shared with one by one. */
+    @Test
+    fun theFoldersTeamCanBeMentioned() = commentsOfACreation("Holiday ideas") { _, viewModel ->
+        assertTrue(TestApp.idleUntil(30) { viewModel.uiState.value.mentionableUsers.any { it.displayName == "Ben Sample" } })
+    }
+
     @Test
     fun aCommentOnAVideoIsPinnedToTheSecondPicked() {
         server.addVideoCreation("ana@example.com", "Holiday ideas", "Waves at night")
