@@ -166,7 +166,7 @@ avatarColorRes(authorId)
                     // Glide so they can request a frame.
                     if (previewUrl != null && pinnedSeconds == null && previewUrl.isSvg()) {
                         Glide.with(context).clear(pinPreviewIv)
-                        ImageLoader.loadSvg(pinPreviewIv, previewUrl, R.drawable.bg_skeleton) {
+                        ImageLoader.loadSvg(pinPreviewIv, previewUrl, R.drawable.bg_skeleton, { pinPreviewShimmer.stopShimmer() }) {
                             pinPreviewShimmer.stopShimmer()
                             if (isImageAnchor) {
                                 pinPreviewMarker.isVisible = true
@@ -381,9 +381,9 @@ private var svgLoader: coil.ImageLoader? = null
 
 /**
  * Loads the SVG at [url] into [view] through Coil's SVG decoder (Glide has none), showing
- * [placeholder] meanwhile; [onLoaded] runs once the image is shown.
+ * [placeholder] meanwhile; [onLoaded] runs once the image is shown, [onFailed] when it cannot be loaded.
  */
-private fun ImageLoader.Companion.loadSvg(view: ImageView, url: String, placeholder: Int, onLoaded: () -> Unit) {
+private fun ImageLoader.Companion.loadSvg(view: ImageView, url: String, placeholder: Int, onFailed: () -> Unit, onLoaded: () -> Unit) {
     val loader = svgLoader ?: coil.ImageLoader.Builder(view.context.applicationContext)
         .components { add(coil.decode.SvgDecoder.Factory()) }
         .build()
@@ -393,7 +393,7 @@ private fun ImageLoader.Companion.loadSvg(view: ImageView, url: String, placehol
             .data(url)
             .placeholder(placeholder)
             .target(view)
-            .listener(onSuccess = { _, _ -> onLoaded() })
+            .listener(onError = { _, _ -> onFailed() }, onSuccess = { _, _ -> onLoaded() })
             .build()
     )
 }
