@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -12,6 +14,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.daltarel.freepik.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.CreatorDetailFragmentViewModel.CreatorTab
 
@@ -87,6 +90,31 @@ class CreatorDetailFragment : BaseFragment() {
             viewLifecycleOwner,
             CreatorDetailFragmentViewModel.UiState::availableTabs,
         ) { availableTabs ->
+            // The pager, its tabs and their colours are set up once, when the creator whose id the
+            // pages load is known. The adapter must be on the pager before the mediator attaches.
+            val creatorId = uiState.value.creatorDetail?.creatorId
+            if (tabsAdapter == null && creatorId != null) {
+                val pagerAdapter = CreatorTabsAdapter(this, creatorId).also { tabsAdapter = it }
+                binding.viewPager.adapter = pagerAdapter
+                val tabData = listOf(
+                    TabData(CreatorTab.IMAGES, R.string.images, R.drawable.ic_images),
+                    TabData(CreatorTab.VIDEOS, R.string.videos, R.drawable.ic_video_file),
+                    // The third page is the creator's styles (MediaGridFragment).
+                    TabData(CreatorTab.COLLECTIONS, R.string.styles, R.drawable.ic_style),
+                )
+                tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                    val data = tabData.first { it.creatorTab == pagerAdapter.tabs[position] }
+                    val tabView = layoutInflater.inflate(R.layout.item_ai_tools_tab, binding.tabLayout, false)
+                    tabView.findViewById<TextView>(R.id.titleTv).setText(data.titleRes)
+                    tabView.findViewById<ImageView>(R.id.iconIv).setImageResource(data.iconRes)
+                    tab.customView = tabView
+                }.also { it.attach() }
+                TabLayoutHelper.resetTabLayoutHeights(binding.tabLayout)
+                pageChangeCallback = TabListener(requireContext()).also {
+                    binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(it))
+                    it.scheduleTabSelection(binding.tabLayout, 0)
+                }
+            }
             binding.viewPager.adapter.let { adapter ->
                 if (adapter?.itemCount != availableTabs.size) {
                     tabsAdapter?.tabs = availableTabs.toList()

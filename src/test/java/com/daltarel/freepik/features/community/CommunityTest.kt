@@ -124,6 +124,15 @@ class CommunityTest {
         assertEquals(0, viewModel.uiState.value.creatorDetail!!.followersCount)
     }
 
+    /** The creator's screen pages the creator's images, videos and styles under their tabs. */
+    @Test
+    fun aCreatorsScreenShowsItsTabs() = creatorScreen("Cara Creator") { screen, _ ->
+        val tabs = screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertTrue(TestApp.idleUntil { tabs.tabCount == 3 })
+        assertEquals(3, screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        assertEquals(screen.getString(R.string.videos), tabs.getTabAt(1)!!.customView!!.findViewById<android.widget.TextView>(R.id.titleTv).text.toString())
+    }
+
     /** A style of the community (as the style pickers carry it from community/top-styles) is saved, taken out again, then used. */
     @Test
     fun aStyleIsSavedUnsavedAndUsedFromItsScreen() {
