@@ -49,10 +49,8 @@ class FoldersApiImpl(private val api: FreepikApi) : FoldersApi {
     override suspend fun updateFolder(folderId: String, updateFolderRequestScheme: UpdateFolderRequestScheme): Any? =
         call { api.updateFolder(folderId, updateFolderRequestScheme, lang, null).body()?.toDomain() }
 
-    /** The folder as a tree item, for its title (TitleResolver, the one caller, reads it so; nothing is deleted). */
     override suspend fun deleteFolderById(folderId: String): Any? =
-        call { api.getFolder(folderId, lang, null).toDomain()?.toTreeFolderItem() }?.let { DataResult.Success(it) }
-            ?: DataResult.Failure(ApiError.Generic("Folder not found"))
+        call { api.deleteFolder(folderId, lang, null).isSuccessful }
 
     override suspend fun fetchFolderContent(folderId: String, mode: String, mature: Long?): Any? = refused()
     override suspend fun addResourcesToFolder(folderId: String, resourceIds: List<Long>): Any? = refused()
