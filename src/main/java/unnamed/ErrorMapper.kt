@@ -15,8 +15,8 @@ object ErrorMapper {
     @JvmStatic
     fun mapThrowable(t: Throwable): ApiError {
         return when (t) {
-            is IOException -> ApiError.NetworkError
             is SocketTimeoutException -> ApiError.Timeout
+            is IOException -> ApiError.NetworkError
             is HttpException -> {
                 when (t.code()) {
                     406 -> ApiError.NotAcceptable
