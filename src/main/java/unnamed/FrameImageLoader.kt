@@ -60,7 +60,7 @@ class FrameImageLoader(
                 val targetHeight = 512
                 // A failed download returns null before any decoding.
                 val file = this@fetchFrame.downloadToTempFile(uri) ?: return@withContext null
-                val bitmap = decodeScaledBitmap(file, targetWidth, targetHeight)
+                val bitmap = decodeScaledBitmap(file, targetWidth, targetHeight) ?: return@withContext null
                 cropToAspectRatio(targetAspectRatio, bitmap)
             }
 
@@ -101,10 +101,10 @@ class FrameImageLoader(
 
         /**
          * Scales the image so that its longer side fits [targetWidth], while keeping each side
-         * at least [targetHeight].
+         * at least [targetHeight]. A file that does not decode as an image gives null.
          */
         @JvmStatic
-        fun decodeScaledBitmap(imageFile: File, targetWidth: Int, targetHeight: Int): Bitmap {
+        fun decodeScaledBitmap(imageFile: File, targetWidth: Int, targetHeight: Int): Bitmap? {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
 
             BitmapFactory.decodeFile(imageFile.absolutePath, options)
@@ -131,7 +131,7 @@ class FrameImageLoader(
                 inJustDecodeBounds = false
             }.let { decodeOptions ->
                 BitmapFactory.decodeFile(imageFile.absolutePath, decodeOptions)
-            }.let { sampledBitmap ->
+            }?.let { sampledBitmap ->
                 Bitmap.createScaledBitmap(sampledBitmap, outWidth, outHeight, true)
             }
         }
