@@ -7,6 +7,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.FileInputStream
 import java.io.InputStream
 import kotlin.math.abs
+import kotlinx.coroutines.withContext
 
 class ImageLoader(
   val context: Context,
@@ -14,9 +15,9 @@ class ImageLoader(
 ) {
   val httpClient = okhttp3.OkHttpClient()
 
-  suspend fun getImageDimensions(uri: Uri): Pair<Int, Int>? {
-    return try {
-      val inputStream = openStream(uri) ?: return null
+  suspend fun getImageDimensions(uri: Uri): Pair<Int, Int>? = withContext(dispatcher.io) {
+    try {
+      val inputStream = openStream(uri) ?: return@withContext null
 
       val options = BitmapFactory.Options().apply {
         // Only the header is read, so no bitmap is allocated and only outWidth and outHeight are
