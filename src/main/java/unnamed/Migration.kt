@@ -9,10 +9,10 @@ import androidx.sqlite.driver.SupportSQLiteConnection
  */
 public abstract class Migration(startVersion: Int, endVersion: Int) {
     @JvmField
-    public val startVersion: Byte = startVersion.toByte()
+    public val startVersion: Int = startVersion
 
     @JvmField
-    public val endVersion: Byte = endVersion.toByte()
+    public val endVersion: Int = endVersion
 
     /**
      * Performs the migration on a [SupportSQLiteDatabase]. Subclasses that are used without a
