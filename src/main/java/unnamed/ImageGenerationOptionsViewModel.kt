@@ -423,10 +423,10 @@ class ImageGenerationOptionsViewModel(
             }
             is ViewEvent.UnlimitedModeChanged -> {
                 val enabled = event.unlimitedStatusActive
-                // The wrapper is updated first, so the coroutine below compares the stored
-                // preference against the requested value. The returned flag is not used.
+                // The user's choice is shown and stored as it is; resolveUnlimitedFlag, which lets
+                // the status the wrapper holds win, is for the value read at UI ready.
                 updateUnlimitedMode(enabled)
-                viewModelScope.launch { resolveUnlimitedFlag(enabled) }
+                viewModelScope.launch { toggleRepository.source.setUnlimitedMode(enabled) }
                 prepareOptionsList()
             }
             is ViewEvent.OnResolutionChanged -> {
