@@ -69,8 +69,8 @@ class ToolRouter(
                             )
                         }
                     }
+                    event = ToolUseCase.VIDEO
                 }
-                event = ToolUseCase.VIDEO
             }
 
             link.startsWith("freepik://app.com/tool/cti") ||
@@ -137,7 +137,8 @@ class ToolRouter(
             }
         }
 
-        // This runs on every branch. For unrecognized links the event passed is null.
+        // This runs on every branch. For unrecognized links, and a video link whose use case has
+        // no config params (nothing opens), the event passed is null.
         tracker.track("use_case_opened", mapOf("id" to useCase.id, "tool" to event?.name, "source" to "camera"))
     }
 }
