@@ -3,6 +3,8 @@ package unnamed
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 
 class GradientTextStyle(
     val gradient: TransformedBrush,
@@ -11,11 +13,10 @@ class GradientTextStyle(
     // Both 32-bit halves of the packed value hold NaN, so it starts out unset.
     val color = mutableStateOf(PackedValue(9205357640488583168L))
     /**
-     * Built once from whatever color holds at first draw. Later changes to color do not rebuild
-     * the shader.
+     * Rebuilt whenever color changes; while color is unset there is no shader.
      */
-    private val shader by lazy {
-        gradient.createShader(color.value)
+    private val shader by derivedStateOf {
+        if (color.value == PackedValue(9205357640488583168L)) null else gradient.createShader(color.value)
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
