@@ -94,7 +94,7 @@ public final class MiscFieldReader implements Function1 {
             case 13: {
                 // TV devices (leanback feature) get a different default than touch devices.
                 Object initializer;
-                if (!((Context) ((ProvidableScope) receiver).get(CompositionLocals.DefaultContentColor)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                if (!((Context) ((ProvidableScope) receiver).get(CompositionLocals.LocalContext)).getPackageManager().hasSystemFeature("android.software.leanback")) {
                     initializer = SnapCalculator.Companion.touch;
                 } else {
                     initializer = SnapDefaults.DEFAULT;
