@@ -36,9 +36,10 @@ class PolymorphicSerializersModule(
     @Suppress("UNCHECKED_CAST")
     override fun dumpTo(config: ModuleConfig) {
         contextualProviders.forEach { (_, provider) ->
+            // Contextual providers get no validation, like the default and named providers below.
             when (provider) {
                 is ContextualProvider.NoTypeArgs,
-                is ContextualProvider.WithTypeArgs -> throw NullPointerException()
+                is ContextualProvider.WithTypeArgs -> Unit
             }
         }
 
