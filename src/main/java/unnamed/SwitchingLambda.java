@@ -100,16 +100,9 @@ public final class SwitchingLambda implements Function1 {
                 DrawScope contentDrawer = (DrawScope) obj;
                 float left = boundsRect.left;
                 float top = boundsRect.top;
-                // Moves the origin to the bounds' top-left corner. The finally block undoes it
-                // even if drawing throws.
-                contentDrawer.getDrawContext().transform.translate(left, top);
-                try {
-                    DrawScope.drawBrushShape$default(contentDrawer, transformedBrush, 0L, boundsRect.getSize(), 0.0f, null, null, 120);
-                } finally {
-                    contentDrawer.getDrawContext().transform.translate(-left, -top);
-                }
-                // Solid fills with one colour, Linear fills with a gradient, and Empty draws only
-                // the brush. Any other spec returns null instead of Unit.
+                // The background goes first: Solid fills with one colour, Linear fills with a
+                // gradient, and Empty draws only the brush. Any other spec returns null instead
+                // of Unit.
                 if (brushSpec instanceof BrushSpec.Solid) {
                     DrawScope.drawColorShape$default(contentDrawer, CommonUtils.intToHighLong(((BrushSpec.Solid) brushSpec).color), boundsRect.getTopLeft(), boundsRect.getSize(), 0.0f, null, 120);
                 } else if (brushSpec instanceof BrushSpec.Linear) {
@@ -132,6 +125,14 @@ public final class SwitchingLambda implements Function1 {
                 } else if (!Intrinsics.objectEquals(brushSpec, BrushSpec.Empty.INSTANCE)) {
                     BranchErrors.noWhenBranchMatched();
                     return null;
+                }
+                // The brush is drawn over the background. Moves the origin to the bounds' top-left
+                // corner. The finally block undoes it even if drawing throws.
+                contentDrawer.getDrawContext().transform.translate(left, top);
+                try {
+                    DrawScope.drawBrushShape$default(contentDrawer, transformedBrush, 0L, boundsRect.getSize(), 0.0f, null, null, 120);
+                } finally {
+                    contentDrawer.getDrawContext().transform.translate(-left, -top);
                 }
                 return unit;
             case 4:
