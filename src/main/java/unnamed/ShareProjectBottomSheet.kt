@@ -165,8 +165,7 @@ class ShareProjectBottomSheet() : BaseBottomSheetDialogFragment() {
                 viewModel.onEvent(ShareProjectViewModel.ShareProjectUiEvent.UserSelected(user))
                 binding?.emailEt?.setText("")
             },
-            // SwitchedThunk case 23 submits the cleared query (its decompiled argument reads a
-            // null Query's value), which empties the suggestions.
+            // As SwitchedThunk case 23: submits the cleared query, which empties the suggestions.
             { viewModel.submit("") },
         )
 

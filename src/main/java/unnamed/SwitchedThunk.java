@@ -197,7 +197,9 @@ public final class SwitchedThunk implements Function0 {
                     return ErrorMapping.map(errorContext, errorContext.cause);
                 }
                 case 23:
-                    ((ShareProjectBottomSheet) this.target).getViewModel().submit(((SearchEvents.Event.Query) null).value);
+                    // The e-mail popup's dismiss (as ShareProjectBottomSheet's): submits the
+                    // cleared query, which empties the suggestions.
+                    ((ShareProjectBottomSheet) this.target).getViewModel().submit("");
                     return Unit.INSTANCE;
                 case 24:
                     return ((AnchoredSheetState) this.target).animatable;
