@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,15 +10,15 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SelectionTapHandler implements Function1 {
     public final TimelineState state;
-    public final FocusManager focusManager;
+    public final FocusRequester focusRequester;
     public final boolean focusOnTap;
     public final boolean selectionEnabled;
     public final TextFieldSelectionManager selectionHandler;
     public final OffsetMapping offsetMapping;
 
-    public SelectionTapHandler(TimelineState timelineState, FocusManager focusManager, boolean focusOnTap, boolean selectionEnabled, TextFieldSelectionManager textFieldSelectionManager, OffsetMapping offsetMapping) {
+    public SelectionTapHandler(TimelineState timelineState, FocusRequester focusRequester, boolean focusOnTap, boolean selectionEnabled, TextFieldSelectionManager textFieldSelectionManager, OffsetMapping offsetMapping) {
         this.state = timelineState;
-        this.focusManager = focusManager;
+        this.focusRequester = focusRequester;
         this.focusOnTap = focusOnTap;
         this.selectionEnabled = selectionEnabled;
         this.selectionHandler = textFieldSelectionManager;
@@ -28,10 +29,10 @@ public final class SelectionTapHandler implements Function1 {
     public final Object invoke(Object event) {
         ChangeEvent changeEvent = (ChangeEvent) event;
         TimelineState timelineState = this.state;
-        // A tap while not busy clears focus. A busy field calls onShow only when focusOnTap is
+        // A tap while not busy requests focus. A busy field calls onShow only when focusOnTap is
         // false.
         if (!timelineState.isBusy()) {
-            FocusManager.clearFocus(this.focusManager);
+            this.focusRequester.requestFocus();
         } else if (!this.focusOnTap) {
             StateCallbacks stateCallbacks = timelineState.config;
             if (stateCallbacks != null) {
