@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.daltarel.freepik.R
+import com.daltarel.freepik.core.extension.loadImage
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.CreatorDetailFragmentViewModel.CreatorTab
 
@@ -99,8 +100,7 @@ class CreatorDetailFragment : BaseFragment() {
                 val tabData = listOf(
                     TabData(CreatorTab.IMAGES, R.string.images, R.drawable.ic_images),
                     TabData(CreatorTab.VIDEOS, R.string.videos, R.drawable.ic_video_file),
-                    // The third page is the creator's styles (MediaGridFragment).
-                    TabData(CreatorTab.COLLECTIONS, R.string.styles, R.drawable.ic_style),
+                    TabData(CreatorTab.COLLECTIONS, R.string.collections, R.drawable.ic_stock_collections),
                 )
                 tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                     val data = tabData.first { it.creatorTab == pagerAdapter.tabs[position] }
@@ -130,6 +130,31 @@ class CreatorDetailFragment : BaseFragment() {
             Lifecycle.State.STARTED,
         ) {
             binding.skeletonLayout.root.isVisible = it
+        }
+
+        // The header shows the creator once loaded; the counts follow a tap on follow.
+        collectMapped(
+            uiState,
+            viewLifecycleOwner,
+            CreatorDetailFragmentViewModel.UiState::creatorDetail,
+            Lifecycle.State.STARTED,
+        ) { detail ->
+            if (detail == null) return@collectMapped
+            binding.userNameView.text = detail.userName
+            binding.locationView.text = detail.location.orEmpty()
+            binding.followersCountView.text = formatCount(detail.followersCount)
+            binding.followingsCountView.text = formatCount(detail.followingsCount)
+            binding.avatarView.loadImage(detail.avatar)
+            detail.coverUrl?.let { binding.coverView.loadImage(it) }
+        }
+
+        collectMapped(
+            uiState,
+            viewLifecycleOwner,
+            CreatorDetailFragmentViewModel.UiState::isFollowed,
+            Lifecycle.State.STARTED,
+        ) {
+            binding.followButton.setText(if (it) R.string.following else R.string.follow)
         }
 
         collectMapped(

@@ -124,9 +124,11 @@ class CommunityTest {
         assertEquals(0, viewModel.uiState.value.creatorDetail!!.followersCount)
     }
 
-    /** The creator's screen pages the creator's images, videos and styles under their tabs. */
+    /** The creator's screen shows who they are, and pages their images, videos and collections under their tabs. */
     @Test
-    fun aCreatorsScreenShowsItsTabs() = creatorScreen("Cara Creator") { screen, _ ->
+    fun aCreatorsScreenShowsItsHeaderAndTabs() = creatorScreen("Cara Creator") { screen, _ ->
+        assertEquals("Cara Creator", screen.requireView().findViewById<android.widget.TextView>(R.id.userNameView).text.toString())
+        assertEquals(screen.getString(R.string.follow), screen.requireView().findViewById<android.widget.TextView>(R.id.followButton).text.toString())
         val tabs = screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
         assertTrue(TestApp.idleUntil { tabs.tabCount == 3 })
         assertEquals(3, screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
