@@ -59,7 +59,7 @@ class FramePickerViewModel internal constructor(
                 }
             }
 
-            is UiAction.DoPhoto, is UiAction.DoVideo -> {
+            is UiAction.DoPhoto -> {
                 viewModelScope.launch {
                     // A null result leaves the list unchanged. Otherwise the captured image is put
                     // in front of the existing uris.
@@ -71,6 +71,14 @@ class FramePickerViewModel internal constructor(
                     }
                 }
 
+            }
+
+            is UiAction.DoVideo -> {
+                viewModelScope.launch {
+                    // A recorded video offers its first and last frames; a cancelled recording
+                    // changes nothing.
+                    useCase.takeVideo()?.let { uri -> handleVideoCreation(uri, null) }
+                }
             }
 
             is UiAction.SetCameraOperationInProgress -> {

@@ -20,4 +20,7 @@ class PhotoSource(
 
     /** A photo taken with the camera, or null when the capture is cancelled. */
     suspend fun takePhoto(): Uri? = repository.handle(CaptureType.JPEG) as? Uri
+
+    /** A video recorded with the camera, or null when the recording is cancelled. */
+    suspend fun takeVideo(): Uri? = repository.handle(CaptureType.VIDEO) as? Uri
 }
