@@ -39,6 +39,7 @@ class VideoEditChatConfiguratorFragment : ComponentFragmentBase() {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the full-screen state is in place before any view exists.
         screenMode = ScreenMode.FULL_SCREEN
+        analytics = AppContextHolder3(requireContext().applicationContext)
     }
 
     override fun onCreateView(
