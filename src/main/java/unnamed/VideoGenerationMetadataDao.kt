@@ -89,12 +89,15 @@ class VideoGenerationMetadataDao(
         override fun createQuery(): String = "INSERT OR REPLACE INTO `video_generation_metadata` (`id`,`api`,`mode`,`prompt`,`aspectRatio`,`seconds`,`resolution`,`style`,`cameraMotion`,`startFrameUri`,`endFrameUri`,`videoReferences`,`durationConfig`,`createdAt`,`promptMode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
 
-    /** The returned flow is tied to the video_generation_metadata table. */
+    /**
+     * The returned flow is tied to the video_generation_metadata table. LATEST reads only the row
+     * with the highest id: the most recently inserted metadata, or null when the table is empty.
+     */
     override fun observeLatest(): Flow<VideoGenerationMetadataEntity?> =
-        createFlow(database, false, arrayOf("video_generation_metadata")) { readLatest(it.prepare(LATEST)) }
+        createFlow(database, false, arrayOf("video_generation_metadata")) { readAll(it.prepare(LATEST)).firstOrNull() }
 
     override suspend fun getLatest(): VideoGenerationMetadataEntity? =
-        performSuspending(database, true, false) { readLatest(it.prepare(LATEST)) }
+        performSuspending(database, true, false) { readAll(it.prepare(LATEST)).firstOrNull() }
 
     override suspend fun getAll(): List<VideoGenerationMetadataEntity> =
         performSuspending(database, true, false) { readAll(it.prepare(ALL)) }
@@ -118,36 +121,9 @@ class VideoGenerationMetadataDao(
         performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, metadata) }
 
     /**
-     * Only the row with the highest id is read: the most recently inserted metadata, or null when
-     * the table is empty. Columns are looked up by name, and the statement is always closed.
+     * Every row of [statement], in its order. Columns are looked up by name, and the statement is
+     * always closed.
      */
-    private fun readLatest(statement: SQLiteStatement): VideoGenerationMetadataEntity? = statement.use {
-        val id = getColumnIndexOrThrow(it, "id")
-        val api = getColumnIndexOrThrow(it, "api")
-        val mode = getColumnIndexOrThrow(it, "mode")
-        val prompt = getColumnIndexOrThrow(it, "prompt")
-        val aspectRatio = getColumnIndexOrThrow(it, "aspectRatio")
-        val seconds = getColumnIndexOrThrow(it, "seconds")
-        val resolution = getColumnIndexOrThrow(it, "resolution")
-        val style = getColumnIndexOrThrow(it, "style")
-        val cameraMotion = getColumnIndexOrThrow(it, "cameraMotion")
-        val startFrameUri = getColumnIndexOrThrow(it, "startFrameUri")
-        val endFrameUri = getColumnIndexOrThrow(it, "endFrameUri")
-        val videoReferences = getColumnIndexOrThrow(it, "videoReferences")
-        val durationConfig = getColumnIndexOrThrow(it, "durationConfig")
-        val createdAt = getColumnIndexOrThrow(it, "createdAt")
-        val promptMode = getColumnIndexOrThrow(it, "promptMode")
-        fun text(index: Int) = if (it.isNull(index)) null else it.getText(index)
-        if (!it.step()) return@use null
-        VideoGenerationMetadataEntity(
-            it.getLong(id), it.getText(api), it.getText(mode), it.getText(prompt), it.getText(aspectRatio),
-            it.getLong(seconds).toInt(), text(resolution), text(style), text(cameraMotion), text(startFrameUri),
-            text(endFrameUri), typeConverter.fromJson(text(videoReferences)), text(durationConfig),
-            it.getLong(createdAt), text(promptMode),
-        )
-    }
-
-    /** Every row of [statement], in its order, read as [readLatest] reads one; the statement is always closed. */
     private fun readAll(statement: SQLiteStatement): List<VideoGenerationMetadataEntity> = statement.use {
         val id = getColumnIndexOrThrow(it, "id")
         val api = getColumnIndexOrThrow(it, "api")
