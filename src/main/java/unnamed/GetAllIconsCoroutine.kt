@@ -9,7 +9,7 @@ suspend fun SearchApi.getAllIcons(
     isSticker: Boolean,
     page: Int? = null,
 ): IconsResponse {
-    // With null filters no map is built, so sort order and the sticker type are never sent.
+    // With null filters the map starts empty, so no sort order or filter is sent.
     val queryParams = filters?.let {
         buildMap {
             filters.apply {
@@ -19,13 +19,12 @@ suspend fun SearchApi.getAllIcons(
                 shape?.apply { toQueryParam()?.apply { put("filters[shape]", this) } }
             }
         }.toMutableMap()
-    }
-    // the sticker type is only sent together with filters
-    if (isSticker) queryParams?.put("filters[icon_type][]", "sticker")
+    } ?: mutableMapOf<String, String>()
+    // the sticker type is sent with or without filters
+    if (isSticker) queryParams.put("filters[icon_type][]", "sticker")
     // an empty term is sent as null
     val query = term?.ifEmpty { null }
     // Always the icon type; stickers are selected only through the filter parameter.
     val iconType = IconType.Icon.toQueryType()
-    // A null map is sent as empty.
-    return this.searchIcons(query, null, page, null, iconType, queryParams ?: emptyMap())
+    return this.searchIcons(query, null, page, null, iconType, queryParams)
 }
