@@ -7,6 +7,8 @@ import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
+import unnamed.DependencyGraph
+import unnamed.GeneratedComponentManager
 
 /**
  * Logs analytics when a collection is shared
@@ -16,9 +18,11 @@ class ShareCollectionBroadcastReceiver : BroadcastReceiver() {
     lateinit var shareEvents: AnalyticsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
-        // Any exception, from the extras, the lateinit shareEvents or logging, is caught, so
-        // onReceive never throws.
+        // Any exception, from the extras, the graph or logging, is caught, so onReceive never
+        // throws.
         try {
+            // The system makes the receiver and nothing injects it: the tracker is the app graph's.
+            shareEvents = ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as DependencyGraph).analyticsTrackerProvider.get()
             // Get information from the executed action
             val componentName = intent.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
 
