@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
@@ -61,6 +62,33 @@ class CameraTest {
                 assertEquals("${app.packageName}.fileprovider", photo.authority)
                 assertTrue(photo.lastPathSegment!!.startsWith("temp_photo_"))
                 assertNotNull(app.contentResolver.openInputStream(photo)!!.use { BitmapFactory.decodeStream(it) })
+            }
+        } finally {
+            ProcessCameraProvider.shutdown().get()
+        }
+    }
+
+    @Test
+    fun theFlashStaysOnAcrossALensSwitch() {
+        TestApp.signIn(server)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*CameraActivity.REQUIRED_PERMISSIONS)
+        ProcessCameraProvider.configureInstance(StandInCamera.config(app))
+        try {
+            ActivityScenario.launch(CameraActivity::class.java).use { scenario ->
+                assertTrue(TestApp.idleUntil { var bound = false; scenario.onActivity { bound = it.camera != null }; bound })
+                // The user turns the flash on, then switches to the front lens and back.
+                var capture: ImageCapture? = null
+                scenario.onActivity { it.findViewById<View>(R.id.flashButton).performClick(); capture = it.imageCapture }
+                repeat(2) {
+                    scenario.onActivity { it.findViewById<View>(R.id.cameraSwitchButton).performClick() }
+                    assertTrue(TestApp.idleUntil { var next = false; scenario.onActivity { next = it.imageCapture !== capture }; next })
+                    scenario.onActivity { capture = it.imageCapture }
+                }
+                scenario.onActivity {
+                    assertTrue(it.findViewById<View>(R.id.flashButton).isSelected)
+                    assertEquals(ImageCapture.FLASH_MODE_ON, it.imageCapture!!.flashMode)
+                }
             }
         } finally {
             ProcessCameraProvider.shutdown().get()
