@@ -163,21 +163,27 @@ class AgentMessageAdapter(
                 val fullColor = binding.body.currentTextColor
 
                 // Color span over the appended text, animated below
+                var colorSpan = android.text.style.ForegroundColorSpan(fullColor)
                 spannable.setSpan(
-                    android.text.style.ForegroundColorSpan(fullColor),
+                    colorSpan,
                     prevLen, parsed.length,
                     android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
                 binding.body.text = spannable
+                // With a movement method the view shows its own copy, so the animator changes that
+                val shown = binding.body.text as android.text.Spannable
 
                 val animator = android.animation.ValueAnimator.ofInt(0, Color.alpha(fullColor))
                 animator.duration = 220L
                 animator.addUpdateListener { anim ->
                     val alpha = anim.animatedValue as Int
-                    spannable.setSpan(
-                        android.text.style.ForegroundColorSpan(
-                            (fullColor and 0x00FFFFFF) or (alpha shl 24),
-                        ),
+                    // Each frame's span takes the place of the previous one
+                    shown.removeSpan(colorSpan)
+                    colorSpan = android.text.style.ForegroundColorSpan(
+                        (fullColor and 0x00FFFFFF) or (alpha shl 24),
+                    )
+                    shown.setSpan(
+                        colorSpan,
                         prevLen, parsed.length,
                         android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                     )
