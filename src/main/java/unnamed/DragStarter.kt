@@ -4,8 +4,7 @@ import android.view.View
 
 object DragStarter {
     fun startDrag(view: View, transfer: TransferData, extra: DragShadowPainter?): Boolean {
-        // transfer is ignored. The drag starts with no clip data, extra as the shadow and no
-        // flags.
-        return view.startDragAndDrop(null, extra, null, 0)
+        // The drag carries transfer's clip data, local state and flags, with extra as the shadow.
+        return view.startDragAndDrop(transfer.clipData, extra, transfer.localState, transfer.flags)
     }
 }
