@@ -56,8 +56,9 @@ public final class HtmlTagParser implements TokenParser {
     }
 
     public static ComponentBuilder4 finishTag(TagStart start, CharReader reader) {
-        reader.source(start, reader.position()).content();
+        String literal = reader.source(start, reader.position()).content();
         TagBuilder bb = new TagBuilder();
+        bb.setLiteral(literal);
         TagStart tagEnd = reader.position();
         return new ComponentBuilder4(bb, tagEnd, (byte) 19);
     }
