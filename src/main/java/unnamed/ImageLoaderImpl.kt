@@ -87,8 +87,9 @@ internal class ImageLoaderImpl(
         return if (target is ViewLoadTarget) {
             target.view.requestManager.getDisposable(job)
         } else {
-            // Non-view targets get a disposable that does not track the job.
-            CompletedDisposable()
+            // Non-view targets get a disposable that holds the job, so disposing it cancels the
+            // request.
+            OneShotDisposable(job)
         }
     }
 
