@@ -52,7 +52,7 @@ class ModelRepositoryImpl(
     /**
      * This forwards to deleteById and returns only null or an error.
      */
-    override suspend fun findById(id: Int): DataError? =
+    override suspend fun deleteById(id: Int): DataError? =
         when (val result = safeCall { dataSource.deleteById(id) }) {
             is DataResult.Success -> null
             is DataResult.Failure -> result.error
