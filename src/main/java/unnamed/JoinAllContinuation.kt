@@ -27,12 +27,13 @@ internal class JoinAllContinuation(completion: Continuation<Any?>?) : Continuati
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // The sign bit marks this as a resumption, so joinAll continues from label instead of
-        // starting a new call.
+        // The sign bit marks this as a resumption, as joinAll marks its own continuation.
         label = label or Int.MIN_VALUE
-        // Calls the suspend function directly with this continuation.
+        // joinAll knows only its own continuation, so it is called again, with this one, over the
+        // saved jobs (L$1, where joinAll keeps them); the jobs already joined return at once.
+        val jobs: suspend (Array<out Job>) -> Unit = ::joinAll
         @Suppress("UNCHECKED_CAST")
-        val join = Collection<Job>::joinAll as (Any?, Continuation<Any?>) -> Any?
-        return join(null, this)
+        val join = jobs as (Any?, Continuation<Any?>) -> Any?
+        return join(`L$1`, this)
     }
 }
