@@ -7,6 +7,8 @@ import android.os.Bundle
 import javax.inject.Inject
 import receivers.BaseBroadcastReceiver
 import unnamed.AnalyticsTracker
+import unnamed.DependencyGraph
+import unnamed.GeneratedComponentManager
 
 /**
  * Logs analytics when a resource is shared
@@ -16,9 +18,9 @@ class ShareResourceBroadcastReceiver : BaseBroadcastReceiver() {
     lateinit var shareEvents: AnalyticsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
-        // shareEvents is lateinit and is read below; reading it before it has been assigned
-        // throws.
         super.onReceive(context, intent)
+        // The system makes the receiver and nothing injects it: the tracker is the app graph's.
+        shareEvents = ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as DependencyGraph).analyticsTrackerProvider.get()
 
         // Get information from the executed action
         val componentName = intent.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
