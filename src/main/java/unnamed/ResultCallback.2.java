@@ -73,7 +73,7 @@ public final class ResultCallback implements OneArgFunction {
                     // 30 is the default mask, so the three null arguments fall back to their
                     // defaults.
                     ViewUtils.showSnackbar$default(bindingHolder3.rootView, string4, null, null, null, 30);
-                    fragment.getViewModel().send(((ContentViewModel.Action.ShowError) null).value);
+                    fragment.getViewModel().send(new ContentViewModel.Action.ShowError(error));
                 }
                 return UnitValue.INSTANCE;
             default:
