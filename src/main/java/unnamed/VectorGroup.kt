@@ -32,24 +32,59 @@ class VectorGroup : VectorNodeBase() {
 
     /** Поворот, в градусах, этой группы пути рисования. */
     var rotation = 0f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     /** Ось вращения, X-координата, точки этой группы пути. */
     var pivotX = 0f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     /** Ось вращения, Y-координата, точки этой группы пути. */
     var pivotY = 0f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     /** Масштаб этой группы пути в направлении оси X. */
     var scaleX = 1f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     /** Масштаб этой группы пути в направлении оси Y. */
     var scaleY = 1f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     /** Перемещение этой группы пути в направлении оси X. */
     var translationX = 0f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     /** Перемещение этой группы пути в направлении оси Y. */
     var translationY = 0f
+        set(value) {
+            field = value
+            isMatrixDirty = true
+            invalidate()
+        }
 
     private var isMatrixDirty = true
 
