@@ -16,6 +16,11 @@ class VectorGroup : VectorNodeBase() {
     private var clipEnabled = true
     private var tint = LongBox.Unspecified
     var clipPathData: List<PathNode> = emptyList()
+        set(value) {
+            field = value
+            isDirty = true
+            invalidate()
+        }
 
     /** Путь обрезки нужно пересобрать перед следующим рисованием. */
     private var isDirty = true
