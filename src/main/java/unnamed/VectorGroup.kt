@@ -25,11 +25,12 @@ class VectorGroup : VectorNodeBase() {
     /** Путь обрезки нужно пересобрать перед следующим рисованием. */
     private var isDirty = true
     /**
-     * Once clipEnabled is off, a shared tint cannot come back, so later child changes are ignored.
+     * Once clipEnabled is off, a shared tint cannot come back, so later child changes no longer
+     * update it. Every child change is passed on to this group's own listener.
      */
-    private val invalidateCallback: (VectorNodeBase) -> Unit = callback@{ child ->
-        if (!clipEnabled) return@callback
-        updateFromChild(child)
+    private val invalidateCallback: (VectorNodeBase) -> Unit = { child ->
+        if (clipEnabled) updateFromChild(child)
+        invalidateListener?.invoke(child)
     }
 
     /** Имя этой группы пути рисования для вывода в виде строки. */
