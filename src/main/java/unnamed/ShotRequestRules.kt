@@ -136,10 +136,10 @@ object ShotRequestRules {
                 .joinToString("\n")
         }
 
-        // The last shot's start frame becomes the clip's start frame. With no shots, or no frame
-        // on the last one, the existing start frame stays.
+        // The first shot's start frame becomes the clip's start frame. With no shots, or no frame
+        // on the first one, the existing start frame stays.
         val keyframes = input.references.keyframes
-        val startFrame = shots.lastOrNull()?.startFrame ?: keyframes?.start
+        val startFrame = shots.firstOrNull()?.startFrame ?: keyframes?.start
         return input.copy(
             promptView = input.promptView.copy(prompt = full),
             references = input.references.copy(
