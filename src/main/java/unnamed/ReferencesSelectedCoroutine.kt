@@ -26,12 +26,13 @@ suspend fun VideoGenerationViewModel.referencesSelectedCoroutine(
     val updatedReferenceImages = uiState.value.referenceImages.toMutableList()
 
     var hasError = false
+    var errorMessage: String? = null
     var completedCount = 0
     val totalCount = imageListMetadata.size
 
     // Every item increments completedCount, so exactly one item sees the final count and
-    // publishes the state. An error set by an earlier item is kept; the error is cleared only
-    // when no item failed.
+    // publishes the state. The message of the last item that failed is published; the error is
+    // cleared only when no item failed.
     fun publishIfLast() {
         completedCount++
         if (completedCount == totalCount) {
@@ -41,7 +42,7 @@ suspend fun VideoGenerationViewModel.referencesSelectedCoroutine(
                     referenceImages = finalList,
                     referencesListItems = withAddImageOption(finalList),
                     isUploadingReference = false,
-                    error = if (hasError) it.error else null,
+                    error = if (hasError) errorMessage else null,
                     referenceTags = if (finalList.isEmpty()) {
                         null
                     } else {
@@ -59,12 +60,13 @@ suspend fun VideoGenerationViewModel.referencesSelectedCoroutine(
             // then points at.
             when (val uploadResult = videoRepository.uploadImage(note)) {
                 is ApiResult.Failure -> {
-                    // A failure still counts as completed. If it is the last item, the references
-                    // gathered so far are published together with this failure's message.
+                    // A failure still counts as completed, and its message is kept for the final
+                    // publish. If it is the last item, the references gathered so far are
+                    // published together with this failure's message.
                     hasError = true
+                    errorMessage = itemListBuilder.errorMessage(uploadResult.error)
                     completedCount++
                     if (completedCount == totalCount) {
-                        val errorMessage = itemListBuilder.errorMessage(uploadResult.error)
                         _uiState.update {
                             it.copy(
                                 error = errorMessage,

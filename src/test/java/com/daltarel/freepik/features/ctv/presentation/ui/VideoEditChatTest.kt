@@ -1,6 +1,8 @@
 package com.daltarel.freepik.features.ctv.presentation.ui
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -8,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltarel.freepik.AppTestRunner
 import com.daltarel.freepik.R
 import com.daltarel.freepik.TestApp
+import com.daltarel.freepik.features.editchat.domain.model.ImageMetadata
 import com.daltarel.freepik.features.mycreations.presentation.ui.CreationDetailActivity
 import com.daltarel.freepik.features.mycreations.presentation.ui.ProjectsScreens
 import org.junit.After
@@ -26,6 +29,9 @@ import unnamed.UseCaseCategoryFragment
 import unnamed.UseCaseCategorySection
 import unnamed.UseCaseView
 import unnamed.VideoEditChatFragment
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The video edit chat: opened on a video of mine from its page, or from the Create tab's use case; an instruction makes a new video. */
 @RunWith(AppTestRunner::class)
@@ -67,6 +73,20 @@ class VideoEditChatTest {
         binding.promptInput.setText(instruction)
         assertTrue(TestApp.idleUntil { binding.generateButton.isEnabled })
         binding.generateButton.performClick()
+    }
+
+    /** Picks the pictures [names] from the references' add entry; a name starting with "gone" can no longer be read. */
+    private fun pickReferences(chat: VideoEditChatFragment, vararg names: String) {
+        ProjectsScreens.rowOf(chat.binding!!.referenceList, chat.referenceAdapter.itemCount - 1).performClick()
+        var picker: FramePickerModal? = null
+        assertTrue(TestApp.idleUntil { picker = chat.childFragmentManager.findFragmentByTag("FramePickerModalFragment") as? FramePickerModal; picker != null })
+        val cache = ApplicationProvider.getApplicationContext<Context>().cacheDir
+        picker!!.onSelectionChanged!!(names.map { name ->
+            val file = File(cache, name)
+            if (!name.startsWith("gone")) ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file)
+            Uri.fromFile(file).let { ImageMetadata(it, it) }
+        })
+        picker!!.dismiss()
     }
 
     @Test
@@ -172,6 +192,22 @@ class VideoEditChatTest {
             assertTrue(!state.value.isVariationGenerated)
             assertEquals(emptyList<String>(), server.creationPromptsBy("ana@example.com", "video-edit-chat"))
             assertEquals(3, server.setCredits("ana@example.com", 3))
+        }
+    }
+
+    /** The first of two picked references fails to upload: the second is added, and the failure is told. */
+    @Test
+    fun aFailedReferenceUploadIsToldWhenALaterOneIsAdded() {
+        withChat(chatIntentFromVideoPage()) { scenario, chat ->
+            pickReferences(chat, "gone.png", "kite.png")
+            val state = chat.viewModel.uiState
+            var told: String? = null
+            assertTrue(TestApp.idleUntil {
+                scenario.onActivity { a -> told = a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+                told != null && state.value.referenceImages.isNotEmpty()
+            })
+            assertEquals(chat.getString(R.string.error_server_overload), told)
+            assertEquals(listOf("@Img1"), state.value.referenceImages.map { it.label })
         }
     }
 }
