@@ -62,17 +62,24 @@ suspend fun VideoGenerationViewModel.referencesSelectedCoroutine(
                 is ApiResult.Failure -> {
                     // A failure still counts as completed, and its message is kept for the final
                     // publish. If it is the last item, the references gathered so far are
-                    // published together with this failure's message.
+                    // renumbered and published with their tags, together with this failure's
+                    // message.
                     hasError = true
                     errorMessage = itemListBuilder.errorMessage(uploadResult.error)
                     completedCount++
                     if (completedCount == totalCount) {
+                        val finalList = VideoGenerationViewModel.renumberReferences(updatedReferenceImages)
                         _uiState.update {
                             it.copy(
                                 error = errorMessage,
-                                referenceImages = updatedReferenceImages,
-                                referencesListItems = withAddImageOption(updatedReferenceImages),
-                                isUploadingReference = false
+                                referenceImages = finalList,
+                                referencesListItems = withAddImageOption(finalList),
+                                isUploadingReference = false,
+                                referenceTags = if (finalList.isEmpty()) {
+                                    null
+                                } else {
+                                    finalList.joinToString(" ") { reference -> reference.label }
+                                }
                             )
                         }
                     }

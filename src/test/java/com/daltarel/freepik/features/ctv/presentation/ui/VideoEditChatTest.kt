@@ -210,4 +210,15 @@ class VideoEditChatTest {
             assertEquals(listOf("@Img1"), state.value.referenceImages.map { it.label })
         }
     }
+
+    /** The last of two picked references fails to upload: the first is still named in the references' tags. */
+    @Test
+    fun aReferenceAddedBeforeAFailedUploadIsInTheTags() {
+        withChat(chatIntentFromVideoPage()) { _, chat ->
+            pickReferences(chat, "kite.png", "gone.png")
+            val state = chat.viewModel.uiState
+            assertTrue(TestApp.idleUntil { state.value.referenceImages.isNotEmpty() && !state.value.isUploadingReference })
+            assertEquals("@Img1", state.value.referenceTags)
+        }
+    }
 }
