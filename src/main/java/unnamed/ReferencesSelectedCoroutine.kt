@@ -61,28 +61,10 @@ suspend fun VideoGenerationViewModel.referencesSelectedCoroutine(
             when (val uploadResult = videoRepository.uploadImage(note)) {
                 is ApiResult.Failure -> {
                     // A failure still counts as completed, and its message is kept for the final
-                    // publish. If it is the last item, the references gathered so far are
-                    // renumbered and published with their tags, together with this failure's
-                    // message.
+                    // publish.
                     hasError = true
                     errorMessage = itemListBuilder.errorMessage(uploadResult.error)
-                    completedCount++
-                    if (completedCount == totalCount) {
-                        val finalList = VideoGenerationViewModel.renumberReferences(updatedReferenceImages)
-                        _uiState.update {
-                            it.copy(
-                                error = errorMessage,
-                                referenceImages = finalList,
-                                referencesListItems = withAddImageOption(finalList),
-                                isUploadingReference = false,
-                                referenceTags = if (finalList.isEmpty()) {
-                                    null
-                                } else {
-                                    finalList.joinToString(" ") { reference -> reference.label }
-                                }
-                            )
-                        }
-                    }
+                    publishIfLast()
                 }
 
                 else -> {
