@@ -2,14 +2,15 @@ package unnamed
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
 
 internal class ActivityResultLauncherImpl<I, O>(
     val registry: ActivityResultRegistry,
     val key: String,
-    val contract: ActivityResultContract<I, O>
+    override val contract: ActivityResultContract<I, O>
 ) : ActivityResultLauncher<I>() {
 
-    override fun launch(input: I) {
+    override fun launch(input: I, options: ActivityOptionsCompat?) {
         // This local key is the request code and shadows the string key property.
         val key = registry.requestCodes[key]
         if (key != null) {
@@ -17,7 +18,7 @@ internal class ActivityResultLauncherImpl<I, O>(
             // launch therefore leaves no pending entry.
             registry.pendingKeys.add(this@ActivityResultLauncherImpl.key)
             try {
-                registry.dispatch(key, contract, input)
+                registry.dispatch(key, contract, input, options)
                 return
             } catch (e: Exception) {
                 registry.pendingKeys.remove(this@ActivityResultLauncherImpl.key)
@@ -25,5 +26,9 @@ internal class ActivityResultLauncherImpl<I, O>(
             }
         }
         throw IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + this.contract + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().")
+    }
+
+    override fun unregister() {
+        registry.unregister(key)
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.daltarel.freepik.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 
 /**
@@ -60,6 +61,7 @@ class AudioRecorderModalFragment : HiltInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        behavior = (dialog as? BottomSheetDialog)?.behavior
 
         binding.startBtn.setOnClickListener { viewModel.handleAction(AudioRecorderViewModel.Action.StartRecording) }
         binding.stopBtn.setOnClickListener { viewModel.handleAction(AudioRecorderViewModel.Action.StopRecording) }

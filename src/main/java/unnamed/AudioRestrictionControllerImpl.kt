@@ -88,20 +88,32 @@ internal class AudioRestrictionControllerImpl(
       return null
     }
 
+  override fun updateCameraGraphAudioRestrictionMode(graph: CameraGraphImpl, mode: AudioRestrictionMode) {
+    synchronized(lock) {
+      val previousState = currentRestriction
+      states[graph] = mode
+      notifyIfChanged(previousState)
+    }
+  }
+
   override fun unregisterCallback(graph: CameraGraphImpl) {
     synchronized(lock) {
       // Capture the mode before removal so listeners hear only about a real change.
       val previousState = currentRestriction
       states.remove(graph)
-      val currentState = currentRestriction
-
       // Removing the last graph makes the mode null, and no notification is sent for that.
-      if (currentState != null && currentState != previousState) {
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-          mutex.withLock {
-            for (it in listeners) {
-              it.onRestrictionChanged(currentState)
-            }
+      notifyIfChanged(previousState)
+    }
+  }
+
+  // Called under the lock: listeners hear only about a real change of the highest-priority mode.
+  private fun notifyIfChanged(previousState: AudioRestrictionMode?) {
+    val currentState = currentRestriction
+    if (currentState != null && currentState != previousState) {
+      scope.launch(start = CoroutineStart.UNDISPATCHED) {
+        mutex.withLock {
+          for (it in listeners) {
+            it.onRestrictionChanged(currentState)
           }
         }
       }

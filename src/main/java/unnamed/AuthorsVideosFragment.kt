@@ -59,8 +59,8 @@ class AuthorsVideosFragment : Hilt_AuthorsVideosFragment(), Refreshable {
     }
 
     override fun onStoragePermissionGranted() {
-        // Only makes sure the view model has been created
-        authorsVideosViewModel
+        // The download goes on with the options of the video whose download was tapped
+        reportVideoState()
     }
 
     override fun onStoragePermissionDenied() {
@@ -138,6 +138,9 @@ class AuthorsVideosFragment : Hilt_AuthorsVideosFragment(), Refreshable {
             recyclerView = null
             adapter = null
         }
+        // Taking the adapter off detaches and recycles the rows, so their players are released
+        // with the view; onViewCreated sets it again.
+        binding?.dataListRv?.adapter = null
 
         // Cleared last, so nothing above can touch the view after this point.
         binding = null

@@ -47,7 +47,7 @@ class AuthorsVideosFragmentViewModel(
     fun updateItems(items: List<DelegateAdapterItem>) = mutableState.update { it.copy(data = items) }
 
     /**
-     * Starts at 1 and is never advanced in this class.
+     * Starts at 1. The screen advances it for each next page; a failed next page steps it back.
      */
     var currentPage = 1
 
@@ -85,9 +85,13 @@ class AuthorsVideosFragmentViewModel(
                 }
 
                 is ResultWrapper.Failure -> {
-                    // Only error changes, so the skeleton and any earlier data stay as they were.
+                    // A failed next page drops the loading row the screen appended and steps back
+                    // the page it advanced, so binding the last row asks for that page again. The
+                    // skeleton and any earlier rows stay as they were.
+                    if (mutableState.value.data?.lastOrNull() is EmptyDelegateItem) currentPage--
                     mutableState.update { current ->
                         current.copy(
+                            data = current.data?.filterNot { it is EmptyDelegateItem },
                             error = response.error
                         )
                     }

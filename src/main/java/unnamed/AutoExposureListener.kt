@@ -3,12 +3,12 @@ package unnamed
 import android.hardware.camera2.CaptureResult
 
 /**
- * [StreamRequest.CaptureListener] del loop de autoexposición: completa la señal con 0 cuando AE está
+ * [StreamRequest.CaptureListener] del loop de autoexposición: completa la señal cuando AE está
  * convergido, bloqueado o requiere flash y la compensación de exposición es 0. Si falta el estado de
  * AE basta con que la compensación sea 0.
  */
 class AutoExposureListener(
-    val callback: FirstLayoutSignal
+    val callback: FirstLayoutSignal<Unit>
 ) : StreamRequest.CaptureListener {
 
     override fun onCaptureCompleted(request: SurfaceSource, frameNumber: Long, result: FrameInfo) {
@@ -19,7 +19,7 @@ class AutoExposureListener(
         // and 0.
         if (aeState == null || aeCompensation == null) {
             if (aeCompensation == 0) {
-                callback.complete(0)
+                callback.complete(Unit)
             }
             return
         }
@@ -30,9 +30,9 @@ class AutoExposureListener(
                 aeState == CaptureResult.CONTROL_AE_STATE_LOCKED ||
                 aeState == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED
 
-        // This check runs on every completed frame, so complete(0) can be called more than once.
+        // This check runs on every completed frame, so complete(Unit) can be called more than once.
         if (isExposured && aeCompensation == 0) {
-            callback.complete(0)
+            callback.complete(Unit)
         }
     }
 }

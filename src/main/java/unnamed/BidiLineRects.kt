@@ -75,7 +75,7 @@ fun LayoutWrapper.findCharOffsetInRect(
     val bidiLayout = helper.layout
     val bidiLineStart = bidiLayout.getLineStart(line)
     val bidiLineEnd = bidiLayout.getLineEnd(line)
-    val paragraphIndex = helper.getParagraphForOffset(bidiLineStart, false)
+    val paragraphIndex = helper.findParagraphIndex(bidiLineStart, false)
     val paragraphStart = helper.getParagraphStart(paragraphIndex)
     val paragraphBidi: Bidi? = helper.getParagraphBidi(paragraphIndex)
     // createLineBidi takes paragraph-relative offsets, and run offsets come back line-relative, so

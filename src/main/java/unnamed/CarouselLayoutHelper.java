@@ -14,8 +14,8 @@ public final class CarouselLayoutHelper extends CarouselOrientation {
    public final CarouselLayoutManager manager;
 
    public CarouselLayoutHelper(CarouselLayoutManager layoutManager) {
-      manager = layoutManager;
       super(1);
+      manager = layoutManager;
    }
 
    @Override

@@ -3,14 +3,15 @@ package unnamed
 import java.util.ArrayList
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
 
 class RegisteredLauncher constructor(
     val registry: ActivityResultRegistry,
     val key: String,
-    val contract: ActivityResultContract<Any?, Any?>
+    override val contract: ActivityResultContract<Any?, Any?>
 ) : ActivityResultLauncher<Any?>() {
 
-    override fun launch(input: Any?) {
+    override fun launch(input: Any?, options: ActivityOptionsCompat?) {
         val launchedKeys: ArrayList<String> = registry.launchedKeys
         val requestCode: Int? = registry.keyToRc.get(key)
         // A key without a request code was never registered, or was unregistered, so launching
@@ -32,7 +33,7 @@ class RegisteredLauncher constructor(
         // the exception is rethrown, so a failed launch leaves no entry.
         launchedKeys.add(key)
         try {
-            registry.b(code, contract, input)
+            registry.b(code, contract, input, options)
         } catch (ex: Exception) {
             launchedKeys.remove(key)
             throw ex

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
  * 1. Usuario hace clic en una acción (botón)
  * 2. UI envía [ViewEvent.HandleAction] con la acción
  * 3. El ViewModel actualiza el estado (caso de uso a abrir, navegación, configuración de recreación o error)
+ * 4. Tras actuar, la UI envía [ViewEvent.ActionHandled] y el ViewModel limpia esos valores
  */
 class ResourceActionsViewModel(
     private val anchorManager: ChatToolRepository,
@@ -80,6 +81,11 @@ class ResourceActionsViewModel(
          * @param action La acción a realizar
          */
         data class HandleAction(val action: ToolSection) : ViewEvent
+
+        /**
+         * La UI ya actuó sobre el caso de uso, la navegación, la configuración o el error
+         */
+        data object ActionHandled : ViewEvent
     }
 
     // === MUTABLE STATES ===
@@ -110,6 +116,11 @@ class ResourceActionsViewModel(
         when (event) {
             is ViewEvent.UiReady -> loadInitialData(event.image, event.prompt, event.creation)
             is ViewEvent.HandleAction -> processClickedAction(event.action)
+            // The one-shot results are cleared once acted on, so the same action clicked again
+            // changes the state again.
+            ViewEvent.ActionHandled -> _state.update {
+                it.copy(openUseCase = null, recreateConfig = null, recreateVideoConfig = null, navigateToAppDetail = null, error = null)
+            }
         }
     }
 
@@ -258,8 +269,8 @@ class ResourceActionsViewModel(
                     // A null or blank route falls through to generateNavConfig; a non-blank route
                     // wins and skips config generation.
                     if (!route.isNullOrBlank()) {
-                        // Nothing in this class clears navigateToAppDetail, openUseCase or the
-                        // recreate configs, so the UI sees the last value until the state changes.
+                        // navigateToAppDetail, openUseCase, the recreate configs and error stay
+                        // until the UI sends ViewEvent.ActionHandled.
                         _state.update { it.copy(navigateToAppDetail = route) }
                         return
                     }

@@ -167,7 +167,7 @@ class VideoResourceAdapter(
             videoResourceItem: VideoItem,
         ) {
             // A player is built only once per holder and is reused on later binds until detaching
-            // releases it.
+            // or recycling releases it.
             if (player == null) {
                 // With no video, the media item is built from an empty URI.
                 val video = videoResourceItem.previews.firstOrNull()
@@ -228,6 +228,15 @@ class VideoResourceAdapter(
         holder.player = null
 
         super.onViewDetachedFromWindow(holder)
+    }
+
+    override fun onViewRecycled(holder: VideoViewHolder) {
+        // A row bound but never attached (e.g. prefetched) gets no detach, so recycling releases
+        // its player too.
+        holder.player?.release()
+        holder.player = null
+
+        super.onViewRecycled(holder)
     }
 
 }

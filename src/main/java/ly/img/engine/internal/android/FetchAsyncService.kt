@@ -228,7 +228,7 @@ class FetchAsyncService {
         private fun getSharedClient(): OkHttpClient {
             return sharedClient ?: run {
                 OkHttpClient.Builder()
-                    .cache(Cache(File(PlatformService.getCurrentWorkingDirectory(), "httpCache")))
+                    .cache(Cache(File(PlatformService.getCurrentWorkingDirectory(), "httpCache"), 50L * 1024 * 1024))
                     .build()
                     .also { sharedClient = it }
             }

@@ -1,6 +1,6 @@
 package com.daltarel.freepik.data.local.databases.searcher
 
-import s6.HistorySearchDao
+import dao.HistorySearchDao
 import u3.m_2
 
 /**

@@ -147,7 +147,7 @@ public final class HistorySearchDatabase_Impl extends HistorySearchDatabase {
     }
 
     @Override
-    public final HistorySearchDao searchDao() {
+    public final HistorySearchDao getSearchDao() {
         HistorySearchDao_Impl historySearchDao_Impl;
         // The field is volatile, so this unlocked read is the fast path; the second check under
         // the lock means concurrent first calls still create only one DAO.

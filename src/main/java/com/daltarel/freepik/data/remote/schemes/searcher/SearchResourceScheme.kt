@@ -22,7 +22,7 @@ data class SearchResourceScheme(
 ) {
     /**
      * The premium flag becomes a label: true gives "premium", false gives "freemium". The preview
-     * image gets the resource id as authorId and the resource type as associatedType.
+     * image gets the resource id, and the resource type as its category.
      */
     fun asDomainModel(): SearchResult =
         SearchResult(
@@ -31,7 +31,7 @@ data class SearchResourceScheme(
             url = url,
             premium = if (premium) "premium" else "freemium",
             isNew = new,
-            image = preview.asDomainModel(authorId = id, associatedType = type),
+            image = preview.asDomainModel(id = id, type = type),
             type = type,
             author = author.asDomainModel()
         )

@@ -23,10 +23,10 @@ class HomeViewModel(
     private val dispatcher: ReimagineRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(UiState())
+    val uiState = mutableUiState.asStateFlow()
 
-    private var page = 1
+    var page = 1
 
     init {
         viewModelScope.launch {
@@ -36,7 +36,7 @@ class HomeViewModel(
     fun loadHomeData() {
         viewModelScope.launch {
             // The skeleton is only shown while nothing has been loaded yet
-            _uiState.update {
+            mutableUiState.update {
                 val data = uiState.value.data
                 // Null data counts as empty. The empty view is hidden while the request runs so it
                 // isn't shown alongside the skeleton.
@@ -44,7 +44,7 @@ class HomeViewModel(
             }
             when (val res = homeRepository.fetchHomeData(page)) {
                 is ListWrapper.ListBox -> {
-                    _uiState.update {
+                    mutableUiState.update {
                         // The fetched page replaces the list rather than appending to it, and zero
                         // items shows the empty view.
                         val data = res.data.items
@@ -59,7 +59,7 @@ class HomeViewModel(
                 is ListWrapper.ListError -> {
                     // On failure the previously shown data stays in place and only the error is
                     // recorded.
-                    _uiState.update { it.copy(isRefreshing = false, error = res.error) }
+                    mutableUiState.update { it.copy(isRefreshing = false, error = res.error) }
                 }
             }
         }
@@ -85,7 +85,7 @@ class HomeViewModel(
         val showLogin: Boolean = false,
         val isRefreshing: Boolean = false,
         val showEmptyView: Boolean = false,
-        val aiToolOption: AiToolOption? = null,
+        val navigateToAiTool: AiToolOption? = null,
         val listError: Int = 0,
         val error: ErrorModel? = null
     )

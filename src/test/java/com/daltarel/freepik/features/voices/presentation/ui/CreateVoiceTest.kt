@@ -146,6 +146,29 @@ class CreateVoiceTest {
         }
     }
 
+    /** Once the countdown starts, the recorder's sheet can no longer be dragged down; while idle it can. */
+    @Test
+    fun theRecorderSheetCannotBeDraggedAwayWhileRecording() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        ActivityScenario.launch<CreateVoiceActivity>(Intent(context, CreateVoiceActivity::class.java)).use { scenario ->
+            var activity: CreateVoiceActivity? = null
+            scenario.onActivity { activity = it }
+            val screen = activity!!
+            screen.findViewById<View>(R.id.uploadBtn).performClick()
+            val picker = { screen.supportFragmentManager.findFragmentByTag("AudioReferencePickerModalFragment") }
+            assertTrue(TestApp.idleUntil { picker()?.view != null })
+            picker()!!.requireView().findViewById<View>(R.id.recordBox).performClick()
+            val recorder = { picker()!!.childFragmentManager.findFragmentByTag("AudioRecorderModalFragment") as androidx.fragment.app.DialogFragment? }
+            val shown = { id: Int -> recorder()?.view?.findViewById<View>(id)?.visibility == View.VISIBLE }
+            val sheet = { com.google.android.material.bottomsheet.BottomSheetBehavior.from(recorder()!!.requireDialog().findViewById<View>(R.id.design_bottom_sheet)) }
+            assertTrue(TestApp.idleUntil { shown(R.id.idleGroup) })
+            assertTrue(sheet().isDraggable)
+            recorder()!!.requireView().findViewById<View>(R.id.startBtn).performClick()
+            assertTrue(TestApp.idleUntil { shown(R.id.countdownTv) })
+            assertFalse(sheet().isDraggable)
+        }
+    }
+
     @Test
     fun anOwnVoiceCanBeDeleted() {
         createVoice("Short-lived")

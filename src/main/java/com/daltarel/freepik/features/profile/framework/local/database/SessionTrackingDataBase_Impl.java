@@ -7,8 +7,8 @@ import G1.o_2;
 
 import android.content.Context;
 
-import tracking.TrackingDao;
-import tracking.TrackingDao_Impl;
+import dao.TrackingDao;
+import dao.TrackingDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
