@@ -87,7 +87,8 @@ final class AgentRoutes {
                         "limit", Store.AGENT_DAILY_LIMIT, "resetAt", resetAt()));
             }
             Store.Run busy = as.currentRunId == null ? null : st.runs.get(as.currentRunId);
-            if (busy != null && busy.status.equals("running")) throw new Fail(409, "run_in_progress", "A reply is still running");
+            // a run held at its cost gate takes the reply while its stream is still open
+            if (busy != null && busy.status.equals("running") && as.pendingCost == null) throw new Fail(409, "run_in_progress", "A reply is still running");
             u.agentMessagesToday++;
             Store.Run run = toolRun(st, u, as, text.trim());
             if (run == null) run = reply(st, as, text.trim());

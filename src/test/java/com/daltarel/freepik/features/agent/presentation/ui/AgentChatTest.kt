@@ -279,8 +279,9 @@ class AgentChatTest {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.approveButton) != null }
         }
+        // The card waits for the user once the run stops working: its indicator row is gone.
         var shown: View? = null
-        assertTrue(TestApp.idleUntil { scenario.onActivity { shown = card() }; shown != null })
+        assertTrue(TestApp.idleUntil { scenario.onActivity { shown = card()?.takeIf { rows(screen()).last() != "AgentWorkingItem" } }; shown != null })
         scenario.onActivity { assertEquals(1, rows(screen()).count { it == "This picture costs 5 credits." }) }
         return { var v: View? = null; scenario.onActivity { v = card() }; v!! }
     }
